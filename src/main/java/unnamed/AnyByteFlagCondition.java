@@ -1,0 +1,32 @@
+package unnamed;
+
+public class AnyByteFlagCondition extends BranchNode
+{
+  public byte[] values = new byte[0];
+
+  public AnyByteFlagCondition() {
+  }
+
+  @Override
+  public void readParams(DataReader reader) {
+    this.values = reader.readBytes();
+  }
+
+  @Override
+  public boolean test(GameData data, Skill skill, ActionBlock action)
+  {
+    boolean result = false;
+    if (this.values.length != 1) {
+      for (int i = 0; i < this.values.length; i++)
+        if (Audio.isKeyDown(this.values[i])) {
+          result = true;
+          break;
+        }
+    }
+    else
+    {
+      result = Audio.isKeyDown(this.values[0]);
+    }
+    return result;
+  }
+}

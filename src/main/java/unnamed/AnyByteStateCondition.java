@@ -1,0 +1,32 @@
+package unnamed;
+
+public class AnyByteStateCondition extends BranchNode
+{
+  public byte[] values = new byte[0];
+
+  public AnyByteStateCondition() {
+  }
+
+  @Override
+  public void readParams(DataReader reader) {
+    this.values = reader.readBytes();
+  }
+
+  @Override
+  public boolean test(GameData data, Skill skill, ActionBlock action)
+  {
+    boolean result = false;
+    if (this.values.length != 1) {
+      for (int i = 0; i < this.values.length; i++)
+        if (Audio.isKeyPressed(this.values[i])) {
+          result = true;
+          break;
+        }
+    }
+    else
+    {
+      result = Audio.isKeyPressed(this.values[0]);
+    }
+    return result;
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class ArrayFloatOp extends IndexedInstruction {
+
+	public ArrayFloatOp() {
+	}
+
+	public void read(DataReader pdr) {
+		GameData data = GameData.getInstance();
+		// Out-of-range indexes still consume the flag so later data stays aligned. write has no
+		// such check.
+		if (index >= 0 && index < data.flagsA.length) {
+			data.flagsA[index] = pdr.readFlag();
+		} else {
+			pdr.readFlag();
+		}
+	}
+
+	public void write(StreamUtil bw) {
+		bw.writeFlag(GameData.getInstance().flagsA[index]);
+	}
+
+}

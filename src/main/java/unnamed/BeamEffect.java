@@ -1,0 +1,41 @@
+package unnamed;
+
+public class BeamEffect extends MeshObject {
+	HomingMissile2 source;
+	
+	public BeamEffect( final Animation particles, final HomingMissile2 source2 ) {
+		super( particles );
+		setFlag( 2048, true );
+		source = source2;
+	}
+	
+	@Override
+	public void attachToLayer( int grid ) { }
+
+	@Override
+	public void prepareDraw( final RenderContext renderBatch ) {
+		
+		// Draws only while posX is outside the 1000 range. Nitro is requested only when it is also
+		// outside the 500 range.
+		if( ! RaceLevel.instance.isInPlayerRange( source.posX, 1000, 200 ) )
+		{
+			transform.setIdentity();
+			transform.set( source.worldMatrix );
+			transform.translateLocal( 0, 0, 20 );
+			transform.rotateLocal( -1.5707964F ); // rotate -90 degrees
+			Camera2 camera = TileWorld.instance.camera;
+			// The camera axes are mapped through the beam's transform into the mesh's right and up
+			// vectors, then normalized.
+			transform.transform( camera.rightAxis, mesh.rightVector );
+			transform.transform( camera.upAxis, mesh.upVector );
+			mesh.rightVector.normalize();
+			mesh.upVector.normalize();
+			
+			super.prepareDraw( renderBatch );
+			
+			if( ! RaceLevel.instance.isInPlayerRange( source.posX, 500, 200 ) ) {
+				RaceLevel.instance.nitroPending = true;
+			}
+		}
+	}
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+public class Bomber extends ObjectController {
+	public TrackPath groundSegment;
+	public float targetY, targetX;
+	boolean initialized = false;
+	LeftPlume plumeLeft;
+	RightPlume plumeRight;
+	
+	public Bomber( SceneObject positionObj ) {
+		super( positionObj );
+		// initialized is always false in a new instance, so this block runs in every constructor.
+		if( ! initialized ) {
+			groundSegment = RaceLevel.instance.track.getPath();
+			TrackSegment seg = groundSegment.locate( positionObj.getX(), positionObj.getZ() );
+			// targetY holds the distance from the path and targetX the distance along it. These
+			// are compared below with lane and trackDistance.
+			targetY = seg.distance;
+			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getX(), positionObj.getZ() );
+			plumeLeft = new LeftPlume( RaceLevel.instance.hornEffect, targetX );
+			plumeLeft.position.set( positionObj.position );
+			// Both plumes sit 2 units above the path point of the located segment.
+			plumeLeft.position.y = groundSegment.points[ seg.segment ].y + 2;
+			TileWorld.instance.addDynamic( plumeLeft );
+			plumeRight = new RightPlume( RaceLevel.instance.brakeEffect, targetX );
+			plumeRight.position.set( positionObj.position );
+			plumeRight.position.y = groundSegment.points[ seg.segment ].y + 2;
+			TileWorld.instance.addDynamic( plumeRight );
+			initialized = true;
+		}
+	}
+	
+	@Override
+	public void onAttach( int grid ) {
+		if( ! RaceLevel.instance.isInPlayerRange( targetX, 2500, 200 ) ) {
+			owner.setRotation( owner.getRotation() + 10 );
+			owner.setFlag( 4, false );
+		} else {
+			owner.setFlag( 4, true );
+		}
+		
+		// Only the first car in range triggers the bomber. It launches a missile at that car,
+		// removes the bomber and both plumes, and plays sounds only for a non-AI car.
+		for( final RaceCar car : RaceLevel.instance.cars ) {
+			if( MathUtil.abs( car.trackDistance - targetX ) < 3.0f * GameConfig.trackUnit &&
+					MathUtil.abs( car.lane * GameConfig.trackUnit - targetY ) < 1.5f * GameConfig.trackUnit ) {
+				final HomingMissile missile = new HomingMissile( targetX, targetY );
+				missile.setPosition( owner.position );
+				missile.setTarget( car );
+				// The missile flies at the car's hover height, not at the bomber's height.
+				missile.position.y = car.hoverHeight;
+				TileWorld.instance.addDynamic( missile );
+				TileWorld.instance.addTransient( owner );
+				if( ! car.isAi ) {
+					GameData.getInstance().getAudio( 26 ).resume();
+					GameData.getInstance().getAudio( 22 ).resume();
+				}
+				
+				TileWorld.instance.addTransient( plumeLeft );
+				TileWorld.instance.addTransient( plumeRight );
+				plumeLeft.dispose();
+				plumeRight.dispose();
+				
+				final SparkBurst targetEffect = new SparkBurst( GameData.getInstance().getNode( GameConfig.bombHitEffectId ).createInstance(), car );
+				targetEffect.position.set( owner.position );
+				TileWorld.instance.addDynamic( targetEffect );
+				
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onPrepareDraw(RenderContext context) {}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class ByteHashCondition extends BranchNode {
+
+    public boolean matched=false;
+    public byte[] hash = new byte[0];
+
+    @Override
+    public void readParams(DataReader r) {
+        matched = r.readBoolean();
+        hash = r.readBytes();
+    }
+
+    @Override
+    public boolean evaluate(GameData ctx, Skill skill, ActionBlock node) {
+        return Hashing.verify(hash,matched);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The ordering depends on the camera passed here, which must be set before comparing.
+ */
+public interface CameraComparator extends Comparator {
+
+	void setCamera(Camera2 camera);
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public class ClippedRect extends CompositeObject {
+
+    public int sourceX;
+    public int sourceY;
+    public int width4;
+    public int height4;
+
+    public void read(DataReader reader) {
+        super.read(reader);
+        sourceX = reader.readInt();
+        sourceY = reader.readInt();
+        width4 = reader.readInt();
+        height4 = reader.readInt();
+    }
+
+    /**
+     * The clip is pushed before and popped after, so the clip set in drawContent holds only for
+     * this subtree.
+     */
+    public void drawWithTransform(RenderContext ctx) {
+        ctx.pushClip();
+        super.drawWithTransform(ctx);
+        super.drawContent(ctx);
+        ctx.popClip();
+    }
+
+    public void drawContent(RenderContext ctx) {
+        ctx.setClip((int) getPositionX(), (int) getPositionY(), width4, height4);
+    }
+
+    public int getType() {
+        return 19;
+    }
+
+}

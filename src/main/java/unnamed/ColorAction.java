@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Applies the loaded color to the owner's body; a missing owner or body is skipped.
+ */
+public class ColorAction extends Event {
+	public ColorSpec color = new ColorSpec();
+
+	@Override
+	public void execute(GameData gameData, Skill skill, ActionBlock action) {
+		SceneObject owner = skill.getOwner();
+		if (owner != null) {
+			ActorComponent body = owner.getBody();
+			if (body != null) {
+				body.setColor(color);
+			}
+		}
+		action.advance();
+	}
+
+	@Override
+	public void load(DataReader reader) {
+		color.read(reader);
+	}
+}

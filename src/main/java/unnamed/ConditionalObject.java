@@ -1,0 +1,24 @@
+package unnamed;
+
+public class ConditionalObject extends CompositeObject {
+
+    public int condition = 10;
+
+    public void read(DataReader reader) {
+        super.read(reader);
+        condition = reader.readInt();
+    }
+
+    public void drawContent(RenderContext ctx) {
+        // Children are drawn only when the chance succeeds, so they may flicker from frame to
+        // frame.
+        if (RenderContext.randomChance(condition)) {
+            super.drawContent(ctx);
+        }
+    }
+
+    public int getType() {
+        return 22;
+    }
+
+}

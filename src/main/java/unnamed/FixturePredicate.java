@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FixturePredicate{
+    boolean test(Fixture fixture);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface FixtureVisitor{
+    void reportFixture(Fixture f);
+    /**
+     * reportShape receives a Body, not a Fixture.
+     */
+    void reportShape(Body s);
+}

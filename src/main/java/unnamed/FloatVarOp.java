@@ -1,0 +1,18 @@
+package unnamed;
+
+public class FloatVarOp extends IndexedInstruction {
+
+	public FloatVarOp() {
+
+	}
+
+	public void read(DataReader pdr) {
+		// The int is widened to float for storage; write truncates it back to int.
+		GameData.getInstance().setScale((int) index, (float) pdr.readInt());
+	}
+
+	public void write(StreamUtil bw) {
+		bw.writeInt((int)GameData.getInstance().getPosition(index));
+	}
+
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+//配置路径
+public class FrameAnimActor extends PathActor {
+
+	public short pathIndex;
+	public QuadStrip path;
+
+	float speed = 1;
+
+	public static Vector2 scratchPoint = new Vector2();
+
+	boolean reversed = false;
+
+	@Override
+	public void startMove(SceneObject obj, float x, float y, boolean isReverse) {
+		// Each start uses the path's point count; the points are in the object's local space and
+		// mapped through its transform.
+		path = GameData.getInstance().phys[pathIndex];
+
+		int endIndex = path.xs.length - 1;
+
+		Matrix matrix = MatrixPool.obtain();
+		obj.applyTransform(matrix);
+
+		reversed = isReverse ? !reversed : reversed;
+
+		if (reversed){
+			scratchPoint.set(path.xs[0], path.ys[0]);
+			Matrix.mapPoint(matrix,scratchPoint);
+		} else{
+			scratchPoint.set(path.xs[endIndex], path.ys[endIndex]);
+			Matrix.mapPoint(matrix,scratchPoint);
+		}
+
+		super.startMove(obj, scratchPoint.getX(), scratchPoint.getY(), isReverse);
+		
+		// Progress indexes points, so distance is the last index, not a length.
+		distance = endIndex;
+		progress = 0;
+		
+		if (speedRegister != 0) {
+			speed = MathUtil.toStep(GameData.getInstance().getPosition(speedRegister));			
+		}
+	}
+
+	@Override
+	public void readParams(DataReader r) {
+		pathIndex = r.readShort();
+	}
+
+	@Override
+	public void moveStep(SceneObject obj) {
+		// Progress is truncated to an index; with speed above 1 points are skipped.
+		int i = reversed ? (int) (distance - progress) : (int)progress;
+		
+		float x = path.xs[i];
+		float y = path.ys[i];
+		
+		scratchPoint.set(x, y);		
+		Matrix matrix = MatrixPool.obtain();
+		obj.applyTransform(matrix);
+		Matrix.mapPoint(matrix, scratchPoint);
+	
+		obj.moveBy(scratchPoint.x,scratchPoint.y);
+		progress += speed;
+	}
+	
+}

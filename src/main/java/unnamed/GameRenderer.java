@@ -1,0 +1,105 @@
+package unnamed;
+
+/**
+ * Draws one selected ship model on its own, using the camera values and rotation stored in
+ * GameData.
+ */
+public class GameRenderer {
+	public static DrawSprite[] objects;
+	
+	public static Camera2 camera = new Camera2();
+	
+	public static boolean initialized = false;
+
+
+	/**
+	 * This is read during class initialization, so GameData must already be loaded when
+	 * GameRenderer is first used.
+	 */
+	static float angleOffset = GameData.getInstance().getValue(GameConfig.rotationVar);
+	
+	static Vector3f eye = new Vector3f(0, 80,290);
+	static Vector3f center = new Vector3f(0, 0,-1);
+	static Vector3f up = new Vector3f(0, 1,0);
+	static Matrix4 transform = new Matrix4();
+	
+	public static void adjustAngle(int delta , short result, SceneObject owner) {
+		angleOffset -= GameData.getInstance().getValue(GameConfig.rotationStepVar);
+	}
+	
+	public static void loadObjects(SceneObject owner) {
+		if(!initialized) {
+			 // Ship models are loaded once, on the first render; a later change to shipModels is
+			 // not picked up.
+			 objects = new DrawSprite[GameConfig.shipModels.length];
+		 
+						
+			for(int i=0;i<objects.length;i++) {
+			   
+			   ShipModel model = GameConfig.shipModels[i];
+			   model.load();
+			   
+			   
+			   objects[i] = new DrawSprite(model); 
+			  
+			}
+			
+			initialized = true;
+		}
+	}
+	
+	static RenderState s2 = new RenderState(); 
+	public static void render(RenderContext context, short result, SceneObject owner) {
+		context.save();
+
+		camera.getProjection().setPerspective(
+			 30,
+
+			(float) GameLoop.getInstance().screen.width / GameLoop.getInstance().screen.height,
+
+			 1f,
+
+			 500000f
+
+			 );
+		
+		eye.set(GameData.getInstance().getValue(GameConfig.cameraXVar), GameData.getInstance().getValue(GameConfig.cameraYVar), GameData.getInstance().getValue(GameConfig.cameraZVar));
+		// The camera always looks from the eye toward the origin.
+		center.set(eye).negate().normalize();
+		camera.eye = eye;
+		
+		camera.direction = center;
+		camera.up = up;
+		
+		
+		
+				 UniformNames.viewMatrix = camera.getViewMatrix();
+		
+		 s2.depth.testEnabled =true;
+		 s2.depth.writeEnabled = true;
+		 context.setRenderState(s2);
+		 
+		 context.setAlpha(1.0F);
+		
+		context.clearBuffers();
+		
+		loadObjects(owner);
+		transform.setIdentity();
+		transform.translate(0, GameData.getInstance().getValue(GameConfig.modelHeightVar), 0);
+		transform.rotateY(angleOffset);
+		
+		int clientId = (int) GameData.getInstance().getValue(GameConfig.shipIndexVar);
+		// An out-of-range ship index falls back to the first model, so objects must not be empty.
+		if(clientId < 0 || clientId >= objects.length) {
+			clientId = 0;
+			System.out.println(GameConfig.shipIndexVar);
+		}
+		
+		
+		
+		objects[clientId].render(context, transform);
+		context.restore();
+	
+		
+	}
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+/**
+ * Projectile that advances along a track path each update, holding a sideways lane offset, and
+ * hits the first racer it comes close to other than its own target.
+ */
+public class HomingMissile2 extends TransformedNode {
+
+	/**
+	 * Shared scratch vectors reused every update by all instances, so they hold nothing between
+	 * calls.
+	 */
+	static Vector3f tangent = new Vector3f();
+	static Vector3f normal = new Vector3f();
+	public DrawSprite target;
+ public TrackPath track;
+ public float  posX;
+ public float startX   ;
+ public float posZ;
+ public int segment;
+ public BeamEffect tracer;
+ public Explosion hitEffect;
+ public float  lifeTimer;
+ public HomingMissile2(TrackPath track,
+                 float startX,
+                 float startZ,
+                 int segment) {
+  super(GameData.getInstance().getMesh((int) GameConfig.missileMeshId));
+  this.track = track;
+  this.posX = startX;
+  this.startX = startX;
+  this.posZ = startZ;
+  this.segment = segment;
+  tracer = new BeamEffect(RaceLevel.current.beamAsset, this);
+  TileWorld.current.add(tracer);
+  // The lifetime is half the track length, counted down by the same step that moves it forward, so
+  // the missile covers half a lap before removing itself.
+  lifeTimer = track.getLength()*0.5f;
+  layer =(8);
+ }
+ @Override
+ public void attachToLayer(int delta) {
+  
+  posX += GameConfig.unitsPerSecond *3;
+  lifeTimer -= GameConfig.unitsPerSecond * 3;
+  
+  // Removal happens before any track lookup, so an expired missile never touches the path again.
+  if(lifeTimer <= 0) {
+   TileWorld.current.remove(this);
+   TileWorld.current.remove(tracer);
+   tracer.release();
+   return;
+  }
+  
+  // Wraps past the end of the track back to the start, assuming the missile moves less than one
+  // lap per update.
+  if(posX > track.getLength())
+   posX -= track.getLength();
+  
+  // Seeds the path lookup with the last known segment, then reads back the segment it lands in.
+  track.currentSegment = segment;
+  Vector3f offset = track.getPoint(posX);
+  segment = track.currentSegment;
+  
+  Vector3f segA = track.points[segment];
+  // This needs segment + 1 to be a valid index, so the segment found can't be the last point.
+  Vector3f segB = track.points[segment + 1];
+  
+  tangent.x = segB.x - segA.x;
+  tangent.z = segB.z - segA.z;
+  
+  // sideways offset, perpendicular to the segment direction
+  normal.x = -tangent.z;
+  normal.y = 0f;
+  normal.z = tangent.x;
+  // If both segment points share x and z, the normal has zero length before it is normalized.
+  normal.normalize();
+  
+  normal.scale(posZ);
+  offset.add(normal);
+  
+  offset.y += GameConfig.unitsPerSecond * 2;
+  
+  moveTo(offset);
+  
+  // Heading from the segment direction in the x/z plane, turned by 180 degrees to fit the mesh's
+  // forward axis.
+  setRotation((-MathUtil.toDegrees(MathUtil.atan2(tangent.x,tangent.z)) + 180f));
+  
+  
+  for(int i=0;i<RaceLevel.current.racers.length;i++) {
+   DrawSprite p =  RaceLevel.current.racers[i];
+   if(p == target) {
+    // The target is released once it is at least three steps ahead of the missile; until then the
+    // missile can't hit it.
+    if(target == p && p.distance - posX >= GameConfig.unitsPerSecond *3 )
+     target = null;
+    continue;
+   }
+   
+   if(MathUtil.abs(p.distance - posX) < GameConfig.unitsPerSecond *3 
+     && MathUtil.abs(p.lane*GameConfig.unitsPerSecond  - posZ) < GameConfig.unitsPerSecond *2) {
+    p.hit();
+    TileWorld.current.remove(this);
+    TileWorld.current.remove(tracer);
+    tracer.release();
+    if(!p.computerControlled)
+     GameData.getInstance().getSound(30).play();
+    if(target != null && !target.computerControlled) {
+     GameConfig.setHitAnimation(true);
+    }
+    hitEffect = new Explosion(GameData.getInstance().getAsset(GameConfig.explosionAssetId).createAnimation(), p);
+    hitEffect.position.set(position);
+    hitEffect.position.y += 20;
+    
+    TileWorld.current.add(hitEffect);
+    // Only one racer can be hit, and the missile is already out of the world at this point.
+    break;
+   }
+   
+  }
+  
+  // Flag 4 is cleared when the missile is out of range of the race view, and set again once it is
+  // back in range.
+  if(!RaceLevel.current.isInRange(posX,2500,200)) {
+   setFlag(4,false);
+  } else {
+   setFlag(4,true);
+  }
+ }
+ 
+ public void setTarget(DrawSprite target) {
+  this.target = target;
+ }
+ 
+ public void moveTo(Vector3f pos) {
+  setPosition(pos.x,pos.y,pos.z);
+ }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class InsideBoundsCondition extends SpriteCondition {
+    @Override
+    public boolean checkGlobal() {
+        return Collision.anyInside();
+    }
+
+    @Override
+    public boolean checkSprite(SceneObject sprite) {
+        Matrix worldTransform = sprite.takeWorldTransform();
+        return worldTransform != null ? Collision.insideShape(worldTransform, args[0]) : false;
+    }
+
+    @Override
+    public boolean checkArea() {
+        return Collision.insideArea(args[0], args[1], args[2], args[3]);
+    }
+
+    @Override
+    public boolean checkSpriteArea(SceneObject sprite) {
+        Matrix localTransform = sprite.takeLocalTransform();
+        return localTransform != null ? Collision.insidePoint(localTransform, args[0], args[1]) : false;
+    }
+
+    @Override
+    public boolean checkSpriteRect(SceneObject sprite) {
+        sprite.setShapeData(args);
+        Matrix localTransform = sprite.takeLocalTransform();
+        return localTransform != null ? Collision.insideRect(localTransform, args[0], args[1], args[2], args[3]) : false;
+    }
+}

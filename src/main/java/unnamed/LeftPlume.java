@@ -1,0 +1,35 @@
+package unnamed;
+
+public class LeftPlume extends MeshObject {
+	public float spawnTime;
+	
+	public LeftPlume( final Animation particles, final float posn ) {
+		super( particles );
+		setFlag( 2048, true );
+		particles.loop = true;
+		spawnTime = posn;
+	}
+
+	@Override
+	public void attachToLayer( int grid ) { }
+
+	@Override
+	public void prepareDraw( final RenderContext renderBatch ) {
+		
+		// Draws only while spawnTime is outside the 1000 range. The horn is requested only when it
+		// is also outside the 500 range.
+		if( ! RaceLevel.instance.isInPlayerRange( spawnTime, 1000, 200 ) )
+		{
+			transform.setIdentity();
+			
+			transform.translate( position.getX(), position.getY(), position.getZ() );
+			transform.rotateLocal( 1.5707964F ); // rotate 90 degrees
+			
+			super.prepareDraw( renderBatch );
+			
+			if( ! RaceLevel.instance.isInPlayerRange( spawnTime, 500, 200 ) ) {
+				RaceLevel.instance.hornPending = true;
+			}
+		}
+	}
+}

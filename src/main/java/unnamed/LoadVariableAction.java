@@ -1,0 +1,32 @@
+package unnamed;
+
+public class LoadVariableAction extends Event {
+
+
+
+    public int varIndex;
+    public int sourceIndex;
+
+
+    public byte mode = 0;
+
+    @Override
+    public void run(GameData gameCtx, Skill skill, ActionBlock block) {
+        World ctx = World.current;
+        if (ctx != null) {
+            switch (mode) {
+                case 0: // store ctx.isBusy()
+                    gameCtx.flagsA[varIndex] = ctx.isBusy();
+                    break;
+            }
+        }
+        block.advance();
+    }
+
+    @Override
+    public void load(DataReader r) {
+        mode = r.readByte();                   // mode byte
+         varIndex = r.readShort();          // target variable index
+        sourceIndex = r.readShort();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Logging sink: every message is discarded.
+ */
+public abstract class Logger {
+	private final static Logger instance = Engine.createInstance();
+
+	// Logging is disabled; messages are discarded.
+	public static void log(String message) {
+	}
+}

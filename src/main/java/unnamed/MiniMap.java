@@ -1,0 +1,211 @@
+package unnamed;
+
+/**
+ * Renders the track outline into an offscreen texture when enabled is set, then draws that texture
+ * with racer dots every frame.
+ */
+public class MiniMap {
+	public static DrawState texture = null;
+	
+	public static boolean enabled = false;
+	
+	static float x = 0 , y = 0;
+	static float offset_x = 0,offset_y =0 ;
+	static float scale = 1;
+	
+	public static int total = 0; 
+	
+	public static void onTick(int delta , short result, SceneObject owner) {
+		
+	}
+	
+	public static void drawPath(RenderContext context, final SceneObject owner) {
+		TriggerObject obj = ((TriggerObject)owner);
+		
+		if(texture == null) {
+			 // The texture is created once at the trigger's size; a later size change is not
+			 // picked up.
+			 texture = DrawState.obtain(obj.width, obj.height, (byte)0, (byte)1, 1, true);
+		}
+		
+		
+		if(enabled) {
+			context.flush();
+		   final RaceLevel world = RaceLevel.current;
+		   TrackPath track = world.trackSet.getActive();
+		   
+		   Vector3f[] points = track.points;
+		   
+		   float minX = Float.MAX_VALUE;
+		   float maxX = -Float.MAX_VALUE;
+		   float minZ =  Float.MAX_VALUE;
+		   float maxZ = -Float.MAX_VALUE;
+		   
+		   float pointX, pointZ;
+		   
+		   // bounding box of the track in the x/z plane
+		   for(int i=0;i<points.length;i++) {
+			   pointX =  points[i].x;
+			   
+			   pointZ = points[i].z;
+			   
+			   if(pointX < minX)
+				   minX = pointX;
+			   if(pointX > maxX)
+				   maxX =pointX;
+			   
+			   if(pointZ < minZ) 
+				   minZ =pointZ;
+			   if(pointZ > maxZ)
+				   maxZ = pointZ;
+		   }
+		   
+		   x = (minX + maxX) * 0.5f;
+		   y = (minZ + maxZ) * 0.5f;
+		   
+		   // Both half sizes are worked out but never used; scale is fixed at 0.015, so a track
+		   // 2000 units wide comes out 30 pixels across.
+		   float halfWidth = maxX - x;
+		   float halfDepth = maxZ - y;
+		   
+		   offset_x = obj.width *0.5f;
+		   offset_y = obj.height *0.5f;
+		   
+		   System.out.println(minX + " " + maxX +" "+
+				   minZ +" "+maxZ);
+		   
+		   MathUtil.aspectRatio(obj.width, obj.height);
+		   MathUtil.ratio(halfWidth, halfDepth);
+		   
+		   scale = 0.015f;
+		   System.out.println(scale);
+		   context.save();
+			context.disableDepth();
+			context.loadIdentity();
+			context.setTarget(texture);
+			
+			
+			context.setViewport(obj.width, obj.height);
+			
+			
+			context.restore();
+			
+			context.setColor(0);
+			context.clear();
+			
+			Vector2 pointA = new Vector2();
+			Vector2 pointB = new Vector2();
+			Vector2 t = new Vector2();
+			
+			float x1=0 ,y1=0,x2=0,y2=0;
+			
+			int i=0;
+			// Each segment becomes a quad 8 pixels wide, built from two triangles. The previous
+			// end edge is reused as the next start edge, so joins leave no gaps.
+			for(;i<points.length-1;i++) {
+				Vector3f a = points[i];
+				
+				if(a == null)
+					return;
+				Vector3f b = points[i+1];
+				
+				if(b == null)
+					return;
+				
+				// track points mapped into minimap texture space
+				float x_1 = offset_x + (a.x -x)* scale;
+				float y_1 = offset_y + (a.z -y)* scale;
+				
+				float x_2 = (b.x -x)*scale + offset_x;
+				float y_2  = offset_y  + (b.z - y)*scale;
+				
+				pointA.set(x_2 -x_1, y_2 -y_1);
+				
+				pointB.set(pointA).normalize().scale(4);
+				pointB. perpendicular();
+				
+				t.set(pointB);
+				t. negate();
+				
+				
+				
+				// The first segment has no previous edge, so its start edge comes from its own
+				// start point.
+				if(i == 0) {
+					x1 = x_1 + pointB.x;
+					y1 = y_1 + pointB.y;
+					x2 = x_1 + t.x;
+					y2 =y_1 + t.y;
+				}
+				
+				context.fillTriangle(x2, y2, x1, y1, x_2 + pointB.x, y_2 + pointB.y, -1);
+				context.fillTriangle(x2, y2, x_2 + pointB.x, y_2 + pointB.y, x_2 + t.x, y_2 + t.y, -1);
+				x1 = x_2 + pointB.x;
+				y1 =  y_2 + pointB.y;
+				
+				x2 = x_2 + t.x;
+				y2 = y_2 + t.y;
+				
+			}
+			// The heading arrow is drawn once into the cached texture, so it only shows the
+			// position at the time of redraw.
+			Vector3f b =  RaceLevel.current.trackSet.getActive().getPoint(RaceLevel.progress) ;
+			
+			
+			float x_2 = offset_x +(b.x -x)*scale;
+			float y_2  = (b.z - y)*scale + offset_y;
+			
+			context.translate(x_2, y_2);
+			
+			context.rotate(RaceLevel.heading);
+			context.fillRect(-3, -6, 6, 12, -16777216);
+			
+			context.save();
+			
+			context.flush();
+			context.loadIdentity();
+			context.setTarget((DrawState)null);
+			context.resetViewport();
+			context.enableDepth();
+			
+			context.restore();
+			
+		   
+		   // The path is redrawn only when enabled is set again from outside.
+		   enabled = false;
+		   
+		}
+		
+		
+	}
+	
+	public static void drawMarkers(RenderContext context, short delta , SceneObject owner) {
+		// Nothing is drawn while paused. Otherwise drawPath must run first so the texture exists
+		// before drawImage.
+		if(!TileWorld.current.paused) {
+		
+		TriggerObject obj =  (TriggerObject)owner;
+		drawPath(context, owner);
+		context.setColor(989855743);
+		
+		context.drawImage(texture.getImage(), obj.posX, obj.posY, 1, 0);
+		DrawSprite[] dude =  RaceLevel.current.opponents;
+		
+		for(int i=0;i<dude.length;i++) {
+		   DrawSprite npc = dude[i];
+		   
+		   // Same mapping as the path, shifted by the trigger's screen position; it uses the
+		   // centre and scale from the last redraw.
+		   int mapX = obj.posX +(int) (offset_x +(npc.worldPosition.x -x)*scale);
+			int mapY  = obj.posY + (int)(offset_y  + (npc.worldPosition.z - y)*scale);
+		   
+		   context.fillRect(mapX -2, mapY -2, 4, 4, -256);
+		}
+		
+		DrawSprite node = RaceLevel.current.player;
+		int mapX =obj.posX + (int)(offset_x +(node.worldPosition.x -x)*scale);
+		int mapY  = obj.posY + (int)(offset_y  + (node.worldPosition.z - y)*scale);
+		  context.fillRect(mapX -2, mapY -2, 4, 4, -65536);
+	}
+	}
+}

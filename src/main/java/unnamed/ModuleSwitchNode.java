@@ -1,0 +1,54 @@
+package unnamed;
+
+public class ModuleSwitchNode extends DrawableNode {
+  public int moduleId;
+  public SpriteRefNode node;
+
+  @Override
+  public void attachToLayer(int layerIndex) {
+    super.attachToLayer(layerIndex);
+    this.node.attachToLayer(layerIndex);
+  }
+
+  @Override
+  public void read(DataReader reader) {
+    super.read(reader);
+    this.moduleId = reader.readInt();
+    this.node = (SpriteRefNode) SceneObject.createFromStream(reader);
+  }
+
+  @Override
+  public void drawContent(RenderContext renderContext) {
+    // The entry is picked by counter mod size. An empty list divides by zero, and a negative
+    // counter gives a negative index.
+    ObjectList2 moudle = GameData.getInstance().hookTable.getList(this.moduleId);
+    int counterValue = (int) GameData.getInstance().getVariable(this.counterId);
+    Object targetItem = moudle.get(counterValue % moudle.size);
+    if (targetItem != null) {
+      // The list entries are expected to be Short sprite indices, and other types throw
+      // ClassCastException.
+      short spriteIndex = (Short) targetItem;
+      this.node.spriteIndex = spriteIndex;
+      this.node.drawWithTransform(renderContext);
+    } else {
+      System.out.println("error : moudle is null");
+    }
+  }
+
+  @Override
+  public int getType() {
+    return 30;
+  }
+
+  @Override
+  public SceneObject copy() {
+    return null;
+  }
+
+  @Override
+  public void reset() {
+    int counterValue = (int) GameData.getInstance().getVariable(this.counterId);
+    // The module id and counter are both narrowed to short.
+    GameData.getInstance().triggerEvent((short) this.moduleId, (short) counterValue);
+  }
+}

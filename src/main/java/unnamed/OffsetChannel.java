@@ -1,0 +1,19 @@
+package unnamed;
+
+public class OffsetChannel extends Channel {
+	public OffsetChannel(ChannelSet config) {
+		super(config);
+	}
+
+	@Override
+	public void bind(ChannelSet channels) {
+		this.track = channels.offset;
+	}
+
+	@Override
+	public void apply(Particle particle) {
+		float baseSpeed = particle.baseSpeed;
+		// Writes speed: the track value is added to baseSpeed.
+		particle.speed = ((NoiseFloatTrack)track).valueAt(particle.life) + baseSpeed;
+	}
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * Controller for a bobbing beacon. Any racer inside its zone gets a slow timer, and the sound
+ * plays only when a player is freshly slowed.
+ */
+public class OscillatingSprite extends ObjectController {
+	boolean initialized = false;
+	TransformedNode model = null;
+	private float bobSpeed =4 ;
+	public TrackPath track;
+	public float  startX    ;
+	public float  startZ  ;
+	public OscillatingSprite(SceneObject owner) {
+		super(owner);
+		owner.position.y += 1f;
+		if(!initialized) {
+			
+			track = RaceLevel.current.trackSet.getActive();
+			TrackSegment seg = track.findSegment(owner.getX(), owner.getZ());
+			// The names are swapped from Shooter: here startX is the sideways offset and startZ is
+			// the distance along the track.
+			startX = seg.offset;
+			
+			startZ =track.getDistance(seg.index, owner.getX(), owner.getZ());
+			initialized = true;
+			model = createModel();
+			model.setPosition(owner.position.x, owner.position.y, owner.position.z);
+			model.setRotation(owner.getRotation() + 90);
+			model.position.y += 1f;
+			model.setScale(0.8f, 0.8f, 0.8f);
+			TileWorld.current.add(model);
+		}
+	}
+
+	public static TransformedNode createModel() {
+		Mesh model = GameData.getInstance().getMesh((int) GameConfig.beaconMeshId);
+		model.shader = ShaderPool.get(model.getShaderKey());
+		TransformedNode mesh =  new TransformedNode(model);
+		mesh.setFlag(2048, true);
+		return mesh;
+	}
+	/**
+	 * Moves the model up and down between 1 and 50 units above the owner, clamping at each end and
+	 * turning the direction round. With speed 4 that takes about 12 updates per sweep.
+	 */
+	public void  bob() {
+		if(model != null) {
+		if(model.position.y - owner.position.y >= 50) {
+			model.position.y = owner.position.y + 50;
+			bobSpeed *= -1;
+		} else if(model.position.y - owner.position.y <= 1) {
+			model.position.y = owner.position.y + 1;
+			bobSpeed *= -1;
+		}
+		
+		model.position.y += bobSpeed;
+		
+		model.setPosition(model.position.x, model.position.y, model.position.z);
+		}
+	}
+	@Override
+	public void onPrepareDraw(RenderContext context) {}
+
+	@Override
+	public void attachToLayer(int layer) {
+		
+		for(int i=0;i<RaceLevel.current.racers.length;i++) {
+			DrawSprite p =  RaceLevel.current.racers[i];
+			if(MathUtil.abs(p.distance - startZ) < 4*GameConfig.unitsPerSecond 
+					&& MathUtil.abs(p.lane*GameConfig.unitsPerSecond  - startX) < 2.5f*GameConfig.unitsPerSecond) {
+				// Checking slowTimer first stops the sound from playing again every update while
+				// the racer stays inside the zone.
+				if(!p.computerControlled && p.slowTimer <= 0)
+					RaceLevel.current.slowSound.play();
+				// Being inside the zone keeps resetting the timer, so the slow lasts 0.8 after the
+				// racer leaves it.
+				p.slowTimer = 0.8f;
+				
+			}
+		}
+		if(!RaceLevel.current.isInRange(startZ,2500,200)) {
+			owner.setFlag(4,false);
+		 } else {
+			owner.setFlag(4,true);
+		 }
+		bob();
+		
+	}
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class PauseAction extends Event {
+
+    @Override
+    public void run(GameData ctx, Skill skill, ActionBlock node) {
+        node.complete();
+    }
+
+    @Override
+    public void load(DataReader r) {
+    }
+}

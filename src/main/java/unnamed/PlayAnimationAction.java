@@ -1,0 +1,30 @@
+package unnamed;
+
+public class PlayAnimationAction extends Event {
+	public byte animationIndex = 0;
+	public int frameId = 0;
+	/**
+	 * Shared by all instances, so it is overwritten on every execute call.
+	 */
+	public static Vector2 sharedTimer = new Vector2();
+
+	@Override
+	public void execute(GameData gameData, Skill skill, ActionBlock action) {
+		SceneObject owner = skill.getOwner();
+		if (owner != null) {
+			ActorComponent body = owner.getBody();
+			// Unlike the other actions, the body is not null-checked here.
+			sharedTimer.set(body.getPositionVec());
+			owner.renderJointsInterpolated(sharedTimer, gameData
+					.getPosition(frameId));
+		}
+		action.advance();
+	}
+
+	@Override
+	public void load(DataReader reader) {
+		// animationIndex is read to keep the stream in step but is not used in execute.
+		animationIndex = reader.readByte();
+		frameId = reader.readInt();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class PowerChannel extends Channel {
+	public PowerChannel(ChannelSet config) {
+		super(config);
+	}
+
+	@Override
+	public void bind(ChannelSet channels) {
+		this.track = channels.power;
+	}
+
+	@Override
+	public void apply(Particle particle) {
+		float basePower = particle.basePower;
+		// The track value scales basePower.
+		particle.power = ((NoiseFloatTrack)track).valueAt(particle.life) * basePower;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class Qihoo360ExitPacket extends Event {
+	public int kind;
+	public int code;
+
+	@Override
+	public void execute(GameData gameData, Skill skill, ActionBlock block) {
+		AchievementService instance = AchievementService.getInstance();
+		instance.exit(code);
+		System.out.println("360Exit:" + code);
+		block.advance();
+	}
+
+	@Override
+	public void load(DataReader reader) {
+		this.kind = reader.readByte();
+		// code is read as a short into an int field.
+		this.code = reader.readShort();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class ResetAction2 extends Event {
+
+
+    @Override
+    public void run(GameData ctx, Skill skill, ActionBlock node) {
+        if (World.current != null) {
+            World.current.resetLinks();
+        }
+        node.advance();
+    }
+
+    @Override
+    public void load(DataReader r) {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public class ResumeCommand extends Event {
+
+	public byte opcode = 0;
+
+	@Override
+	public void execute(GameData gameData, Skill method, ActionBlock block) {
+		// Calls loadRecord and continues the block.
+		gameData.loadRecord();
+		block.advance();
+	}
+
+	@Override
+	public void load(DataReader reader) {
+		opcode = reader.readByte();
+	}
+
+}

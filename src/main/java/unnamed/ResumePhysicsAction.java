@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ResumePhysicsAction extends Event {
+
+	@Override
+	public void execute(GameData g, Skill owner, ActionBlock block) {
+		PhysicsWorld2 physicsWorld = (PhysicsWorld2) World.current;
+		if (physicsWorld != null) {
+			PhysicsWorld p = physicsWorld.physics;
+			if (p != null) {
+				// Skipped silently when there is no world or engine; the block always advances.
+				p.resume();
+			}
+		}
+		block.advance();
+	}
+
+	@Override
+	public void load(DataReader in) {}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class Runner extends TaskScheduler {
+	@Override
+	public void onScheduled() {
+		RunnerThread thread = new RunnerThread(this, new SampleRunnable(this));
+		thread.start();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Runnable that calls runner.execute() when run.
+ */
+class SampleRunnable implements Runnable {
+
+    final Runner runner;
+
+    SampleRunnable(Runner runner) {
+        this.runner = runner;
+    }
+
+    @Override
+    public void run() {
+        runner.execute();
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class SceneGroup extends DrawableBase {
+
+    public static Vector2 tmpPoint = new Vector2();
+    public SceneObject[] children;
+    public Body[] renderers;
+    public ElementBase[] renderTargets;
+    public int sceneId = 0;
+    public boolean initialized = false;
+
+    /**
+     * Hands each body and component to the physics world again.
+     */
+    public void unregisterAll() {
+        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsWorld physics = world.physics;
+        for (int i = 0; i < renderers.length; i++) {
+            Body renderer = renderers[i];
+            if (renderer != null) {
+                world.physics.addBody(renderer);
+            }
+        }
+        for (int i = 0; i < children.length; i++) {
+            ActorComponent body = this.children[i].getBody();
+            if (body != null) {
+                physics.addComponent(body);
+            }
+        }
+    }
+
+    public void initChildren() {
+        // Copies every object of the shared group, so each instance has its own children.
+        SpriteGroup effects = GameData.getInstance().effects[sceneId];
+        children = new SceneObject[effects.entries.length];
+        for (int i = 0; i < children.length; i++) {
+            SceneObject newChild = effects.getObject(i).copy();
+            children[i] = newChild;
+            Skill fixtures = newChild.getFixtures();
+            // A layer index other than -1 names a skill whose prologue runs with this copy as
+            // owner.
+            if (newChild.layerIndex != -1) {
+                Skill combat = (Skill) GameData.getInstance().list.elementAt(newChild.layerIndex);
+                if (combat != null && combat.prologue != null) {
+                    combat.owner = newChild;
+                    combat.flags = newChild.getLayerFlags();
+                    combat.prologue.run(GameData.getInstance(), combat);
+                }
+            }
+            if (fixtures != null && fixtures.prologue != null) {
+                fixtures.prologue.run(GameData.getInstance(), fixtures);
+            }
+        }
+        // link each copy to the copies of its sub-objects
+        for (int i = 0; i < children.length; i++) {
+            SceneObject child = children[i];
+            short[] children2 = effects.cells[i];
+            int length = children2.length;
+            if (length > 0) {
+                child.subObjects = new SceneObject[children2.length];
+                for (int j = 0; j < length; j++) {
+                    child.subObjects[j] = children[children2[j]];
+                }
+            }
+        }
+        MapElement[] children22 = effects.children2;
+        // Only sized here; filled in onAttached.
+        renderTargets = new ElementBase[children22.length];
+        renderers = new Body[children22.length];
+    }
+
+    public void attachToLayer(int layer) {
+        super.attachToLayer(layer);
+        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        // Without a running physics world the children keep their layout positions.
+        if (world == null || world.physics.paused) {
+            return;
+        }
+        for (int i = 0; i < children.length; i++) {
+            SceneObject child = children[i];
+            child.attachToLayer(layer);
+            ActorComponent body = child.getBody();
+            if (body != null) {
+                // Positions copied from physics are truncated to whole units; angles turn from
+                // radians to degrees.
+                child.setPositionX((float) ((int) body.getPosition().x));
+                child.setPositionY((float) ((int) body.getPosition().y));
+                child.setRotation((float) Math.toDegrees(body.getAngle()));
+            }
+        }
+    }
+
+    public void read(DataReader reader) {
+        super.read(reader);
+        sceneId = reader.readInt();
+        // Children depend on sceneId, so they are built after it is read.
+        initChildren();
+    }
+
+    public void drawWithTransform(RenderContext ctx) {
+        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        // While paused the shared group is drawn through drawContent rather than the copied
+        // children.
+        if (world == null || world.physics.paused) {
+            super.drawWithTransform(ctx);
+            return;
+        }
+        for (int i = 0; i < children.length; i++) {
+            children[i].drawWithTransform(ctx);
+        }
+    }
+
+    public void drawContent(RenderContext ctx) {
+        GameData.getInstance().effects[sceneId].drawWithTransform(ctx);
+    }
+
+    public int getType() {
+        return 35;
+    }
+
+    public SceneObject copy() {
+        SceneGroup g = new SceneGroup();
+        super.copyTo(g);
+        g.sceneId = sceneId;
+        g.initChildren();
+        return g;
+    }
+
+    /**
+     * Places each copy by the group's transform relative to the group origin, then creates its
+     * body and frames.
+     */
+    public void onAttached() {
+        initialized = true;
+        Matrix localTransform = MatrixPool.obtain();
+        applyTransform(localTransform);
+        SpriteGroup effects = GameData.getInstance().effects[sceneId];
+        // Moving by the group's own position makes child offsets relative to it.
+        localTransform.translate(-effects.getPositionX(), -effects.getPositionY());
+        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        for (int i = 0; i < this.children.length; i++) {
+            SceneObject child = this.children[i];
+            tmpPoint.set(effects.getObject(i).getPositionX(), effects.getObject(i).getPositionY());
+            Vector2 transformed = Matrix.transformPoint(localTransform, tmpPoint);
+            child.setPositionXY((int) transformed.x, (int) transformed.y);
+            // Scale multiplies and rotation adds on top of the copy's own.
+            child.setScale(getScaleX() * effects.getObject(i).getScaleX(), getScaleY() * effects.getObject(i).getScaleY());
+            child.setRotation(child.getRotation() + getRotation());
+            BodyDef bodyDef = child.getBodyDef();
+            if (bodyDef != null) {
+                child.onAttached();
+                child.setBody(world.physics.createComponent(bodyDef));
+                Vector frames = bodyDef.frames;
+                for (int j = 0; j < frames.size(); j++) {
+                    Frame frame = (Frame) frames.elementAt(j);
+                    child.getBody().addFrame(frame);
+                }
+            }
+        }
+
+        MapElement[] children2 = effects.children2;
+        for (int i = 0; i < children2.length; i++) {
+            this.renderTargets[i] = children2[i].toNode(World.current, this);
+            this.renderers[i] = world.physics.createBody(this.renderTargets[i]);
+        }
+    }
+
+    public void applyBodyDefinition() {
+        // Re-registers the old bodies before creating new ones from the stored definitions.
+        unregisterAll();
+        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsWorld physics = world.physics;
+        for (int i = 0; i < this.children.length; i++) {
+            SceneObject child = this.children[i];
+            BodyDef bodyDef = child.getBodyDef();
+            if (bodyDef != null) {
+                child.setPositionX((float) ((int) bodyDef.position.x));
+                child.setPositionY((float) ((int) bodyDef.position.y));
+                child.setRotation((float) Math.toDegrees(bodyDef.rotation));
+                child.setBody(physics.createComponent(bodyDef));
+                Vector frames = bodyDef.frames;
+                for (int j = 0; j < frames.size(); j++) {
+                    Frame frame = (Frame) frames.elementAt(j);
+                    child.getBody().addFrame(frame);
+                }
+            }
+        }
+        for (int i = 0; i < this.renderTargets.length; i++) {
+            this.renderers[i] = physics.createBody(this.renderTargets[i]);
+        }
+    }
+
+    /**
+     * Re-registers, then places and builds bodies again through onAttached.
+     */
+    public void applyBodyDefinitionScaled() {
+        unregisterAll();
+        onAttached();
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class StepBackTopAction extends Event {
+	@Override
+	public void execute(GameData g, Skill owner, ActionBlock block) {
+		// Acts on the top frame loop and always advances.
+		FrameLoopNode.stepBackTop();
+		block.advance();
+	}
+
+	@Override
+	public void load(DataReader in) {}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class XiaomiLoginAction extends Event {
+   
+    public int loginId;
+
+    public XiaomiLoginAction() {
+    }
+
+    @Override
+    public void load(DataReader dataReader) {
+        this.loginId = dataReader.readInt();
+    }
+
+    @Override
+    public void execute(GameData gameData, Skill skill, ActionBlock actionBlock) {
+        System.out.println("BaseFrame xiaomiLogin+++++++++++++");
+        PaymentManager.getInstance().login(loginId);
+        actionBlock.advance();
+    }
+
+   
+}
