@@ -113,8 +113,14 @@ public class ActionBlock extends Event {
         this.state = RUNNING;
     }
 
+    /**
+     * An aborted block stays rewound until it runs again, so the container that ran it cannot move
+     * it past its first child.
+     */
     public final void advance() {
-        this.index++;
+        if (this.state != ABORTED) {
+            this.index++;
+        }
     }
 
 }

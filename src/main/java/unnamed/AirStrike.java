@@ -18,10 +18,10 @@ public class AirStrike extends ObjectController {
       // initialized is always false here, so this block always runs.
       if(!this.initialized) {
          this.track = RaceLevel.instance.track.getLeftTrack();
-         TrackSegment segment = this.track.locate(sceneObject.getX(), sceneObject.getZ());
+         TrackSegment segment = this.track.locate(sceneObject.getPositionX(), sceneObject.getPositionZ());
          this.lateralOffset = segment.distance;
          this.segmentIndex = segment.segmentIndex;
-         this.trackPosition = this.track.distanceAlong(segment.segmentIndex, sceneObject.getX(), sceneObject.getZ());
+         this.trackPosition = this.track.distanceAlong(segment.segmentIndex, sceneObject.getPositionX(), sceneObject.getPositionZ());
          this.leftTrail = new LeftPlume(RaceLevel.instance.hornEffect, this.trackPosition);
          this.leftTrail.position.set(sceneObject.position);
          this.leftTrail.position.y = this.track.points[segment.segmentIndex].y + 2.0F;
@@ -43,9 +43,9 @@ public class AirStrike extends ObjectController {
       // otherwise.
       if(!RaceLevel.instance.isOutsidePlayerRange(this.trackPosition, 2500, 200)) {
          this.owner.setRotation(this.owner.getRotation() + 10.0F);
-         this.owner.setLayerFlag(4, false);
+         this.owner.setFlag(4, false);
       } else {
-         this.owner.setLayerFlag(4, true);
+         this.owner.setFlag(4, true);
       }
 
       cars = RaceLevel.instance.cars;
@@ -77,8 +77,8 @@ public class AirStrike extends ObjectController {
             TileWorld.instance.addTransient(this.owner);
             TileWorld.instance.addTransient(this.leftTrail);
             TileWorld.instance.addTransient(this.rightTrail);
-            this.leftTrail.release();
-            this.rightTrail.release();
+            this.leftTrail.dispose();
+            this.rightTrail.dispose();
             SparkBurst burst = new SparkBurst(GameData.getInstance().getNode(GameConfig.SPARK_NODE).copy(), car);
             burst.position.set(this.owner.position);
             TileWorld.instance.addDynamic(burst);

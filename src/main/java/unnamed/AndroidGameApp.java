@@ -210,12 +210,35 @@ public class AndroidGameApp extends GraphicsContext {
 	} 
  
 	/**
-	 * Sets the shared app's stopped flag; there is no matching call here that clears it.
+	 * Sets the shared app's stopped flag; launchGame clears it.
 	 */
 	@Override
 	public void markStopped() {  
 		GameAppBase.app.stopped = true; 
 	} 
+
+	/**
+	 * Ends the game: it is marked stopped and the view finishes the activity after this frame.
+	 */
+	@Override
+	public void exit() {
+		markStopped();
+		GameAppBase.f.active = true;
+	}
+
+	@Override
+	public void closeGame() {
+		exit();
+	}
+
+	/**
+	 * The game runs on: an end asked for in this frame is called off.
+	 */
+	@Override
+	public void launchGame() {
+		GameAppBase.app.stopped = false;
+		GameAppBase.f.active = false;
+	}
 
 	@Override
 	public GLInterface getGLInterface() {

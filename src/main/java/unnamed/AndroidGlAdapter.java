@@ -2,6 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.backends.android.AndroidGL20;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 /**
  * Forwards each GLInterface call to the wrapped AndroidGL20, often to a GL call other than the one
@@ -110,7 +111,7 @@ public class AndroidGlAdapter implements GLInterface
                 return;
             default:
                 // Reached only for a type tag outside the five known values.
-                throw new GlException("Can't use " + buffer.getClass().getName() + " with this method. Use ByteBuffer, " +
+                throw new GdxRuntimeException("Can't use " + buffer.getClass().getName() + " with this method. Use ByteBuffer, " +
                         "ShortBuffer, IntBuffer, FloatBuffer or DoubleBuffer instead. Blame LWJGL");
         }
     }
@@ -137,7 +138,7 @@ public class AndroidGlAdapter implements GLInterface
     public void setVertexPointerBuffer(int index, int size, int type, boolean normalized, int stride, DataBuffer buffer)
     {
         if (buffer.getType() != DataBuffer.TYPE_BYTE)
-            throw new GlException("Can't use " + buffer.getClass().getName() + " with this method. Use ByteBuffer instead. Blame LWJGL");
+            throw new GdxRuntimeException("Can't use " + buffer.getClass().getName() + " with this method. Use ByteBuffer instead. Blame LWJGL");
 
         if (type == GL20.GL_BYTE)
             gl.glVertexAttribPointer(index, size, type, normalized, stride, ((ByteBufferData) buffer).getBuffer());
@@ -150,7 +151,7 @@ public class AndroidGlAdapter implements GLInterface
         else if (type == GL20.GL_FLOAT)
             gl.glVertexAttribPointer(index, size, type, normalized, stride, ((ByteBufferData) buffer).getBuffer().asFloatBuffer());
         else
-            throw new GlException("Can't use " + buffer.getClass().getName() + " with type "
+            throw new GdxRuntimeException("Can't use " + buffer.getClass().getName() + " with type "
                     + type + " with this method. Use ByteBuffer " +
                     "and one of GL_BYTE, GL_UNSIGNED_BYTE, GL_SHORT, GL_UNSIGNED_SHORT or GL_FLOAT " +
                     "for type. Blame LWJGL");
@@ -170,7 +171,7 @@ public class AndroidGlAdapter implements GLInterface
         else if (buffer.getType() == DataBuffer.TYPE_BYTE && type == GL20.GL_UNSIGNED_BYTE)
             gl.glDrawElements(mode, buffer.limit - buffer.position, type, ((ByteBufferData)buffer).getBuffer());
         else
-            throw new GlException("Can't use " + buffer.getClass().getName() + " with this method. Use ShortBuffer or ByteBuffer instead. Blame LWJGL");
+            throw new GdxRuntimeException("Can't use " + buffer.getClass().getName() + " with this method. Use ShortBuffer or ByteBuffer instead. Blame LWJGL");
     }
 
     @Override
@@ -300,7 +301,7 @@ public class AndroidGlAdapter implements GLInterface
                 gl.glTexSubImage2D(target, level, xoffset, yoffset, width, height, format, type, ((DoubleBufferData)image).getBuffer());
                 return;
         }
-        throw new GlException("Can't use " + image.getClass().getName() + " with this method. Use ByteBuffer, " +
+        throw new GdxRuntimeException("Can't use " + image.getClass().getName() + " with this method. Use ByteBuffer, " +
                 "ShortBuffer, IntBuffer, FloatBuffer or DoubleBuffer instead. Blame LWJGL");
     }
 

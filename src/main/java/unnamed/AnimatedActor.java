@@ -65,7 +65,7 @@ public class AnimatedActor extends SceneObject {
 	public void attachToLayer(int layerIndex) {
 		if (!paused) {
 			if (animData == null) {
-				animData = GameData.getInstance().getAnimation(animId);
+				animData = GameData.getInstance().takeAni(animId);
 				frameId = animData.getFrame(sequenceId, 0);
 			}
 			finished = this.advanceFrame();
@@ -140,7 +140,7 @@ public class AnimatedActor extends SceneObject {
 			// sequence.
 			if (animIdGlobal != animId) {
 				animId = (short) animIdGlobal;
-				animData = GameData.getInstance().getAnimation(animId);
+				animData = GameData.getInstance().takeAni(animId);
 				sequenceId = sequenceIdGlobal;
 				frameId = animData.getFrame(sequenceId, 0);
 				frameTick = 0;
@@ -156,7 +156,7 @@ public class AnimatedActor extends SceneObject {
 		// Flag 4 hides drawing; flags 1 and 2 mirror on x and y.
 		if (!this.hasFlag(4)) {
 			if (animData == null) {
-				animData = GameData.getInstance().getAnimation(animId);
+				animData = GameData.getInstance().takeAni(animId);
 				frameId = animData.getFrame(sequenceId, 0);
 			}
 			animData.draw(renderContext, 0, 0, frameId, hasFlag(1), hasFlag(2));
@@ -197,15 +197,15 @@ public class AnimatedActor extends SceneObject {
 			// The body shapes are rebuilt from the per-animation, per-sequence polygon list on
 			// each attach.
 			Vector polyList = GameData.getInstance().listsB[animId][sequenceId];
-			bodyDef.shapes.removeAllElements();
+			bodyDef.frames.removeAllElements();
 			for (int i = 0; i < polyList.size(); i++) {
 				Frame frame = (Frame) polyList.elementAt(i);
 				// Each frame is cloned so transforming the polygon never alters the shared
 				// template.
 				Frame cloneFrame = new Frame();
-				frame.copyTo(cloneFrame);
+				frame.copyInto(cloneFrame);
 				cloneFrame.polygon = frame.polygon.transform(this.getOffsetX(),this.getOffsetY(),this.getScaleX(),hasFlag(1),hasFlag(2));
-				bodyDef.addShape(cloneFrame);
+				bodyDef.addFrame(cloneFrame);
 			}
 		}
 	}
@@ -213,7 +213,7 @@ public class AnimatedActor extends SceneObject {
 	@Override
 	public void reset() {
 		if (animData == null) {
-			animData = GameData.getInstance().getAnimation(animId);
+			animData = GameData.getInstance().takeAni(animId);
 		}
 		// Loads the data if it is not already loaded.
 		animData.ensureLoaded();

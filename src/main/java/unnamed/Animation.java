@@ -95,11 +95,11 @@ public class Animation {
 				Node node = (Node)nodes.elementAt(i);
 				// The transform is cleared every step; the offset, scale and rotation are added
 				// back only for visible entities.
-				node.transform.reset();
+				node.transform.setIdentity();
 				if (node.entity.visible) {
 					node.transform.translate(offsetX, offsetY, offsetZ);
 					node.transform.scale(scaleX, scaleY, 1);
-					node.transform.rotate((float)Math.toRadians(angle));
+					node.transform.rotateZ((float)Math.toRadians(angle));
 				}
 				node.update(time, 0.033333335f);
 			}
@@ -110,7 +110,7 @@ public class Animation {
 		if (playing) {
 			// Depth writes are turned off while nodes draw; applyState afterwards puts the
 			// renderer state back.
-			DepthState d = renderer.getRenderState().getDepthState();
+			DepthState d = renderer.getStateTracker().getDepth();
 			d.depthWrite = false;
 			d.apply(renderer);
 			int nodeCount = nodes.size();

@@ -179,11 +179,11 @@ public class AnimationData {
 				readData(buffer);
 		}
 		// Returns true only when both the data and the texture are loaded.
-		return source.loaded == true && texture.isLoaded();
+		return source.loaded == true && texture.ensureLoaded();
 	}
 
 	public void release() {
 		source.unload();
-		texture.unload();
+		texture.release();
 	}
 }

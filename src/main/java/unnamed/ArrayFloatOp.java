@@ -10,14 +10,14 @@ public class ArrayFloatOp extends IndexedInstruction {
 		// Out-of-range indexes still consume the flag so later data stays aligned. write has no
 		// such check.
 		if (index >= 0 && index < data.flagsA.length) {
-			data.flagsA[index] = pdr.readFlag();
+			data.flagsA[index] = pdr.readBoolean();
 		} else {
-			pdr.readFlag();
+			pdr.readBoolean();
 		}
 	}
 
 	public void write(StreamUtil bw) {
-		bw.writeFlag(GameData.getInstance().flagsA[index]);
+		bw.writeBoolean(GameData.getInstance().flagsA[index]);
 	}
 
 }

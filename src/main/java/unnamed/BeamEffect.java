@@ -20,16 +20,16 @@ public class BeamEffect extends MeshObject {
 		if( ! RaceLevel.instance.isInPlayerRange( source.posX, 1000, 200 ) )
 		{
 			transform.setIdentity();
-			transform.set( source.worldMatrix );
+			transform.set( source.transform );
 			transform.translateLocal( 0, 0, 20 );
-			transform.rotateLocal( -1.5707964F ); // rotate -90 degrees
+			transform.rotateZ( -1.5707964F ); // rotate -90 degrees
 			Camera2 camera = TileWorld.instance.camera;
 			// The camera axes are mapped through the beam's transform into the mesh's right and up
 			// vectors, then normalized.
-			transform.transform( camera.rightAxis, mesh.rightVector );
-			transform.transform( camera.upAxis, mesh.upVector );
-			mesh.rightVector.normalize();
-			mesh.upVector.normalize();
+			transform.transform( camera.rightAxis, mesh.rightAxis );
+			transform.transform( camera.upAxis, mesh.upAxis );
+			mesh.rightAxis.normalize();
+			mesh.upAxis.normalize();
 			
 			super.prepareDraw( renderBatch );
 			

@@ -12,11 +12,11 @@ public class Bomber extends ObjectController {
 		// initialized is always false in a new instance, so this block runs in every constructor.
 		if( ! initialized ) {
 			groundSegment = RaceLevel.instance.track.getPath();
-			TrackSegment seg = groundSegment.locate( positionObj.getX(), positionObj.getZ() );
+			TrackSegment seg = groundSegment.locate( positionObj.getPositionX(), positionObj.getPositionZ() );
 			// targetY holds the distance from the path and targetX the distance along it. These
 			// are compared below with lane and trackDistance.
 			targetY = seg.distance;
-			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getX(), positionObj.getZ() );
+			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getPositionX(), positionObj.getPositionZ() );
 			plumeLeft = new LeftPlume( RaceLevel.instance.hornEffect, targetX );
 			plumeLeft.position.set( positionObj.position );
 			// Both plumes sit 2 units above the path point of the located segment.
@@ -61,7 +61,7 @@ public class Bomber extends ObjectController {
 				plumeLeft.dispose();
 				plumeRight.dispose();
 				
-				final SparkBurst targetEffect = new SparkBurst( GameData.getInstance().getNode( GameConfig.bombHitEffectId ).createInstance(), car );
+				final SparkBurst targetEffect = new SparkBurst( GameData.getInstance().getNode( GameConfig.bombHitEffectId ).copy(), car );
 				targetEffect.position.set( owner.position );
 				TileWorld.instance.addDynamic( targetEffect );
 				

@@ -12,7 +12,7 @@ public class ByteHashCondition extends BranchNode {
     }
 
     @Override
-    public boolean evaluate(GameData ctx, Skill skill, ActionBlock node) {
+    public boolean test(GameData ctx, Skill skill, ActionBlock node) {
         return Hashing.verify(hash,matched);
     }
 }

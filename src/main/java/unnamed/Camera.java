@@ -38,8 +38,8 @@ public class Camera {
     }
 
     public void updateViewport() {
-        this.viewWidth = GameLoop.getInstance().screen.width * ScreenScale.scaleX;
-        this.viewHeight = GameLoop.getInstance().screen.height * ScreenScale.scaleY;
+        this.viewWidth = GameLoop.getInstance().ticker.width * ScreenScale.scaleX;
+        this.viewHeight = GameLoop.getInstance().ticker.height * ScreenScale.scaleY;
         this.mapWidth = this.level.mapWidth;
         this.mapHeight = this.level.mapHeight;
     }
@@ -69,9 +69,9 @@ public class Camera {
      */
     public void apply(RenderContext g) {
         if (this.zoomed) {
-            g.scale(this.zoomFactor, this.zoomFactor);
+            g.scale2D(this.zoomFactor, this.zoomFactor);
         }
-        g.translate(-this.drawX, -this.drawY);
+        g.translate2D(-this.drawX, -this.drawY);
     }
 
     /**

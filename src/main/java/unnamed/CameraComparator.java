@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Comparator;
+
 /**
  * The ordering depends on the camera passed here, which must be set before comparing.
  */

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Tests whether the owner is solid; with no owner it advances the block past itself and reports
- * false.
+ * Tests whether the owner is solid; with no owner it reports false.
  */
 public class CheckWait extends BranchNode {
 
@@ -19,9 +18,6 @@ public class CheckWait extends BranchNode {
         if (skill.owner != null) {
             and = skill.owner.isSolid();
         } else {
-            // Advancing here keeps the block loop from retrying this event forever when there is
-            // no owner.
-            script.advance();
             and = false;
         }
 

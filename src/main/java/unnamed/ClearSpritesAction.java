@@ -11,12 +11,12 @@ public class ClearSpritesAction extends Event {
     public short layerId =0;
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock block) {
+    public void execute(GameData ctx, Skill skill, ActionBlock block) {
         World ctx2 = World.current;
         if (ctx2 == null) {
             block.advance();
         } else {
-            ObjectList2 layers = ctx.itemTable.getGroup(layerId);
+            ObjectList2 layers = ctx.itemTable.getList(layerId);
             layers.clear();
             switch (mode) {
                 case 0: // by body definition category

@@ -79,4 +79,49 @@ public class Clock {
     public static boolean isFullscreen() {
         return fullscreen;
     }
+
+    /**
+     * Fixed ticks run so far (GameLoop).
+     */
+    public static int tickCount = 0;
+    /**
+     * Milliseconds since the view started, set each frame by GameRenderer2.
+     */
+    public static int time = 0;
+    /**
+     * Milliseconds the last frame took, set each frame by GameRenderer2.
+     */
+    public static int frameTime = 0;
+    public static boolean pending = false;
+    public static boolean highPerformance = false;
+    /**
+     * False while the forms below the top one are drawn, so only the top form takes the pointer.
+     */
+    public static boolean inputActive = true;
+    public static boolean switchState = false;
+    public static boolean velocityEnabled = false;
+
+    public static int getTime() {
+        return time;
+    }
+
+    public static boolean isFrameTimed() {
+        return frameTime > 0;
+    }
+
+    public static void setEnabled(boolean enabled) {
+        Clock.inputActive = enabled;
+    }
+
+    public static boolean isInputActive() {
+        return inputActive;
+    }
+
+    public static void setSwitch(boolean switchState) {
+        Clock.switchState = switchState;
+    }
+
+    public static void setVelocityEnabled(boolean velocityEnabled) {
+        Clock.velocityEnabled = velocityEnabled;
+    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.jbox2d.dynamics.Filter;
+
 public class CollisionChecker {
 
-    public boolean canCollide(Fixture f1, Fixture f2) {
+    public boolean canCollide(PhysicsFixture f1, PhysicsFixture f2) {
 
         boolean collide = true;
 

@@ -26,7 +26,7 @@ public class ColoredRectActor extends DrawableBase {
 
 	@Override
 	public void drawContent(RenderContext renderContext) {
-		if (getSubScene() == null) {
+		if (getBodyDef() == null) {
 			// A tint other than opaque magenta means gradient mode. The default 0xFF00FF has zero
 			// alpha, so it also differs.
 			if (this.tint != 0xFFFF00FF) {

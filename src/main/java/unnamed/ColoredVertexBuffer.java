@@ -28,10 +28,10 @@ public class ColoredVertexBuffer extends QuadBuffer
 
 
         IntData buffer = GraphicsContext.newIntData(1);
-        gl.generateBuffers(buffer);
+        gl.bindBuffer(buffer);
         this.positionLocation = buffer.get(0);
         buffer.clear2();
-        gl.generateBuffers(buffer);
+        gl.bindBuffer(buffer);
         this.colorLocation = buffer.get(0);
     }
 
@@ -97,10 +97,10 @@ public class ColoredVertexBuffer extends QuadBuffer
         switch (attribute.type)
         {
             case 0:
-                GraphicsContext.uploadAttributes(gl, this.usage, att, this.positionBuffer, this.positionLocation, 3);
+                GraphicsContext.uploadAttributes(gl, this.type, att, this.positionBuffer, this.positionLocation, 3);
                 break;
             case 1:
-                GraphicsContext.uploadAttributes(gl, this.usage, att, this.colorBuffer, this.colorLocation, 4);
+                GraphicsContext.uploadAttributes(gl, this.type, att, this.colorBuffer, this.colorLocation, 4);
                 break;
         }
     }
@@ -121,13 +121,13 @@ public class ColoredVertexBuffer extends QuadBuffer
     @Override
     public void disableAttribute(ShaderAttribute attribute)
     {
-        gl.disableVertexAttrib(((ShaderAttribute2) attribute).location);
+        gl.enableVertexAttrib(((ShaderAttribute2) attribute).attribLoc);
     }
 
     @Override
     public void upload()
     {
-        GraphicsContext.uploadBuffer(gl, this.usage, this.positionBuffer, this.positionLocation);
-        GraphicsContext.uploadBuffer(gl, this.usage, this.colorBuffer, this.colorLocation);
+        GraphicsContext.uploadBuffer(gl, this.type, this.positionBuffer, this.positionLocation);
+        GraphicsContext.uploadBuffer(gl, this.type, this.colorBuffer, this.colorLocation);
     }
 }

@@ -17,7 +17,7 @@ public class CompareCondition extends BranchNode {
     }
 
     @Override
-    public boolean evaluate(GameData ctx, Skill skill, ActionBlock node) {
+    public boolean test(GameData ctx, Skill skill, ActionBlock node) {
 
         // right operand: either a game var (rightIsVar==1) or a constant
         int right = rightValue;

@@ -53,15 +53,15 @@ public class Condition implements Loadable {
 				result = GameData.getInstance().flagsA[this.index];
 				break;
 			case 2:
-				// Kind 2 is a random test; it is true only when randomInt(1) returns 0.
-				if (MathUtil2.randomInt(1) == 0) {
+				// Kind 2 is a random test; it is true only when randomInt(0, 1) returns 0.
+				if (MathUtil2.randomInt(0, 1) == 0) {
 					break;
 				}
 
 				result = false;
 				break;
 			case 3:
-				result = (Boolean)GameData.getInstance().boolProps.getGroup(this.index).getValue(((IntExpr)this.value).resolve(object));
+				result = (Boolean)GameData.getInstance().boolProps.getList(this.index).get(((IntExpr)this.value).resolve(object));
 				break;
 			case 4:
 				result = GameData.getInstance().records[this.index].getBool((Integer)this.value);

@@ -1,15 +1,17 @@
 package unnamed;
 
+import org.jbox2d.callbacks.ContactImpulse;
+
 public interface ContactListener {
 
-    void beginContact(Contact contact);
+    void beginContact(PhysicsContact contact);
 
-    void endContact(Contact contact);
+    void endContact(PhysicsContact contact);
 
     /**
-     * Receives a Manifold alongside the Contact being reported.
+     * Receives a Manifold alongside the contact being reported.
      */
-    void preSolve(Contact contact, Manifold oldManifold);
+    void preSolve(PhysicsContact contact, Manifold oldManifold);
 
-    void postSolve(Contact contact, ContactImpulse contactImpulse);
+    void postSolve(PhysicsContact contact, ContactImpulse contactImpulse);
 }

@@ -9,7 +9,7 @@ public class CoordinateAction extends Event {
     public byte mode = 0;
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         int x, y;
         int dx, dy;
         switch (mode) {

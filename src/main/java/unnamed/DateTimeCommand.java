@@ -38,9 +38,9 @@ public class DateTimeCommand extends Event {
 			int year = 1970;
 			int month = 1;
 			boolean isLeap = false;
-			// The loop stops at a day index up to 364, so the last day of a leap year stays in
-			// that year; isLeap keeps the last subtracted year, not the current one.
-			while(day > 364){
+			// The loop stops once the day index lies within the current year; isLeap is then set
+			// for that year.
+			while(day >= ((year%4 == 0 && year%100 != 0) || year%400 == 0 ? 366 : 365)){
 				if (year%400 == 0) {
 					isLeap = true;
 					day -= 366;
@@ -57,7 +57,8 @@ public class DateTimeCommand extends Event {
 				year++;
 			}
 			
-			while(day > 30){
+			isLeap = (year%4 == 0 && year%100 != 0) || year%400 == 0;
+			while(day >= (month == 2 ? (isLeap ? 29 : 28) : month == 4 || month == 6 || month == 9 || month == 11 ? 30 : 31)){
 				switch (month) {
 				case 1:
 				case 3:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Comparator;
+
 /**
  * Sorts in descending order of getDistance, so the leader comes first.
  */

@@ -35,8 +35,8 @@ public class DoorElement extends MapElement {
     n.start.set(this.x1 * this.leftObject.getScaleX(), this.y1 * this.leftObject.getScaleY());
     n.end.set(this.x2 * this.rightObject.getScaleX(), this.y2 * this.rightObject.getScaleY());
     n.grid.set(this.gridX, this.gridY);
-    // The grid point is snapped before use.
-    n.grid.snapToGrid();
+    // The axis is made unit length before use.
+    n.grid.normalize();
     // Relative rotation of the right object to the left, e.g. 90 minus 30 gives 60.
     n.rotation = this.rightObject.getRotation() - this.leftObject.getRotation();
     n.open = this.open;

@@ -60,6 +60,19 @@ public abstract class DrawableBase extends StaticObject {
 		}
 	}
 
+	/**
+	 * The content is drawn from posX, posY, so body shapes are moved there.
+	 */
+	@Override
+	public float getOffsetX() {
+		return posX;
+	}
+
+	@Override
+	public float getOffsetY() {
+		return posY;
+	}
+
 	@Override
 	public void setShapeData(short ashort[]) {
 		// A null array is ignored; otherwise it needs at least 4 elements.

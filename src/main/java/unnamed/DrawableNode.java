@@ -20,7 +20,7 @@ public abstract class DrawableNode extends DrawableBase {
         GameData.getInstance().setScale(counterId, (float) frame);
         // A non-zero table id replaces the raw frame with its table value for that frame.
         if (colorTableId != 0) {
-            GameData.getInstance().setScale(counterId, (float) ((Integer) GameData.getInstance().intProps.getValue(colorTableId, frame)).intValue());
+            GameData.getInstance().setScale(counterId, (float) ((Integer) GameData.getInstance().intProps.get(colorTableId, frame)).intValue());
         }
         drawWithTransform(canvas);
         canvas.popMatrix();

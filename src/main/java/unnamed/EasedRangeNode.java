@@ -25,9 +25,9 @@ public class EasedRangeNode extends CompositeObject {
       }
       // When startTime equals endTime, only the start effect runs.
       if (this.startTime == currentTime && this.startEffect.payload != null) {
-        this.startEffect.payload.execute();
+        this.startEffect.payload.run();
       } else if (this.endTime == currentTime && this.endEffect.payload != null) {
-        this.endEffect.payload.execute();
+        this.endEffect.payload.run();
       }
     }
   }

@@ -21,8 +21,8 @@ public abstract class Event {
         // The opcode byte is masked to 0..255 so that 0xFF and 0xFE match their cases; without the
         // mask a signed byte would come back negative and fall to the default branch.
         int cmd = reader.readByte() & 0xff;
-        // Opcodes run from 1 to 137, with 46 absent, so 46 and anything unlisted is reported on
-        // the error stream and yields null.
+        // Opcodes run from 1 to 132; anything unlisted is reported on the error stream and yields
+        // null.
         switch (cmd) {
             // 0xFF starts a nested action block, whose load reads its own child count and children
             // recursively.
@@ -39,27 +39,6 @@ public abstract class Event {
                 break;
             case 3:
                 event = new FlagCondition();
-                break;
-            case 4:
-                event = new Op4();
-                break;
-            case 5:
-                event = new Op5();
-                break;
-            case 6:
-                event = new Op6();
-                break;
-            case 7:
-                event = new Op7();
-                break;
-            case 8:
-                event = new Op8();
-                break;
-            case 9:
-                event = new Op9();
-                break;
-            case 10:
-                event = new Op10();
                 break;
             case 11:
                 event = new RepeatStep();
@@ -106,12 +85,6 @@ public abstract class Event {
             case 25:
                 event = new OutsideBoundsCondition();
                 break;
-            case 26:
-                event = new Op26();
-                break;
-            case 27:
-                event = new Op27();
-                break;
             case 28:
                 event = new SpriteVisibilityAction();
                 break;
@@ -122,10 +95,10 @@ public abstract class Event {
                 event = new CheckFlagAction();
                 break;
             case 31:
-                event = new PiActionWithValue();
+                event = new SetTopTargetAction();
                 break;
             case 32:
-                event = new PiActionF();
+                event = new AdvanceTopAction();
                 break;
             case 33:
                 event = new ServiceCallAltAction();
@@ -133,38 +106,8 @@ public abstract class Event {
             case 34:
                 event = new IndexedServiceCallAction();
                 break;
-            case 35:
-                event = new Op35();
-                break;
-            case 36:
-                event = new Op36();
-                break;
-            case 37:
-                event = new Op37();
-                break;
-            case 38:
-                event = new Op38();
-                break;
             case 39:
                 event = new Op39();
-                break;
-            case 40:
-                event = new Op40();
-                break;
-            case 41:
-                event = new Op41();
-                break;
-            case 42:
-                event = new Op42();
-                break;
-            case 43:
-                event = new Op43();
-                break;
-            case 44:
-                event = new Op44();
-                break;
-            case 45:
-                event = new Op45();
                 break;
             case 47:
                 event = new OverlapCondition();
@@ -179,19 +122,16 @@ public abstract class Event {
                 event = new FlagSetAction2();
                 break;
             case 51:
-                event = new ConditionXpCheck();
-                break;
-            case 52:
-                event = new Op52();
+                event = new NetworkStateCondition();
                 break;
             case 53:
                 event = new ShapeTransformAction();
                 break;
             case 54:
-                event = new SpriteCallEAction();
+                event = new PausePhysicsAction();
                 break;
             case 55:
-                event = new SpriteCallFAction();
+                event = new ResumePhysicsAction();
                 break;
             case 56:
                 event = new ScaleAction();
@@ -224,19 +164,16 @@ public abstract class Event {
                 event = new SetEnabledAction();
                 break;
             case 66:
-                event = new PiActionG();
+                event = new PauseTopAction();
                 break;
             case 67:
-                event = new PiActionH();
+                event = new StepBackTopAction();
                 break;
             case 68:
-                event = new PiActionI();
+                event = new StepForwardTopAction();
                 break;
             case 69:
-                event = new PiActionE();
-                break;
-            case 70:
-                event = new Op70();
+                event = new ResetTopAction();
                 break;
             case 71:
                 event = new TickWorldAction();
@@ -252,9 +189,6 @@ public abstract class Event {
                 break;
             case 75:
                 event = new SpriteFixedPointAction();
-                break;
-            case 76:
-                event = new Op76();
                 break;
             case 77:
                 event = new SelectByIdsCondition();
@@ -283,17 +217,8 @@ public abstract class Event {
             case 85:
                 event = new ResetAction2();
                 break;
-            case 86:
-                event = new Op86();
-                break;
-            case 87:
-                event = new Op87();
-                break;
             case 88:
                 event = new ClearSpritesAction();
-                break;
-            case 89:
-                event = new Op89();
                 break;
             case 90:
                 event = new ResumeCommand();
@@ -303,9 +228,6 @@ public abstract class Event {
                 break;
             case 92:
                 event = new ResetCommand();
-                break;
-            case 93:
-                event = new Op93();
                 break;
             case 94:
                 event = new ReadCountAction();
@@ -325,12 +247,6 @@ public abstract class Event {
             case 99:
                 event = new CurvedActor();
                 break;
-            case 100:
-                event = new Op100();
-                break;
-            case 101:
-                event = new Op101();
-                break;
             case 102:
                 event = new NumericAction();
                 break;
@@ -340,14 +256,8 @@ public abstract class Event {
             case 104:
                 event = new SpriteIntArithmeticAction();
                 break;
-            case 105:
-                event = new Op105();
-                break;
             case 106:
                 event = new ForEachSpriteAction();
-                break;
-            case 107:
-                event = new Op107();
                 break;
             case 108:
                 event = new LoadVariableAction();
@@ -378,10 +288,6 @@ public abstract class Event {
                 event = new ClockReportAction();
                 break;
 
-            case 116:
-                event = new Op116();
-                break;
-
             case 117:
                 event = new VelocityAction();
                 break;
@@ -410,14 +316,6 @@ public abstract class Event {
                 event = new AnyByteCondition();
                 break;
 
-            case 124:
-                event = new Op124();
-                break;
-
-            case 125:
-                event = new Op125();
-                break;
-
             case 126:
                 event = new FlagArraySetAction();
                 break;
@@ -426,72 +324,23 @@ public abstract class Event {
                 event = new FlagSetAction();
                 break;
 
-            case 128:
-                event = new Op128();
-                break;
-
-            case 129:
-                event = new Op129();
-                break;
-
             case 130:
                 event = new PauseCommand();
-                break;
-
-            case 131:
-                event = new Op131();
                 break;
 
             case 132:
                 event = new DateTimeCommand();
                 break;
 
-            case 133:
-                event = new Op133();
-                break;
-
-            case 134:
-                event = new Op134();
-                break;
-
-            case 135:
-                event = new Op135();
-                break;
-
-            case 136:
-                event = new Op136();
-                break;
-
-            case 137:
-                event = new Op137();
-                break;
-
             // 0xFE is an escape: a following short selects an extended event, so these events take
             // three bytes of header instead of one.
             case 0xFE:
-                // The sub-code is read as a signed short; all listed sub-codes lie between 1001
+                // The sub-code is read as a signed short; all listed sub-codes lie between 1011
                 // and 2002, well inside that range.
                 int sub = reader.readShort();
                 // An unlisted sub-code leaves event null without any error output, unlike an
                 // unknown main opcode, and its parameters remain unread.
                 switch (sub) {
-
-                    // Sub-codes 1001 to 1005 map to extended operations.
-                    case 1001:
-                        event = new ExtOp1001();
-                        break;
-                    case 1002:
-                        event = new ExtOp1002();
-                        break;
-                    case 1003:
-                        event = new ExtOp1003();
-                        break;
-                    case 1004:
-                        event = new ExtOp1004();
-                        break;
-                    case 1005:
-                        event = new ExtOp1005();
-                        break;
 
                     // Sub-codes 1011 to 1014 map to platform packets.
                     case 1011:
@@ -534,41 +383,6 @@ public abstract class Event {
                         event = new UMengParamAction();
                         break;
 
-                    // Sub-codes 1030 to 1040 are consecutive extended operations.
-                    case 1030:
-                        event = new ExtOp1030();
-                        break;
-                    case 1031:
-                        event = new ExtOp1031();
-                        break;
-                    case 1032:
-                        event = new ExtOp1032();
-                        break;
-                    case 1033:
-                        event = new ExtOp1033();
-                        break;
-                    case 1034:
-                        event = new ExtOp1034();
-                        break;
-                    case 1035:
-                        event = new ExtOp1035();
-                        break;
-                    case 1036:
-                        event = new ExtOp1036();
-                        break;
-                    case 1037:
-                        event = new ExtOp1037();
-                        break;
-                    case 1038:
-                        event = new ExtOp1038();
-                        break;
-                    case 1039:
-                        event = new ExtOp1039();
-                        break;
-                    case 1040:
-                        event = new ExtOp1040();
-                        break;
-
                     // Sub-codes 1041 to 1049 form one contiguous packet family; 1050 is not
                     // listed.
                     case 1041:
@@ -599,15 +413,10 @@ public abstract class Event {
                         event = new MiguCallPacket();
                         break;
 
-                    // Sub-codes 1051 to 1059 cover login, payment, date text and music packets.
+                    // Sub-codes 1051 and 1054 to 1057 cover login, date text, payment and music
+                    // packets.
                     case 1051:
                         event = new ChannelLoginPacket();
-                        break;
-                    case 1052:
-                        event = new ExtOp1052();
-                        break;
-                    case 1053:
-                        event = new ExtOp1053();
                         break;
                     case 1054:
                         event = new DateTextPacket();
@@ -620,12 +429,6 @@ public abstract class Event {
                         break;
                     case 1057:
                         event = new MusicPlayPacket();
-                        break;
-                    case 1058:
-                        event = new ExtOp1058();
-                        break;
-                    case 1059:
-                        event = new ExtOp1059();
                         break;
 
                     // Sub-codes 1060 to 1066 cover platform calls, effects, payment and login.
@@ -756,11 +559,7 @@ public abstract class Event {
                         event = new Qihoo360RankInfoPacket();
                         break;
 
-                    case 1122:
-                        event = new ExtOp1122();
-                        break;
-
-                    // Sub-code 1123 is absent; 1124 to 1126 cover point, launch and close packets.
+                    // Sub-codes 1124 to 1126 cover point, launch and close packets.
                     case 1124:
                         event = new PointPacket();
                         break;

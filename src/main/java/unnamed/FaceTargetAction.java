@@ -6,7 +6,7 @@ public class FaceTargetAction extends Event {
     public byte mode = 0;
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         SceneObject sprite = skill.getOwner();
         if (sprite != null) {
             Matrix worldTransform = sprite.takeWorldTransform();
@@ -14,7 +14,7 @@ public class FaceTargetAction extends Event {
                 float x = worldTransform.translation.x;
                 float y = worldTransform.translation.y;
                 scratchPoint.set(x, y);
-                sprite.faceTowards(Collision.aimAt(scratchPoint));
+                sprite.setRotation(Collision.aimAt(scratchPoint));
             }
         }
         node.advance();

@@ -5,27 +5,27 @@ package unnamed;
  * not used by these methods.
  */
 public class FixedPool {
-	private final FixedPoolEntry[] items;
-	private final FixedPoolEntry[] container;
+	private final MutablePoint[] items;
+	private final MutablePoint[] container;
 	private       int index;
 	private final int size;
 	
 	public FixedPool( final int size, final int containerSize ) {
 		this.size = size;
-		items = new FixedPoolEntry[ size ];
+		items = new MutablePoint[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new FixedPoolEntry();
+			items[i] = new MutablePoint();
 		
 		index = 0;
 		
-		container = new FixedPoolEntry[ containerSize ];
+		container = new MutablePoint[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final FixedPoolEntry acquire() {
+	public final MutablePoint acquire() {
 		return items[index++];
 	}
 	

@@ -1,30 +1,32 @@
 package unnamed;
 
+import org.jbox2d.common.Vec3;
+
 /**
- * Same stack-ordered fixed pool as FixedPool, holding FixedPoolEntryB entries.
+ * Same stack-ordered fixed pool as FixedPool, holding Vec3 entries.
  */
 public class FixedPoolB {
-	private final FixedPoolEntryB[] items;
-	private final FixedPoolEntryB[] container;
+	private final Vec3[] items;
+	private final Vec3[] container;
 	private       int index;
 	private final int size;
 	
 	public FixedPoolB( final int size, final int containerSize ) {
 		this.size = size;
-		items = new FixedPoolEntryB[ size ];
+		items = new Vec3[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new FixedPoolEntryB();
+			items[i] = new Vec3();
 		
 		index = 0;
 		
-		container = new FixedPoolEntryB[ containerSize ];
+		container = new Vec3[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final FixedPoolEntryB acquire() {
+	public final Vec3 acquire() {
 		return items[index++];
 	}
 	

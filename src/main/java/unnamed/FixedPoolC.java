@@ -1,30 +1,30 @@
 package unnamed;
 
 /**
- * Same stack-ordered fixed pool as FixedPool, holding FixedPoolEntryC entries.
+ * Same stack-ordered fixed pool as FixedPool, holding Matrix2 entries.
  */
 public class FixedPoolC {
-	private final FixedPoolEntryC[] items;
-	private final FixedPoolEntryC[] container;
+	private final Matrix2[] items;
+	private final Matrix2[] container;
 	private       int index;
 	private final int size;
 	
 	public FixedPoolC( final int size, final int containerSize ) {
 		this.size = size;
-		items = new FixedPoolEntryC[ size ];
+		items = new Matrix2[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new FixedPoolEntryC();
+			items[i] = new Matrix2();
 		
 		index = 0;
 		
-		container = new FixedPoolEntryC[ containerSize ];
+		container = new Matrix2[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final FixedPoolEntryC acquire() {
+	public final Matrix2 acquire() {
 		return items[index++];
 	}
 	

@@ -1,30 +1,32 @@
 package unnamed;
 
+import org.jbox2d.common.Mat33;
+
 /**
- * Same stack-ordered fixed pool as FixedPool, holding FixedPoolEntryD entries.
+ * Same stack-ordered fixed pool as FixedPool, holding Mat33 entries.
  */
 public class FixedPoolD {
-	private final FixedPoolEntryD[] items;
-	private final FixedPoolEntryD[] container;
+	private final Mat33[] items;
+	private final Mat33[] container;
 	private       int index;
 	private final int size;
 	
 	public FixedPoolD( final int size, final int containerSize ) {
 		this.size = size;
-		items = new FixedPoolEntryD[ size ];
+		items = new Mat33[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new FixedPoolEntryD();
+			items[i] = new Mat33();
 		
 		index = 0;
 		
-		container = new FixedPoolEntryD[ containerSize ];
+		container = new Mat33[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final FixedPoolEntryD acquire() {
+	public final Mat33 acquire() {
 		return items[index++];
 	}
 	

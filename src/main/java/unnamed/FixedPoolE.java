@@ -1,30 +1,30 @@
 package unnamed;
 
 /**
- * Same stack-ordered fixed pool as FixedPool, holding FixedPoolEntryE entries.
+ * Same stack-ordered fixed pool as FixedPool, holding AABB entries.
  */
 public class FixedPoolE {
-	private final FixedPoolEntryE[] items;
-	private final FixedPoolEntryE[] container;
+	private final AABB[] items;
+	private final AABB[] container;
 	private       int index;
 	private final int size;
 	
 	public FixedPoolE( final int size, final int containerSize ) {
 		this.size = size;
-		items = new FixedPoolEntryE[ size ];
+		items = new AABB[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new FixedPoolEntryE();
+			items[i] = new AABB();
 		
 		index = 0;
 		
-		container = new FixedPoolEntryE[ containerSize ];
+		container = new AABB[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final FixedPoolEntryE acquire() {
+	public final AABB acquire() {
 		return items[index++];
 	}
 	

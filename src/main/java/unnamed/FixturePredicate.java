@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FixturePredicate{
-    boolean test(Fixture fixture);
+    boolean test(PhysicsFixture fixture);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface FixtureVisitor{
-    void reportFixture(Fixture f);
+    void reportFixture(PhysicsFixture f);
     /**
      * reportShape receives a Body, not a Fixture.
      */

@@ -13,7 +13,7 @@ public class FlagCondition extends BranchNode {
     }
 
     @Override
-    public boolean evaluate(GameData ctx, Skill skill, ActionBlock node) {
+    public boolean test(GameData ctx, Skill skill, ActionBlock node) {
         boolean actual = skill.flags[index];
         return actual == expected;
     }

@@ -11,7 +11,7 @@ public abstract class FloatBuffer2 extends GpuResource {
 	}
 	
 	public static FloatBuffer2 obtain(int capacity) {
-		return Engine.getInstance().createFloatBuffer(capacity);
+		return Engine.getInstance().createFloatBuffer2(capacity);
 	}
 	
 	public abstract void write(float[] data, int offset, int length);

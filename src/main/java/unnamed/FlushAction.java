@@ -3,7 +3,7 @@ package unnamed;
 public class FlushAction extends Event {
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         World ctx2 = World.current;
         if (ctx2 != null) {
             ctx2.onPaused();

@@ -90,7 +90,7 @@ public class Form extends NodeContainer {
 	public void  update(int delay)
 	{
 		if (script != null) {
-			script.execute();
+			script.run();
 		}
 		for (int i = 0; i < count() ; ++i) {
 			((GroupObject) get(i)).update(delay);

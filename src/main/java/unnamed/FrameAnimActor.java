@@ -18,7 +18,7 @@ public class FrameAnimActor extends PathActor {
 		// mapped through its transform.
 		path = GameData.getInstance().phys[pathIndex];
 
-		int endIndex = path.xs.length - 1;
+		int endIndex = path.vertX.length - 1;
 
 		Matrix matrix = MatrixPool.obtain();
 		obj.applyTransform(matrix);
@@ -26,11 +26,11 @@ public class FrameAnimActor extends PathActor {
 		reversed = isReverse ? !reversed : reversed;
 
 		if (reversed){
-			scratchPoint.set(path.xs[0], path.ys[0]);
-			Matrix.mapPoint(matrix,scratchPoint);
+			scratchPoint.set(path.vertX[0], path.vertY[0]);
+			Matrix.transform(matrix,scratchPoint);
 		} else{
-			scratchPoint.set(path.xs[endIndex], path.ys[endIndex]);
-			Matrix.mapPoint(matrix,scratchPoint);
+			scratchPoint.set(path.vertX[endIndex], path.vertY[endIndex]);
+			Matrix.transform(matrix,scratchPoint);
 		}
 
 		super.startMove(obj, scratchPoint.getX(), scratchPoint.getY(), isReverse);
@@ -40,7 +40,7 @@ public class FrameAnimActor extends PathActor {
 		progress = 0;
 		
 		if (speedRegister != 0) {
-			speed = MathUtil.toStep(GameData.getInstance().getPosition(speedRegister));			
+			speed = MathUtil.abs(GameData.getInstance().getPosition(speedRegister));			
 		}
 	}
 
@@ -54,13 +54,13 @@ public class FrameAnimActor extends PathActor {
 		// Progress is truncated to an index; with speed above 1 points are skipped.
 		int i = reversed ? (int) (distance - progress) : (int)progress;
 		
-		float x = path.xs[i];
-		float y = path.ys[i];
+		float x = path.vertX[i];
+		float y = path.vertY[i];
 		
 		scratchPoint.set(x, y);		
 		Matrix matrix = MatrixPool.obtain();
 		obj.applyTransform(matrix);
-		Matrix.mapPoint(matrix, scratchPoint);
+		Matrix.transform(matrix, scratchPoint);
 	
 		obj.moveBy(scratchPoint.x,scratchPoint.y);
 		progress += speed;

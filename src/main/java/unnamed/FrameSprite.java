@@ -20,12 +20,12 @@ public class FrameSprite extends DrawableNode {
     }
 
     public void drawContent(RenderContext ctx) {
-        ObjectList2 bitmaps = GameData.getInstance().groupTable.getItems(listIndex);
+        ObjectList2 bitmaps = GameData.getInstance().groupTable.getList(listIndex);
         // Adding size before the modulo keeps a position down to minus size in range; an empty
         // list divides by zero.
         int index = ((int) GameData.getInstance().getPosition(counterId) + bitmaps.size) % bitmaps.size;
-        int resourceId = ((AnimationEntry) bitmaps.get(index)).animationId;
-        int groupId = ((AnimationEntry) bitmaps.get(index)).stateId;
+        int resourceId = ((GridPoint) bitmaps.get(index)).x;
+        int groupId = ((GridPoint) bitmaps.get(index)).y;
         AnimationData resource = GameData.getInstance().takeAni(resourceId);
         // reset the state only when the animation itself changes
         if (body2.animData != resource) {

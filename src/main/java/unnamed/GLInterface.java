@@ -15,10 +15,10 @@ public interface GLInterface extends GLCommands {
     /**
      * Parameter names do not show argument meaning; the implementation defines the order.
      */
-    void setIntQuintuple(int t, int j, int arg3, int arg, int asd);
+    void framebufferTexture2D(int t, int j, int arg3, int arg, int asd);
     void bindBuffer(IntData temp);
     void uploadBuffer(IntData temp);
-    void deleteBuffer(IntData temp);
+    void setMatrixData(IntData temp);
     int getAttribLocation(int program,String Name);
     void enableVertexAttrib(int loc);
     void linkAttrib(int loc, int loc2);
@@ -40,9 +40,9 @@ public interface GLInterface extends GLCommands {
 	 * Argument names do not match their roles; check the implementation before calling.
 	 */
 	void setUniformInt(int bufSize, int i);
-	void setUniformBuffer(int bufSize, DataBuffer i2, int i);
-	void setUniformBufferMatrix(int bufSize, boolean b, MatrixBuffer i2);
-	void bindAttribAndLower(int location, int loc);
+	void setFloatBuffer(int bufSize, DataBuffer i2, int i);
+	void setMatrix(int bufSize, boolean b, FloatData i2);
+	void bindAttrib(int location, int loc);
 	/**
 	 * ShaderAttribute2 treats -1 as a missing attribute.
 	 */

@@ -18,7 +18,7 @@ public class GameConfig {
 	 */
 	public static TransformedNode getPrimaryModel() {
 		if(primaryModel == null) {
-		Mesh model = GameData.getInstance().getMesh((int) primaryMeshId);
+		Mesh model = GameData.getInstance().getLabel((int) primaryMeshId);
 		model.shader = ShaderPool.get(model.getShaderKey());
 		primaryModel = new TransformedNode(model);
 		primaryModel.setFlag(2048, true);
@@ -27,7 +27,7 @@ public class GameConfig {
 	}
 	public static TransformedNode getSecondaryModel() {
 		if(secondaryModel == null) {
-		Mesh model = GameData.getInstance().getMesh((int) secondaryMeshId);
+		Mesh model = GameData.getInstance().getLabel((int) secondaryMeshId);
 		model.shader = ShaderPool.get(model.getShaderKey());
 		secondaryModel = new TransformedNode(model);
 		secondaryModel.setFlag(2048, true);
@@ -36,7 +36,7 @@ public class GameConfig {
 	}
 	public static TransformedNode getTertiaryModel() {
 		if(tertiaryModel == null) {
-		Mesh model = GameData.getInstance().getMesh((int) tertiaryMeshId);
+		Mesh model = GameData.getInstance().getLabel((int) tertiaryMeshId);
 		model.shader = ShaderPool.get(model.getShaderKey());
 		 tertiaryModel = new TransformedNode(model);
 		
@@ -47,7 +47,7 @@ public class GameConfig {
 	
 	public static TransformedNode getQuaternaryModel() {
 		if(quaternaryModel == null) {
-		Mesh model = GameData.getInstance().getMesh((int) quaternaryMeshId);
+		Mesh model = GameData.getInstance().getLabel((int) quaternaryMeshId);
 		model.shader = ShaderPool.get(model.getShaderKey());
 		 quaternaryModel = new TransformedNode(model);
 		quaternaryModel.setFlag(2048, true);
@@ -72,37 +72,37 @@ public class GameConfig {
 	public static int viewDistance = 500000;
 	
 	public static void setFps(float fps) {
-		GameData.getInstance().setValue(fpsVar, fps);
+		GameData.getInstance().setScale(fpsVar, fps);
 	}
 	
 	public static void setTotal(int total) {
-		GameData.getInstance().putValue((int) totalVar, (float) total);
+		GameData.getInstance().setScale((int) totalVar, (float) total);
 	}
 	
 	public static void setMode(short mode) {
-		GameData.getInstance().putValue((int) modeVar, (float) mode);
+		GameData.getInstance().setScale((int) modeVar, (float) mode);
 	}
 	
 	public static void setRequirement(boolean requirement) {
-		GameData.getInstance().flags[requirementFlag] = requirement;
+		GameData.getInstance().flagsA[requirementFlag] = requirement;
 	}
 	
 	public static void setBonusPoints(int points) {
-		GameData.getInstance().putValue((int) bonusPointsVar, (float) points);
+		GameData.getInstance().setScale((int) bonusPointsVar, (float) points);
 	}
 	
 	public static void setIntroAnimation(boolean animate) {
-		GameData.getInstance().flags[introAnimationFlag] = animate;
+		GameData.getInstance().flagsA[introAnimationFlag] = animate;
 	}
 	public static void setWinAnimation(boolean animate) {
-		GameData.getInstance().flags[winAnimationFlag] = animate;
+		GameData.getInstance().flagsA[winAnimationFlag] = animate;
 	}
 	public static void setHitAnimation(boolean animate) {
-		GameData.getInstance().flags[hitAnimationFlag] = animate;
+		GameData.getInstance().flagsA[hitAnimationFlag] = animate;
 	}
 	
 	public static boolean isUnlocked() {
-		return GameData.getInstance().flags[unlockedFlag];
+		return GameData.getInstance().flagsA[unlockedFlag];
 	}
 	
 	/**
@@ -237,19 +237,19 @@ public class GameConfig {
 	}
 	
 	public static short getEngineModel() {
-		return (short) (int) GameData.getInstance().getValue(engineModelVar); 
+		return (short) (int) GameData.getInstance().getPosition(engineModelVar); 
 	}
 	
 	public static float getDistance() {
-		return  GameData.getInstance().getValue(distanceVar);
+		return  GameData.getInstance().getPosition(distanceVar);
 	}
 	
 	public static float getSpeed() {
-		return GameData.getInstance().getValue(speedVar);
+		return GameData.getInstance().getPosition(speedVar);
 	}
 	
 	public static boolean isAvailable() {
-		return !GameData.getInstance().flags[lockedFlag];
+		return !GameData.getInstance().flagsA[lockedFlag];
 	}
 	
 	/**
@@ -257,57 +257,57 @@ public class GameConfig {
 	 * one caller.
 	 */
 	public static int takeHitCount() {
-		int total = (int) GameData.getInstance().getValue(hitCountVar);
+		int total = (int) GameData.getInstance().getPosition(hitCountVar);
 		
 		if(total != 0 )
-			GameData.getInstance().setValue(hitCountVar, 0);
+			GameData.getInstance().setScale(hitCountVar, 0);
 		
 		return total;
 	}
 	public static int takeBoostCount() {
-		int total = (int) GameData.getInstance().getValue(boostCountVar);
+		int total = (int) GameData.getInstance().getPosition(boostCountVar);
 		
 		if(total != 0 )
-			GameData.getInstance().setValue(boostCountVar, 0);
+			GameData.getInstance().setScale(boostCountVar, 0);
 		
 		return total;
 	}
 	public static int takeMissileCount() {
-		int total = (int) GameData.getInstance().getValue(missileCountVar);
+		int total = (int) GameData.getInstance().getPosition(missileCountVar);
 		
 		if(total != 0 )
-			GameData.getInstance().setValue(missileCountVar, 0);
+			GameData.getInstance().setScale(missileCountVar, 0);
 		
 		return total;
 	}
 	public static int takeCrashCount() {
-		int total = (int) GameData.getInstance().getValue(crashCountVar);
+		int total = (int) GameData.getInstance().getPosition(crashCountVar);
 		
 		if(total != 0 )
-			GameData.getInstance().setValue(crashCountVar, 0);
+			GameData.getInstance().setScale(crashCountVar, 0);
 		
 		return total;
 	}
 	
 	public static void incrementRaceCount() {
-		int total = (int) GameData.getInstance().getValue(raceCountVar);
+		int total = (int) GameData.getInstance().getPosition(raceCountVar);
 		
 		
-			GameData.getInstance().putValue((int) raceCountVar, (float) (total+1));
+			GameData.getInstance().setScale((int) raceCountVar, (float) (total+1));
 		
 		
 		
 	}
 	
 	public static boolean isTutorial() {
-		return GameData.getInstance().flags[tutorialFlag];
+		return GameData.getInstance().flagsA[tutorialFlag];
 	}
 	public static boolean isBoss() {
-		return GameData.getInstance().flags[bossFlag];
+		return GameData.getInstance().flagsA[bossFlag];
 	}
 	
 	public static boolean isNight() {
-		return GameData.getInstance().flags[nightFlag];
+		return GameData.getInstance().flagsA[nightFlag];
 	}
 	
 	public static short levelVar, shipIndexVar, speedVar, distanceVar, hitCountVar,boostCountVar,missileCountVar, crashCountVar, bonusVar, comboVar ,scoreVar,timeVar,positionVar,lapVar,coinVar, raceCountVar, modeVar, engineModelVar, totalVar, fpsVar, 

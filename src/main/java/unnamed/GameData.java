@@ -76,8 +76,8 @@ public class GameData {
     public static Texture loadPngCached(String path) {
         Texture texture = (Texture) pngCache.get(path);
         if (texture == null) {
-            texture = Texture.load(path + ".png");
-            texture.load();
+            texture = Texture.create(path + ".png");
+            texture.ensureLoaded();
             pngCache.put(path, texture);
         }
         return texture;
@@ -89,7 +89,7 @@ public class GameData {
     public Texture loadImage(String path) {
         Texture img = (Texture) imageCache.get(path);
         if (img == null) {
-            img = Texture.load(path);
+            img = Texture.create(path);
             imageCache.put(path, img);
         }
         return img;
@@ -165,11 +165,11 @@ public class GameData {
      * Shares the loadedObjs slot with getAudio. The first loader decides the type, and calling the
      * other getter on that slot throws ClassCastException.
      */
-    public MusicTrack getMusic(int i) {
+    public PlayableTrack getMusic(int i) {
         if (loadedObjs[i] == null) {
             loadedObjs[i] = SoundManager.loadMusic(paths[i]);
         }
-        return (MusicTrack) loadedObjs[i];
+        return (PlayableTrack) loadedObjs[i];
     }
 
     public Vector readVector(DataReader dis) {
@@ -286,7 +286,7 @@ public class GameData {
             images = new Texture[imageNames.length];
             imageRefCounts = new short[images.length];
             for (int n2 = 0; n2 < images.length; n2++) {
-                images[n2] = Texture.load("/" + imageNames[n2] + ".png");
+                images[n2] = Texture.create("/" + imageNames[n2] + ".png");
             }
         } else {
             imageRefCounts = new short[0];
@@ -334,7 +334,7 @@ public class GameData {
             effects[n12].read(s);
         }
 
-        events = s.readShortArrays();
+        events = s.readShortArray2D();
         eventTable = s.readTableE();
         flagTable = s.readTableE();
         groupTable = s.readTableC();
@@ -480,9 +480,9 @@ public class GameData {
     }
 
     public void refreshGroup(short id) {
-        CompositeList group = (CompositeList) GroupRegistry.getInstance().get(id);
+        Vector group = (Vector) GroupRegistry.getInstance().get(id);
         for (int i = 0; i < group.size(); i++) {
-            refreshAll((CompositeGroup) group.get(i));
+            refreshAll((CompositeObject) group.get(i));
         }
     }
 
@@ -491,7 +491,7 @@ public class GameData {
      */
     public Texture takeImage(int i) {
         Texture image = this.images[i];
-        image.load();
+        image.ensureLoaded();
         imageRefCounts[i] = 0;
         return image;
     }
@@ -620,9 +620,9 @@ public class GameData {
     // The first three records store these values offset by 3 and divided by 800.
     public void restoreRecords() {
         InputHandler s = InputHandler.open("fRecord1New");
-        System.out.println("++++++:read3:"+s.hasData());
-        if (s.hasData()) {
-            byte[] data = s.read(0);
+        System.out.println("++++++:read3:"+s.hasKey(0));
+        if (s.hasKey(0)) {
+            byte[] data = s.loadBytes(0);
             if (data != null) {
                 DataReader dis = new DataReader(data);
                 float[] positions = dis.readFloats();
@@ -646,9 +646,9 @@ public class GameData {
             }
         }
         s = InputHandler.open("fRecord2New");
-        System.out.println("++++++:read4:"+s.hasData());
-        if (s.hasData()) {
-            byte[] data2 = s.read(0);
+        System.out.println("++++++:read4:"+s.hasKey(0));
+        if (s.hasKey(0)) {
+            byte[] data2 = s.loadBytes(0);
             if (data2 != null) {
                 DataReader dis2 = new DataReader(data2);
                 float[] positions2 = dis2.readFloats();
@@ -673,9 +673,9 @@ public class GameData {
         }
 
         s = InputHandler.open("fRecord3New");
-        System.out.println("++++++:read5:"+s.hasData());
-        if (s.hasData()) {
-            byte[] data3 = s.read(0);
+        System.out.println("++++++:read5:"+s.hasKey(0));
+        if (s.hasKey(0)) {
+            byte[] data3 = s.loadBytes(0);
             if (data3 != null) {
                 DataReader dis3 = new DataReader(data3);
                 float[] positions3 = dis3.readFloats();
@@ -715,9 +715,9 @@ public class GameData {
         }
 
         s = InputHandler.open("fRecord4New");
-        System.out.println("++++++:read6:"+s.hasData());
-        if (s.hasData()) {
-            byte[] data4 = s.read(0);
+        System.out.println("++++++:read6:"+s.hasKey(0));
+        if (s.hasKey(0)) {
+            byte[] data4 = s.loadBytes(0);
             if (data4 != null) {
                 DataReader dis4 = new DataReader(data4);
                 float[] positions4 = dis4.readFloats();
@@ -746,9 +746,9 @@ public class GameData {
         }
 
         s = InputHandler.open("fRecord5New");
-        System.out.println("++++++:read7:"+s.hasData());
-        if (s.hasData()) {
-            byte[] data5 = s.read(0);
+        System.out.println("++++++:read7:"+s.hasKey(0));
+        if (s.hasKey(0)) {
+            byte[] data5 = s.loadBytes(0);
             if (data5 != null) {
                 DataReader dis5 = new DataReader(data5);
                 float[] positions5 = dis5.readFloats();
@@ -775,9 +775,9 @@ public class GameData {
         }
 
         s = InputHandler.open("fRecord6New");
-        System.out.println("++++++:read8:"+s.hasData());
-        if (s.hasData()) {
-            byte[] data6 = s.read(0);
+        System.out.println("++++++:read8:"+s.hasKey(0));
+        if (s.hasKey(0)) {
+            byte[] data6 = s.loadBytes(0);
             if (data6 != null) {
                 DataReader dis6 = new DataReader(data6);
                 float[] positions6 = dis6.readFloats();
@@ -804,9 +804,9 @@ public class GameData {
         }
 
         s = InputHandler.open("fRecord7New");
-        System.out.println("++++++:read9:"+s.hasData());
-        if (s.hasData()) {
-            byte[] data7 = s.read(0);
+        System.out.println("++++++:read9:"+s.hasKey(0));
+        if (s.hasKey(0)) {
+            byte[] data7 = s.loadBytes(0);
             if (data7 != null) {
                 DataReader dis7 = new DataReader(data7);
                 float[] positions7 = dis7.readFloats();
@@ -850,7 +850,7 @@ public class GameData {
         InputHandler inputHandler = InputHandler.open("fRecord8New");
         StreamUtil sw = new StreamUtil();
         writeState(sw);
-        inputHandler.write(0, sw.toByteArray());
+        inputHandler.saveBytes(0, sw.toByteArray());
     }
 
     /**
@@ -858,7 +858,7 @@ public class GameData {
      */
     public void loadRecord() {
         InputHandler fRecord8New = InputHandler.open("fRecord8New");
-        byte[] data8 = fRecord8New.read(0);
+        byte[] data8 = fRecord8New.loadBytes(0);
         if (data8 != null) {
             readState(new DataReader(data8));
         }
@@ -874,7 +874,7 @@ public class GameData {
 
     public void clearRecord() {
         InputHandler f = InputHandler.open("fRecord8New");
-        f.clear();
+        f.clearAll();
     }
 
     /**

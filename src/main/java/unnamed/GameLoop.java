@@ -136,7 +136,7 @@ public class GameLoop {
     public void load() {
         scene = Font.create(2);
         scene.load();
-        worldData = new DataReader(Assets.read("/world.bin"));
+        worldData = new DataReader(Assets.readBytes("/world.bin"));
         ticker.load(worldData);
         ScreenScale.computeScale();
     }

@@ -16,7 +16,7 @@ public class GameRenderer {
 	 * This is read during class initialization, so GameData must already be loaded when
 	 * GameRenderer is first used.
 	 */
-	static float angleOffset = GameData.getInstance().getValue(GameConfig.rotationVar);
+	static float angleOffset = GameData.getInstance().getPosition(GameConfig.rotationVar);
 	
 	static Vector3f eye = new Vector3f(0, 80,290);
 	static Vector3f center = new Vector3f(0, 0,-1);
@@ -24,7 +24,7 @@ public class GameRenderer {
 	static Matrix4 transform = new Matrix4();
 	
 	public static void adjustAngle(int delta , short result, SceneObject owner) {
-		angleOffset -= GameData.getInstance().getValue(GameConfig.rotationStepVar);
+		angleOffset -= GameData.getInstance().getPosition(GameConfig.rotationStepVar);
 	}
 	
 	public static void loadObjects(SceneObject owner) {
@@ -55,7 +55,7 @@ public class GameRenderer {
 		camera.getProjection().setPerspective(
 			 30,
 
-			(float) GameLoop.getInstance().screen.width / GameLoop.getInstance().screen.height,
+			(float) GameLoop.getInstance().ticker.width / GameLoop.getInstance().ticker.height,
 
 			 1f,
 
@@ -63,7 +63,7 @@ public class GameRenderer {
 
 			 );
 		
-		eye.set(GameData.getInstance().getValue(GameConfig.cameraXVar), GameData.getInstance().getValue(GameConfig.cameraYVar), GameData.getInstance().getValue(GameConfig.cameraZVar));
+		eye.set(GameData.getInstance().getPosition(GameConfig.cameraXVar), GameData.getInstance().getPosition(GameConfig.cameraYVar), GameData.getInstance().getPosition(GameConfig.cameraZVar));
 		// The camera always looks from the eye toward the origin.
 		center.set(eye).negate().normalize();
 		camera.eye = eye;
@@ -85,10 +85,10 @@ public class GameRenderer {
 		
 		loadObjects(owner);
 		transform.setIdentity();
-		transform.translate(0, GameData.getInstance().getValue(GameConfig.modelHeightVar), 0);
+		transform.translate(0, GameData.getInstance().getPosition(GameConfig.modelHeightVar), 0);
 		transform.rotateY(angleOffset);
 		
-		int clientId = (int) GameData.getInstance().getValue(GameConfig.shipIndexVar);
+		int clientId = (int) GameData.getInstance().getPosition(GameConfig.shipIndexVar);
 		// An out-of-range ship index falls back to the first model, so objects must not be empty.
 		if(clientId < 0 || clientId >= objects.length) {
 			clientId = 0;

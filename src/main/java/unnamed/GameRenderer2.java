@@ -35,7 +35,7 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 
 	@Override
 	public void onDrawFrame(GL10 gl) {
-		boolean pause = view.paused;
+		boolean pause = view.suspended;
 		if (pause) {
 			// While paused, resume only if the screen is unlocked and more than 1000 ms passed
 			// since the last frame.
@@ -43,9 +43,9 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 					.getSystemService(Context.KEYGUARD_SERVICE);
 			if (!mKeyguardManager.inKeyguardRestrictedInputMode()) {
 				if (System.currentTimeMillis() - previousTime > 1000) {
-					view.paused = false;
+					view.suspended = false;
 				}else{
-					view.paused = true;
+					view.suspended = true;
 				}
 			}
 			
@@ -55,11 +55,12 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 		} else {
 			KeyguardManager mKeyguardManager = (KeyguardManager) view.app
 					.getSystemService(Context.KEYGUARD_SERVICE);
-			// On the first frame with the screen unlocked, all sounds are paused once.
+			// On the first frame with the screen unlocked after a resume, the sounds paused by the
+			// activity's onPause play on.
 			if (view.ready
 					&& !mKeyguardManager.inKeyguardRestrictedInputMode()) {
 				view.ready = false;
-				SoundManager.getInstance().pauseAll();
+				SoundManager.getInstance().resumeAll();
 			}
 		}
 		view.inputHandler.update((int) view.lastUpdateTime);
@@ -84,9 +85,9 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 		if ((currentTime - previousTime) < 0)
 			currentTime = previousTime
 					+ GameLoop.getInstance().ticker.tickInterval;
-		Clock.totalMillis = (int) (currentTime - view.startTime);
+		Clock.time = (int) (currentTime - view.startTime);
 		view.lastUpdateTime = currentTime - previousTime;
-		Clock.deltaMillis = (int) view.lastUpdateTime;
+		Clock.frameTime = (int) view.lastUpdateTime;
 		previousTime = currentTime;
 
 		// Tick according to the tick interval;
@@ -160,7 +161,7 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 		view.inputHandler = new GameLoop(view.driver, view.width, view.height);
 		GameLoop.getInstance().ticker.width = view.width;
 		GameLoop.getInstance().ticker.height = view.height;
-		view.graphics = Engine.createGraphics();
+		view.graphics = Engine.getInstance().createRenderContext();
 		view.graphics.init();
 		view.inputHandler.load();
 

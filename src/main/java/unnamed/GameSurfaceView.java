@@ -26,6 +26,7 @@ public class GameSurfaceView extends GLSurfaceView20 {
 	public GameLoop inputHandler;
 	public GameAppBase app;
 	AndroidDriver driver;
+	AndroidDriver pendingInput;
 	public RenderContext graphics;
 	ViewSupport support;
 
@@ -82,7 +83,7 @@ public class GameSurfaceView extends GLSurfaceView20 {
 	}
 
 	
-	boolean suspended = false;
+	public boolean suspended = false;
 	
 	long lastUpdateTime;
 	long elapsedTime = 0;

@@ -20,7 +20,7 @@ public class GlRenderContext extends RenderContext
     {
         // This sets the GL viewport, not a filled rectangle; the four arguments are x, y, width
         // and height.
-        gl.setViewport(x, y, i, i0);
+        gl.setScissorRect(x, y, i, i0);
     }
 
     @Override
@@ -39,28 +39,28 @@ public class GlRenderContext extends RenderContext
         switch (func)
         {
             case 0:
-                gl.setDepthFunc(519);
+                gl.setActiveTexture(519);
                 break;
             case 1:
-                gl.setDepthFunc(512);
+                gl.setActiveTexture(512);
                 break;
             case 2:
-                gl.setDepthFunc(513);
+                gl.setActiveTexture(513);
                 break;
             case 3:
-                gl.setDepthFunc(515);
+                gl.setActiveTexture(515);
                 break;
             case 4:
-                gl.setDepthFunc(514);
+                gl.setActiveTexture(514);
                 break;
             case 5:
-                gl.setDepthFunc(518);
+                gl.setActiveTexture(518);
                 break;
             case 6:
-                gl.setDepthFunc(516);
+                gl.setActiveTexture(516);
                 break;
             case 7:
-                gl.setDepthFunc(517);
+                gl.setActiveTexture(517);
                 break;
         }
     }
@@ -74,25 +74,25 @@ public class GlRenderContext extends RenderContext
         switch (wrapS)
         {
             case 0:
-                gl.setTexParameter(3553, 10242, 10497);
+                gl.setIntTriple(3553, 10242, 10497);
                 break;
             case 1:
-                gl.setTexParameter(3553, 10242, 33071);
+                gl.setIntTriple(3553, 10242, 33071);
                 break;
             case 2:
-                gl.setTexParameter(3553, 10242, 33648);
+                gl.setIntTriple(3553, 10242, 33648);
                 break;
         }
         switch (wrapT)
         {
             case 0:
-                gl.setTexParameter(3553, 10243, 10497);
+                gl.setIntTriple(3553, 10243, 10497);
                 break;
             case 1:
-                gl.setTexParameter(3553, 10243, 33071);
+                gl.setIntTriple(3553, 10243, 33071);
                 break;
             case 2:
-                gl.setTexParameter(3553, 10243, 33648);
+                gl.setIntTriple(3553, 10243, 33648);
                 break;
         }
     }
@@ -100,7 +100,7 @@ public class GlRenderContext extends RenderContext
     @Override
     public void setPointSize(float size)
     {
-        gl.setPointSize(size);
+        // GLES2 has no point size call; a shader sets gl_PointSize.
     }
     /**
      * Cache of the last texture id bound here; -1 means none, so the first bind always reaches GL.
@@ -126,10 +126,10 @@ public class GlRenderContext extends RenderContext
         {
             if (glTexture.tile != null)
             {
-                int textureId = ((GlTexture) glTexture.tile.tileset.texture).textureId;
+                int textureId = ((GlTexture) glTexture.tile.tileset.image).textureId;
                 if (boundTexture != textureId)
                 {
-                    gl.bindTexture(3553, textureId);
+                    gl.setTexParameter(3553, textureId);
                     boundTexture = textureId;
                 }
             }
@@ -138,7 +138,7 @@ public class GlRenderContext extends RenderContext
                 int textureId = glTexture.textureId;
                 if (boundTexture != textureId)
                 {
-                    gl.bindTexture(3553, textureId);
+                    gl.setTexParameter(3553, textureId);
                     boundTexture = textureId;
                 }
             }
@@ -164,7 +164,7 @@ public class GlRenderContext extends RenderContext
             if (target == null)
             {
                 currentTarget = null;
-                gl.bindFramebuffer(36160, 0);
+                gl.linkAttrib(36160, 0);
             }
             else
             {
@@ -173,12 +173,12 @@ public class GlRenderContext extends RenderContext
                 if (framebuffer.framebufferId == -1)
                 {
                     intBuffer.clear2();
-                    gl.generateFramebuffers(intBuffer);
+                    gl.setMatrixData(intBuffer);
                     framebuffer.framebufferId = intBuffer.get(0);
                 }
                 int newID = framebuffer.framebufferId;
 
-                gl.bindFramebuffer(36160, newID);
+                gl.linkAttrib(36160, newID);
 
                 // Attachment storage is (re)allocated only while inUse is set, and the flag is
                 // cleared at the end, so a size change needs inUse set again before the next bind.
@@ -204,31 +204,31 @@ public class GlRenderContext extends RenderContext
                     if (colorAttachment == -1)
                     {
                         intBuffer.clear2();
-                        gl.generateRenderbuffers(intBuffer);
+                        gl.uploadBuffer(intBuffer);
                         colorAttachment = intBuffer.get(0);
                         framebuffer.colorAttachment.x = colorAttachment;
                         needsAttachment2 = true;
                     }
 
-                    gl.bindRenderbuffer(36161, colorAttachment);
+                    gl.setUniformInt(36161, colorAttachment);
 
-                    gl.renderbufferStorage(36161, format, framebuffer.getTileX(), framebuffer.getTileY());
+                    gl.setViewport(36161, format, framebuffer.getTileX(), framebuffer.getTileY());
                     if (needsAttachment2)
                     {
-                        gl.framebufferRenderbuffer(36160, 36096, 36161, colorAttachment);
+                        gl.setIntQuad(36160, 36096, 36161, colorAttachment);
                         needsAttachment2 = false;
                     }
                     int depthAttachment = framebuffer.depthAttachment.x;
                     if (depthAttachment == -1)
                     {
                         intBuffer.clear2();
-                        gl.generateRenderbuffers(intBuffer);
+                        gl.uploadBuffer(intBuffer);
                         depthAttachment = intBuffer.get(0);
                         framebuffer.depthAttachment.x = depthAttachment;
                         needsAttachment2 = true;
                     }
 
-                    gl.bindRenderbuffer(36161, depthAttachment);
+                    gl.setUniformInt(36161, depthAttachment);
                     switch (framebuffer.getSrcFactor())
                     {
                         case 0:
@@ -245,10 +245,10 @@ public class GlRenderContext extends RenderContext
                     }
                     else
                     {
-                        gl.renderbufferStorage(36161, format, framebuffer.getTileX(), framebuffer.getTileY());
+                        gl.setViewport(36161, format, framebuffer.getTileX(), framebuffer.getTileY());
                         if (needsAttachment2)
                         {
-                            gl.framebufferRenderbuffer(36160, 36064, 36161, depthAttachment);
+                            gl.setIntQuad(36160, 36064, 36161, depthAttachment);
                         }
                     }
                     framebuffer.inUse = false;
@@ -265,10 +265,15 @@ public class GlRenderContext extends RenderContext
         gl.enable(3042);
     }
 
+    /**
+     * Outlines a rectangle with rounded corners; each corner is a quarter of an ellipse of
+     * arcWidth by arcHeight.
+     */
     @Override
-    public void drawTexturedQuad(int x, int y, int x1, int y1, int x2, int y2, int x3)
+    public void drawTexturedQuad(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
     {
-
+        addRoundRect(x, y, width, height, arcWidth, arcHeight);
+        strokeArc(true, color);
     }
 
     @Override
@@ -276,9 +281,9 @@ public class GlRenderContext extends RenderContext
     {
         // Despite the name this toggles depth-buffer writes, not face culling.
         if (enable)
-            gl.setDepthMask(true);
+            gl.setDepthTest(true);
         else
-            gl.setDepthMask(false);
+            gl.setDepthTest(false);
     }
     /**
      * Passes the listed GL blend-factor constants through unchanged; any other value, including
@@ -329,7 +334,7 @@ public class GlRenderContext extends RenderContext
 
         // Argument order matters: the second and fourth parameters go first to
         // setBlendFuncSeparate, ahead of the first and third.
-        gl.setBlendFuncSeparate(dstRGB, dstAlpha, srcRGB, srcAlpha);
+        gl.clearColor(dstRGB, dstAlpha, srcRGB, srcAlpha);
     }
 
     @Override
@@ -344,13 +349,13 @@ public class GlRenderContext extends RenderContext
                 break;
             case 1:
                 gl.enable(2884);
-                gl.setFrontFace(2305);
-                gl.setCullFace(1029);
+                gl.setDepthFunc(2305);
+                gl.setBlendFunc(1029);
                 break;
             case 2:
                 gl.enable(2884);
-                gl.setFrontFace(2304);
-                gl.setCullFace(1029);
+                gl.setDepthFunc(2304);
+                gl.setBlendFunc(1029);
         }
     }
 
@@ -382,14 +387,14 @@ public class GlRenderContext extends RenderContext
             case 2:
                 alphaEquation = 32779;
         }
-        gl.setBlendEquation(rgbEquation, alphaEquation);
+        gl.bindAttrib(rgbEquation, alphaEquation);
     }
 
     @Override
     public void beginPass()
     {
         // Clears only the depth buffer.
-        gl.clear(256);
+        gl.setCullFace(256);
     }
 
     @Override
@@ -399,7 +404,7 @@ public class GlRenderContext extends RenderContext
         // set and so opaque white in ARGB.
         float[] components = getColorComponents();
         gl.setColor(components[0], components[1], components[2], components[3]);
-        gl.clear(16384);
+        gl.setCullFace(16384);
 
         setColor(-1);
     }
@@ -407,24 +412,108 @@ public class GlRenderContext extends RenderContext
     @Override
     protected void applyClip()
     {
-        gl.setScissorRect((int) clipRect.x, (int) clipRect.y, (int) clipRect.width, (int) clipRect.height);
+        gl.setBlendRect((int) clipRect.x, (int) clipRect.y, (int) clipRect.width, (int) clipRect.height);
     }
 
 
 
+    /**
+     * Fills a rectangle with rounded corners, as drawTexturedQuad outlines it.
+     */
     @Override
-    public void drawPolygon(int x, int y, int width, int height, int start, int duration, int dir)
+    public void drawPolygon(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
     {
+        addRoundRect(x, y, width, height, arcWidth, arcHeight);
+        fillArc(x + width / 2.0f, y + height / 2.0f, true, color);
     }
 
+    /**
+     * Outlines the arc of the ellipse inside the box from start through start + duration degrees.
+     */
     @Override
-    public void fillPolygon(int x, int y, int width, int height, int start, int duration, int dir)
+    public void fillPolygon(int x, int y, int width, int height, int start, int duration, int color)
     {
+        addArc(x, y, width, height, start, duration);
+        strokeArc(false, color);
     }
 
+    /**
+     * Fills the sector of the ellipse inside the box from start through start + duration degrees.
+     */
     @Override
-    public void drawArc(int x, int y, int width, int height, int start, int duration, int dir)
+    public void drawArc(int x, int y, int width, int height, int start, int duration, int color)
     {
+        addArc(x, y, width, height, start, duration);
+        fillArc(x + width / 2.0f, y + height / 2.0f, false, color);
+    }
+
+    /**
+     * Outline points (x, y pairs) collected by addArc for the shape being drawn.
+     */
+    float[] arcPoints = new float[256];
+    int arcLength = 0;
+
+    /**
+     * Appends points on the ellipse inside the box, one per 10 degrees. 0 degrees points right
+     * and positive angles turn upwards on screen.
+     */
+    private void addArc(float x, float y, float width, float height, int start, int sweep)
+    {
+        int steps = Math.max(1, Math.abs(sweep) / 10);
+        if (arcLength + steps * 2 + 2 > arcPoints.length)
+        {
+            float[] points = new float[(arcLength + steps * 2 + 2) * 2];
+            System.arraycopy(arcPoints, 0, points, 0, arcLength);
+            arcPoints = points;
+        }
+        for (int i = 0; i <= steps; i++)
+        {
+            double angle = Math.toRadians(start + (double) sweep * i / steps);
+            arcPoints[arcLength++] = x + width / 2 + (float) Math.cos(angle) * width / 2;
+            arcPoints[arcLength++] = y + height / 2 - (float) Math.sin(angle) * height / 2;
+        }
+    }
+
+    private void addRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight)
+    {
+        arcWidth = Math.min(arcWidth, width);
+        arcHeight = Math.min(arcHeight, height);
+        addArc(x + width - arcWidth, y, arcWidth, arcHeight, 0, 90);
+        addArc(x, y, arcWidth, arcHeight, 90, 90);
+        addArc(x, y + height - arcHeight, arcWidth, arcHeight, 180, 90);
+        addArc(x + width - arcWidth, y + height - arcHeight, arcWidth, arcHeight, 270, 90);
+    }
+
+    /**
+     * A fan of triangles from the centre through the collected points.
+     */
+    private void fillArc(float centerX, float centerY, boolean closed, int color)
+    {
+        for (int i = 2; i < arcLength; i += 2)
+        {
+            drawColoredQuad(centerX, 0, centerY, arcPoints[i - 2], 0, arcPoints[i - 1], arcPoints[i], 0, arcPoints[i + 1], color);
+        }
+        if (closed)
+        {
+            drawColoredQuad(centerX, 0, centerY, arcPoints[arcLength - 2], 0, arcPoints[arcLength - 1], arcPoints[0], 0, arcPoints[1], color);
+        }
+        arcLength = 0;
+    }
+
+    /**
+     * Lines through the collected points.
+     */
+    private void strokeArc(boolean closed, int color)
+    {
+        for (int i = 2; i < arcLength; i += 2)
+        {
+            drawGradientRect((int) arcPoints[i - 2], 0, (int) arcPoints[i - 1], (int) arcPoints[i], 0, (int) arcPoints[i + 1], color);
+        }
+        if (closed)
+        {
+            drawGradientRect((int) arcPoints[arcLength - 2], 0, (int) arcPoints[arcLength - 1], (int) arcPoints[0], 0, (int) arcPoints[1], color);
+        }
+        arcLength = 0;
     }
 
     @Override
@@ -447,24 +536,24 @@ public class GlRenderContext extends RenderContext
                         if(offsetParent.isEnabled()){
 
                             GlRenderContext.drawCalls++;
-                            SharedRenderState.fullRegion.set(0,0,1,1);
+                            UniformNames.fullRegion.set(0,0,1,1);
                         }
                         else
-                            SharedRenderState.fullRegion.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
+                            UniformNames.fullRegion.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
                     }else
-                        SharedRenderState.fullRegion.set(0,0,1,1);
+                        UniformNames.fullRegion.set(0,0,1,1);
                 }
 
-            ShaderProgram2 shaderProgram = (ShaderProgram2) offsetParent.getShader().getProgram();
+            ShaderProgram2 shaderProgram = (ShaderProgram2) offsetParent.getShader().getShader();
             // The current program is cached so useProgram is only issued on change; this assumes
             // nothing else changes the program behind this context.
             if (shaderProgram.program != currentProgram)
             {
                 currentProgram = shaderProgram.program;
-                gl.useProgram(currentProgram);
+                gl.validateProgram(currentProgram);
             }
             // Unbinds any array buffer before attributes are set up.
-            gl.bindBuffer(34962, 0);
+            gl.setIntPair(34962, 0);
             Vector attributes = shaderProgram.attributes;
             for (int i = 0; i < attributes.size(); i++)
             {
@@ -478,9 +567,9 @@ public class GlRenderContext extends RenderContext
                 switch (uniform.type)
                 {
                     case 0:
-                        SharedRenderState.unitVector.transform(offsetParent.getOffset(), SharedRenderState.zeroVector);
+                        UniformNames.unitVector.multiply(offsetParent.getOffset(), UniformNames.zeroVector);
                         matrixBuffer2.reset();
-                        matrixBuffer2.loadMatrix(SharedRenderState.zeroVector);
+                        matrixBuffer2.loadMatrix(UniformNames.zeroVector);
                         matrixBuffer2.flip();
                         gl.setMatrix(uniform.location, false, matrixBuffer2);
                         break;
@@ -493,7 +582,7 @@ public class GlRenderContext extends RenderContext
                         gl.setUniform4f(uniform.location, (float) ((cr >> 16) & 0xFF) * 0.003921569F, (float) ((cr >> 8) & 0xFF) * 0.003921569F, (float) (cr & 0xFF) * 0.003921569F, (float) ((cr >> 24) & 0xFF) * 0.003921569F);
                         break;
                     case 3:
-                        Vector4f region = SharedRenderState.fullRegion;
+                        Vector4f region = UniformNames.fullRegion;
                         gl.setUniform4f(uniform.location, region.x, region.y, region.z, region.w);
                         break;
                 }
@@ -503,16 +592,16 @@ public class GlRenderContext extends RenderContext
                 switch (offsetParent.priority)
                 {
                     case 0:
-                        gl.drawArrays(1, 0, offsetParent.getMesh().getCount());
+                        gl.bindFramebuffer(1, 0, offsetParent.getMesh().getCount());
                         break;
                     case 1:
                         if (offsetParent.getMesh().type == 4)
                         {
                             IndexedMesh indexedMesh = (IndexedMesh) offsetParent.getMesh();
-                            gl.drawElements(4, 5123, indexedMesh.indexBuffer);
+                            gl.drawArrays(4, 5123, indexedMesh.indexBuffer);
                         }
                         else
-                            gl.drawArrays(4, 0, offsetParent.getMesh().getCount());
+                            gl.bindFramebuffer(4, 0, offsetParent.getMesh().getCount());
                         break;
                 }
                 int i = 0;
@@ -524,7 +613,7 @@ public class GlRenderContext extends RenderContext
         }
     }
     @Override
-    public void drawVertices(Vertex[] vertices, int i, int pos)
+    public void drawVertices(SceneObject[] vertices, int i, int pos)
     {
 
 
@@ -542,21 +631,21 @@ public class GlRenderContext extends RenderContext
                         if(offsetParent.isEnabled()){
 
                             GlRenderContext.drawCalls++;
-                            SharedRenderState.fullRegion.set(0,0,1,1);
+                            UniformNames.fullRegion.set(0,0,1,1);
                         }
                         else
-                        SharedRenderState.fullRegion.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
+                        UniformNames.fullRegion.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
                     }else
-                        SharedRenderState.fullRegion.set(0,0,1,1);
+                        UniformNames.fullRegion.set(0,0,1,1);
                 }
 
-                ShaderProgram2 shaderProgram = (ShaderProgram2) offsetParent.getShader().getProgram();
+                ShaderProgram2 shaderProgram = (ShaderProgram2) offsetParent.getShader().getShader();
                 if (shaderProgram.program != currentProgram)
                 {
                     currentProgram = shaderProgram.program;
-                    gl.useProgram(currentProgram);
+                    gl.validateProgram(currentProgram);
                 }
-                gl.bindBuffer(34962, 0);
+                gl.setIntPair(34962, 0);
                 Vector attributes = shaderProgram.attributes;
                 for (int attribs = 0; attribs < attributes.size(); attribs++)
                 {
@@ -575,9 +664,9 @@ public class GlRenderContext extends RenderContext
                     switch (uniform.type)
                     {
                         case 0:
-                            SharedRenderState.unitVector.transform(offsetParent.getOffset(), SharedRenderState.zeroVector);
+                            UniformNames.unitVector.multiply(offsetParent.getOffset(), UniformNames.zeroVector);
                             matrixBuffer2.reset();
-                            matrixBuffer2.loadMatrix(SharedRenderState.zeroVector);
+                            matrixBuffer2.loadMatrix(UniformNames.zeroVector);
                             matrixBuffer2.flip();
                             gl.setMatrix(uniform.location, false, matrixBuffer2);
                             break;
@@ -586,16 +675,16 @@ public class GlRenderContext extends RenderContext
                             int cr = offsetParent.getLayer();
                             // clearColor is static, so the colour-change check persists across
                             // batches and frames; it is updated only here, in the batched path.
-                            if(cr!=SharedRenderState.clearColor) {
+                            if(cr!=UniformNames.clearColor) {
                                 gl.setUniform4f(uniform.location, (float) ((cr >> 16) & 0xFF) * 0.003921569F, (float) ((cr >> 8) & 0xFF) * 0.003921569F, (float) (cr & 0xFF) * 0.003921569F, (float) ((cr >> 24) & 0xFF) * 0.003921569F);
-                                SharedRenderState.clearColor = cr;
+                                UniformNames.clearColor = cr;
                             }
                             break;
                         case 3:
                             if(!setRegion)
                             {
                                 setRegion = true;
-                            Vector4f region = SharedRenderState.fullRegion;
+                            Vector4f region = UniformNames.fullRegion;
                             gl.setUniform4f(uniform.location, region.x, region.y, region.z, region.w);
                             }
                             break;
@@ -604,16 +693,16 @@ public class GlRenderContext extends RenderContext
                 switch (offsetParent.priority)
                 {
                     case 0:
-                        gl.drawArrays(1, 0, offsetParent.getMesh().getCount());
+                        gl.bindFramebuffer(1, 0, offsetParent.getMesh().getCount());
                         break;
                     case 1:
                         if (offsetParent.getMesh().type == 4)
                         {
                             IndexedMesh indexedMesh = (IndexedMesh) offsetParent.getMesh();
-                            gl.drawElements(4, 5123, indexedMesh.indexBuffer);
+                            gl.drawArrays(4, 5123, indexedMesh.indexBuffer);
                         }
                         else
-                            gl.drawArrays(4, 0, offsetParent.getMesh().getCount());
+                            gl.bindFramebuffer(4, 0, offsetParent.getMesh().getCount());
                         break;
                 }
             }

@@ -27,8 +27,8 @@ public class GlTexture extends Texture
     public void uploadSubImage(int x, int y, int w, int h, DataBuffer buffer)
     {
         // Binds directly through GL, bypassing the render context's bound-texture cache.
-        this.gl.bindTexture(3553, this.textureId);
-        this.gl.texSubImage2D(3553, 0, x, y, w, h, 6408, 5121, buffer);
+        this.gl.setTexParameter(3553, this.textureId);
+        this.gl.drawIndexed(3553, 0, x, y, w, h, 6408, 5121, buffer);
     }
 
     /**
@@ -37,38 +37,38 @@ public class GlTexture extends Texture
     public void uploadPixels(ByteData pixels)
     {
         IntData buffer = GraphicsContext.newIntData(1);
-        this.gl.generateTextures(buffer);
+        this.gl.bindTexture(buffer);
         buffer.rewind();
         this.textureId = buffer.getNext();
         // Binds through the render context so its bound-texture cache stays in step with GL.
         RenderContext.getInstance().drawImage(this);
-        this.gl.setTexParameterf(3553, 10241, 9728.0F);
-        this.gl.setTexParameterf(3553, 10240, 9729.0F);
+        this.gl.setPixelStore(3553, 10241, 9728.0F);
+        this.gl.setPixelStore(3553, 10240, 9729.0F);
         pixels.setPosition(0);
-        this.gl.setTexParameterf(3553, 10242, 33071.0F);
-        this.gl.setTexParameterf(3553, 10243, 33071.0F);
+        this.gl.setPixelStore(3553, 10242, 33071.0F);
+        this.gl.setPixelStore(3553, 10243, 33071.0F);
         // These later linear filter settings override the nearest filter set above, so sampling
         // ends up linear on both the min and mag filter.
-        this.gl.setTexParameterf(3553, 10240, 9729.0F);
-        this.gl.setTexParameterf(3553, 10241, 9729.0F);
-        this.gl.texImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, pixels);
+        this.gl.setPixelStore(3553, 10240, 9729.0F);
+        this.gl.setPixelStore(3553, 10241, 9729.0F);
+        this.gl.drawElementsFull(3553, 0, 6408, width, height, 0, 6408, 5121, pixels);
     }
 
     public void uploadPixelsToLevel(ByteData pixels, int level)
     {
         IntData buffer = GraphicsContext.newIntData(1);
-        this.gl.generateTextures(buffer);
+        this.gl.bindTexture(buffer);
         buffer.rewind();
         this.textureId = buffer.getNext();
         RenderContext.getInstance().drawImage(this);
-        this.gl.setTexParameterf(3553, 10241, 9728.0F);
-        this.gl.setTexParameterf(3553, 10240, 9729.0F);
+        this.gl.setPixelStore(3553, 10241, 9728.0F);
+        this.gl.setPixelStore(3553, 10240, 9729.0F);
         pixels.setPosition(0);
-        this.gl.setTexParameterf(3553, 10242, 33071.0F);
-        this.gl.setTexParameterf(3553, 10243, 33071.0F);
-        this.gl.setTexParameterf(3553, 10240, 9729.0F);
-        this.gl.setTexParameterf(3553, 10241, 9729.0F);
-        this.gl.texImage2D(3553, 0, level, getWidth(), getPaddedHeight(), 0, pixels.remaining(), pixels);
+        this.gl.setPixelStore(3553, 10242, 33071.0F);
+        this.gl.setPixelStore(3553, 10243, 33071.0F);
+        this.gl.setPixelStore(3553, 10240, 9729.0F);
+        this.gl.setPixelStore(3553, 10241, 9729.0F);
+        this.gl.drawElements(3553, 0, level, getWidth(), getPaddedHeight(), 0, pixels.remaining(), pixels);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class GlTexture extends Texture
     @Override
     public int getWidth()
     {
-        return this.width;
+        return getTextureWidth();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * type is fixed at construction. Subclasses decide what bind and unbind do.
+ * type is fixed at construction. Subclasses decide what clear and upload do.
  */
 public abstract class GpuResource {
     public byte type;
@@ -10,9 +10,9 @@ public abstract class GpuResource {
         this.type = type;
     }
 
-    public abstract void bind();
+    public abstract void clear();
 
-    public abstract void unbind();
+    public abstract void upload();
 
     public abstract void enableAttribute(ShaderAttribute a);
 

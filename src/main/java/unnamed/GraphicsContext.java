@@ -4,22 +4,22 @@ import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Singleton graphics backend: getInstance is cast to GraphicsContext, and gl is created once per
- * instance through createGL.
+ * instance through getGLInterface.
  */
 public abstract class GraphicsContext extends NullHandlerBase
 {
     /**
-     * Built during field initialisation, before subclass fields are set, so createGL must not rely
+     * Built during field initialisation, before subclass fields are set, so getGLInterface must not rely
      * on them.
      */
-    GLInterface gl = createGL();
+    GLInterface gl = getGLInterface();
 
     public static GLInterface getGL()
     {
         return ((GraphicsContext)getInstance()).gl;
     }
 
-    public abstract GLInterface createGL();
+    public abstract GLInterface getGLInterface();
 
     public abstract ByteData createByteData(int size);
 
@@ -52,9 +52,9 @@ public abstract class GraphicsContext extends NullHandlerBase
                 gl.setFloatBuffer(GL20.GL_ARRAY_BUFFER, data, GL20.GL_DYNAMIC_DRAW);
                 break;
         }
-        // useProgram here enables the attribute array at attrib.location.
-        gl.useProgram(attrib.location);
-        gl.setVertexPointer(attrib.location, length, GL20.GL_FLOAT, false, 0, 0);
+        // useProgram here enables the attribute array at attrib.attribLoc.
+        gl.useProgram(attrib.attribLoc);
+        gl.setVertexPointer(attrib.attribLoc, length, GL20.GL_FLOAT, false, 0, 0);
     }
 
     /**

@@ -1,23 +1,26 @@
 package unnamed;
 
+import org.jbox2d.dynamics.contacts.PolygonContact;
+import org.jbox2d.pooling.IWorldPool;
+
 public class GrowablePool implements ObjectPool {
 	private       int capacity     = 0;
 	private       int   top  = 0;
-	private GrowablePoolEntry[] items   = null;
-	public  PoolFactory factory;
+	private PolygonContact[] items   = null;
+	public  IWorldPool factory;
 	
-	public GrowablePool( final int size, final PoolFactory grow ) {
+	public GrowablePool( final int size, final IWorldPool grow ) {
 		factory = grow;
 		this.grow( size );
 	}
 	
 	// replaces the storage with a new array of fresh entries
 	private void grow( final int size ) {
-		items = new GrowablePoolEntry[ size ];
+		items = new PolygonContact[ size ];
 		
 		for( int i = 0; i < size; i++ )
 		{
-			items[i] = new GrowablePoolEntry( factory );
+			items[i] = new PolygonContact( factory );
 		}
 		
 		capacity = items.length;
@@ -36,6 +39,6 @@ public class GrowablePool implements ObjectPool {
 	@Override
 	public final void recycle(Object foff) {
 		// Pushes the entry back on top. Recycles must mirror obtains, one for one.
-		items[--top] = (GrowablePoolEntry)foff;
+		items[--top] = (PolygonContact)foff;
 	}
 }

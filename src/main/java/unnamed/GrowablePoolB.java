@@ -1,12 +1,15 @@
 package unnamed;
 
+import org.jbox2d.dynamics.contacts.CircleContact;
+import org.jbox2d.pooling.IWorldPool;
+
 public class GrowablePoolB implements ObjectPool {
 	private       int capacity = 0;
 	private       int top = 0;
-	private GrowablePoolEntryB[] items = null;
-	public  PoolFactory   factory;
+	private CircleContact[] items = null;
+	public  IWorldPool   factory;
 	
-	public GrowablePoolB( final int size, final PoolFactory grow ) {
+	public GrowablePoolB( final int size, final IWorldPool grow ) {
 		top = 0;
 		factory = grow;
 		this.grow( size );
@@ -14,11 +17,11 @@ public class GrowablePoolB implements ObjectPool {
 	
 	// replaces the storage with a new array of fresh entries
 	private void grow( final int size ) {
-		items = new GrowablePoolEntryB[ size ];
+		items = new CircleContact[ size ];
 		
 		for( int i = 0; i < size; i++ )
 		{
-			items[i] = new GrowablePoolEntryB( factory );
+			items[i] = new CircleContact( factory );
 		}
 		
 		capacity = items.length;
@@ -38,6 +41,6 @@ public class GrowablePoolB implements ObjectPool {
 	@Override
 	public final void recycle(Object foff) {
 		// Pushes the entry back on top. Recycles must mirror obtains, one for one.
-		items[--top] = (GrowablePoolEntryB)foff;
+		items[--top] = (CircleContact)foff;
 	}
 }

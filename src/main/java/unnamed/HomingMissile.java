@@ -17,7 +17,7 @@ public class HomingMissile extends TransformedNode {
 	}
 
 	public void setPosition(Vector3f vec) {
-		place(vec.x, vec.y, vec.z);
+		setPosition(vec.x, vec.y, vec.z);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class HomingMissile extends TransformedNode {
 					GameData.getInstance().getAudio( 30 ).resume();
 				
 				// create hit effect
-				hitEffect = new Explosion( GameData.getInstance().getNode( GameConfig.explosionEffectId ).createInstance(), car );
+				hitEffect = new Explosion( GameData.getInstance().getNode( GameConfig.explosionEffectId ).copy(), car );
 				hitEffect.position.set( position );
 				hitEffect.position.y += 20;
 				TileWorld.instance.addDynamic( hitEffect );

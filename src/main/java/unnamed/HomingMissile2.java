@@ -25,7 +25,7 @@ public class HomingMissile2 extends TransformedNode {
                  float startX,
                  float startZ,
                  int segment) {
-  super(GameData.getInstance().getMesh((int) GameConfig.missileMeshId));
+  super(GameData.getInstance().getLabel((int) GameConfig.missileMeshId));
   this.track = track;
   this.posX = startX;
   this.startX = startX;
@@ -36,7 +36,7 @@ public class HomingMissile2 extends TransformedNode {
   // The lifetime is half the track length, counted down by the same step that moves it forward, so
   // the missile covers half a lap before removing itself.
   lifeTimer = track.getLength()*0.5f;
-  layer =(8);
+  kind =(8);
  }
  @Override
  public void attachToLayer(int delta) {
@@ -48,7 +48,7 @@ public class HomingMissile2 extends TransformedNode {
   if(lifeTimer <= 0) {
    TileWorld.current.remove(this);
    TileWorld.current.remove(tracer);
-   tracer.release();
+   tracer.dispose();
    return;
   }
   
@@ -103,13 +103,13 @@ public class HomingMissile2 extends TransformedNode {
     p.hit();
     TileWorld.current.remove(this);
     TileWorld.current.remove(tracer);
-    tracer.release();
+    tracer.dispose();
     if(!p.computerControlled)
-     GameData.getInstance().getSound(30).play();
+     GameData.getInstance().getAudio(30).play();
     if(target != null && !target.computerControlled) {
      GameConfig.setHitAnimation(true);
     }
-    hitEffect = new Explosion(GameData.getInstance().getAsset(GameConfig.explosionAssetId).createAnimation(), p);
+    hitEffect = new Explosion(GameData.getInstance().getNode(GameConfig.explosionAssetId).copy(), p);
     hitEffect.position.set(position);
     hitEffect.position.y += 20;
     

@@ -51,7 +51,7 @@ public class ImageSprite extends DrawableBase {
 			break;
 
 		case 1: // '\001'
-			renderContext.drawImageTiled(GameData.getInstance()
+			renderContext.drawTiledImage(GameData.getInstance()
 					.takeImage(imageId), posX, posY, width, height);
 			break;
 
@@ -101,7 +101,7 @@ public class ImageSprite extends DrawableBase {
 		bodyDef.position.set(getPositionX(), getPositionY());
 		bodyDef.angle = MathUtil.toRadians(rotation);
 		// rebuild the body's frames from this image's frame templates
-		Vector vector = GameData.getInstance().imageFrameLists[imageId];
+		Vector vector = GameData.getInstance().listsA[imageId];
 		// Old frames are cleared first so repeated attaches do not pile up duplicate frames.
 		bodyDef.frames.removeAllElements();
 		for (int i = 0; i < vector.size(); i++) {
@@ -112,8 +112,8 @@ public class ImageSprite extends DrawableBase {
 			// Each template is copied so the shared per-image templates are never modified.
 			frame.copyInto(frame1);
 
-			frame1.data = frame.data.build(getOffsetX(), getOffsetY(),
-					getScaleX(), getParam(1), getParam(2));
+			frame1.polygon = frame.polygon.transform(getOffsetX(), getOffsetY(),
+					getScaleX(), hasFlag(1), hasFlag(2));
 
 			bodyDef.addFrame(frame1);
 		}

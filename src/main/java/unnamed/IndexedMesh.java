@@ -14,7 +14,7 @@ public class IndexedMesh extends FloatBuffer2
     {
         super(maxVertexCount);
         this.gl = gl;
-        GraphicsContext graphics = (GraphicsContext) Engine.getGraphicsContext();
+        GraphicsContext graphics = (GraphicsContext) Engine.getInstance();
         // Indices are 16-bit, so vertex numbers above 32767 wrap to negative shorts.
         this.indexBuffer = graphics.createShortData(maxVertexCount * 6);
         int length = maxVertexCount * 4;
@@ -44,21 +44,21 @@ public class IndexedMesh extends FloatBuffer2
     public void enableAttribute(ShaderAttribute attribute)
     {
         ShaderAttribute2 att = (ShaderAttribute2) attribute;
-        gl.enableVertexAttrib(att.location);
+        gl.useProgram(att.attribLoc);
         switch (attribute.type)
         {
             case 0:
                 this.vertexBuffer.setPosition(0);
-                gl.setVertexPointerBuffer(att.location, 3, 5126, false, 24, this.vertexBuffer);
+                gl.setVertexPointerBuffer(att.attribLoc, 3, 5126, false, 24, this.vertexBuffer);
                 break;
             case 1:
                 this.vertexBuffer.setPosition(12);
                 // Colour uses 4 unsigned bytes normalised to 0..1, at byte offset 12.
-                gl.setVertexPointerBuffer(att.location, 4, 5121, true, 24, this.vertexBuffer);
+                gl.setVertexPointerBuffer(att.attribLoc, 4, 5121, true, 24, this.vertexBuffer);
                 break;
             case 2:
                 this.vertexBuffer.setPosition(16);
-                gl.setVertexPointerBuffer(att.location, 2, 5126, false, 24, this.vertexBuffer);
+                gl.setVertexPointerBuffer(att.attribLoc, 2, 5126, false, 24, this.vertexBuffer);
         }
     }
 
@@ -88,7 +88,7 @@ public class IndexedMesh extends FloatBuffer2
     @Override
     public void disableAttribute(ShaderAttribute attribute)
     {
-        gl.disableVertexAttrib(((ShaderAttribute2) attribute).location);
+        gl.enableVertexAttrib(((ShaderAttribute2) attribute).attribLoc);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class IndexedOperation extends VariableOperation {
   @Override
   public void drawWithTransform(RenderContext renderContext) {
     int count = 0;
-    int leftOp = (int) GameData.getInstance().getVariable(this.varIndex);
+    int leftOp = (int) GameData.getInstance().getPosition(this.varIndex);
     count = this.children.count();
     // With no cases the variable is left untouched and nothing is drawn.
     if (count > 0) {
@@ -67,7 +67,7 @@ public class IndexedOperation extends VariableOperation {
         oc.attachToLayer(0);
         // The variable is re-read after the switch so the draw sees the updated value. Exactly one
         // case matches only if the value is in the range 0..count-1.
-        if (GameData.getInstance().getVariable(this.varIndex) == i) {
+        if (GameData.getInstance().getPosition(this.varIndex) == i) {
           oc.onState.attachToLayer(0);
           oc.onState.drawContent(renderContext);
         } else {

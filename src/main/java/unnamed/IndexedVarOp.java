@@ -7,8 +7,7 @@ public class IndexedVarOp extends IndexedInstruction {
 	}
 
 	public void read(DataReader pdr) {
-		// Stored through setTime but written back from getPosition.
-		GameData.getInstance().setTime(index, pdr.readFloat());
+		GameData.getInstance().setScale(index, pdr.readFloat());
 	}
 
 	public void write(StreamUtil bw) {

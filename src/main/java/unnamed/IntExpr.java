@@ -32,10 +32,10 @@ public class IntExpr implements Loadable {
             case 2:
                 // Kind 2 combines two literals; kind 7 combines the two positions whose slots are
                 // named by the index and the value.
-                result = MathUtil2.combine(this.index, ((Integer) this.value).intValue());
+                result = MathUtil2.randomInt(this.index, ((Integer) this.value).intValue());
                 break;
             case 3:
-                result = ((Integer) GameData.getInstance().intProps.getRow(this.index).getValue(((IntExpr) this.value).resolve(object))).intValue();
+                result = ((Integer) GameData.getInstance().intProps.getList(this.index).get(((IntExpr) this.value).resolve(object))).intValue();
                 break;
             case 4:
                 result = GameData.getInstance().records[this.index].getInt(((Integer) this.value).intValue());
@@ -47,7 +47,7 @@ public class IntExpr implements Loadable {
                 result = object.getJoint().getInt(this.index);
                 break;
             case 7:
-                result = MathUtil2.combine((int) GameData.getInstance().getPosition(this.index), (int) GameData.getInstance().getPosition(((Integer) this.value).intValue()));
+                result = MathUtil2.randomInt((int) GameData.getInstance().getPosition(this.index), (int) GameData.getInstance().getPosition(((Integer) this.value).intValue()));
                 break;
             case 8:
                 // Kind 8 differs from kind 4 only in that its column is computed instead of being

@@ -40,7 +40,7 @@ public class IntParam implements Loadable {
                 break;
             case 1:
                 // Kind 1 reads from eventTable, where the cell must be a Short.
-                result = ((Short) GameData.getInstance().eventTable.getRow(this.index).getValue(((IntExpr) this.value).resolve(object))).shortValue();
+                result = ((Short) GameData.getInstance().eventTable.getList(this.index).get(((IntExpr) this.value).resolve(object))).shortValue();
                 break;
             case 2:
                 result = GameData.getInstance().records[this.index].getInt(((Integer) this.value).intValue());

@@ -26,8 +26,8 @@ public class IntRef implements Loadable {
                 break;
             case 1:
                 // Kind 1 uses the index as the row number and the nested expression as the column;
-                // that cell must hold an Integer.
-                result = ((Integer) GameData.getInstance().flagTable.getRow(this.index).getValue(((IntExpr) this.value).resolve(object))).intValue();
+                // that cell must hold a Short.
+                result = ((Short) GameData.getInstance().flagTable.getList(this.index).get(((IntExpr) this.value).resolve(object))).intValue();
                 break;
             case 2:
                 result = GameData.getInstance().records[this.index].getInt(((Integer) this.value).intValue());

@@ -18,7 +18,7 @@ public class JoinElement extends MapElement {
     super.fillNode(n, parent);
     // Links this element to the door or line elements attached to the same objects, taking their
     // renderers at the same index.
-    MapElement[] elems = GameData.getInstance().effects[parent.sceneId].elements;
+    MapElement[] elems = GameData.getInstance().effects[parent.sceneId].children2;
 
     for (int i = 0; i < elems.length; i++) {
       MapElement cur = elems[i];

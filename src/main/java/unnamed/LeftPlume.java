@@ -23,7 +23,7 @@ public class LeftPlume extends MeshObject {
 			transform.setIdentity();
 			
 			transform.translate( position.getX(), position.getY(), position.getZ() );
-			transform.rotateLocal( 1.5707964F ); // rotate 90 degrees
+			transform.rotateZ( 1.5707964F ); // rotate 90 degrees
 			
 			super.prepareDraw( renderBatch );
 			

@@ -14,9 +14,9 @@ public class LightBomber extends ObjectController {
 		super( positionObj );
 		if( ! initialized ) {
 			groundSegment = RaceLevel.instance.track.getPath();
-			TrackSegment seg = groundSegment.locate( positionObj.getX(), positionObj.getZ() );
+			TrackSegment seg = groundSegment.locate( positionObj.getPositionX(), positionObj.getPositionZ() );
 			targetY = seg.distance;
-			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getX(), positionObj.getZ() );
+			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getPositionX(), positionObj.getPositionZ() );
 			plumeLeft = new LeftPlume( RaceLevel.instance.hornEffect, targetX );
 			plumeLeft.position.set( positionObj.position );
 			plumeLeft.position.y = groundSegment.points[ seg.segment ].y + 2;

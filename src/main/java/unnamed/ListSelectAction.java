@@ -35,7 +35,7 @@ public class ListSelectAction extends SelectByIdsCondition {
 			if (idList == null) {
 				idList = new Vector();
 				for (short i = 0; i < ids.length; i++) {
-					AnimationTag tmp = gameData.getInstance().takeAni(ids[i]);
+					AnimationData tmp = gameData.getInstance().takeAni(ids[i]);
 					idList.addElement(tmp);
 				}
 			}
@@ -51,7 +51,7 @@ public class ListSelectAction extends SelectByIdsCondition {
 			if (idList == null) {
 				idList = new Vector();
 				for (short i = 0; i < ids.length; i++) {
-					SpriteFrame tmp = gameData.getInstance().takeImage(ids[i]);
+					Texture tmp = gameData.getInstance().takeImage(ids[i]);
 					idList.addElement(tmp);
 				}
 			}

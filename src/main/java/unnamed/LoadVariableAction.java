@@ -11,7 +11,7 @@ public class LoadVariableAction extends Event {
     public byte mode = 0;
 
     @Override
-    public void run(GameData gameCtx, Skill skill, ActionBlock block) {
+    public void execute(GameData gameCtx, Skill skill, ActionBlock block) {
         World ctx = World.current;
         if (ctx != null) {
             switch (mode) {

@@ -19,16 +19,16 @@ public class LocationRef implements Loadable {
 				return new GridPoint(this.index, (Integer)this.value);
 			}
 			case 1: {
-				return (GridPoint)GameData.getInstance().groupTable.getGroup(this.index).getValue(((IntExpr)this.value).resolve(object));
+				return (GridPoint)GameData.getInstance().groupTable.getList(this.index).get(((IntExpr)this.value).resolve(object));
 			}
 			case 2: {
-				return GameData.getInstance().records[this.index].getPoint((Integer)this.value);
+				return GameData.getInstance().records[this.index].getPair((Integer)this.value);
 			}
 			case 3: {
-				return World.current.getExtra().getPoint(this.index);
+				return World.current.getExtra().getPair(this.index);
 			}
 			case 4: {
-				return object.getJoint().getPoint(this.index);
+				return object.getJoint().getPair(this.index);
 			}
 			case 5: {
 				return new GridPoint((int)GameData.getInstance().getPosition(this.index), (int)GameData.getInstance().getPosition((Integer)this.value));

@@ -30,7 +30,7 @@ public class MapNode extends DrawableBase {
   public void refresh() {
     // The map path is the name plus the variable's value. For example, "map" with value 3 gives
     // "map3".
-    int mapIndex = (int) GameData.getInstance().getVariable(this.mapIndexVar);
+    int mapIndex = (int) GameData.getInstance().getPosition(this.mapIndexVar);
     String mapPath = this.mapName + mapIndex;
     this.tileMap = new TileWorld(mapPath);
     try {

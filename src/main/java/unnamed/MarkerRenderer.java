@@ -26,17 +26,17 @@ public class MarkerRenderer extends MeshObject {
    return;
   }
   
-  transform.reset();
+  transform.setIdentity();
   transform.multiply(transform2);
-  transform.rotate(-1.5707964F);
+  transform.rotateZ(-1.5707964F);
   
   Camera2 camera = TileWorld.current.camera;
-  transform.apply(camera.up,axes.up);
+  transform.transform(camera.up,mesh.upAxis);
   
-  transform.apply(camera.side,axes.side);
+  transform.transform(camera.side,mesh.rightAxis);
   
-  axes.up.normalize();
-  axes.side.normalize();
+  mesh.upAxis.normalize();
+  mesh.rightAxis.normalize();
   super.prepareDraw(context);
   // targetNear is set only here and only to true; nothing in this class clears it.
   if(!RaceLevel.current.isInRange(target.distance, 500, 200)) {

@@ -252,7 +252,7 @@ public class Mesh extends Renderable {
 	    		j+=2;
 	    	}
 	    	
-	    	mesh.unbind();
+	    	mesh.upload();
 	}
 
 	

@@ -74,7 +74,7 @@ public class MiniMap {
 		   System.out.println(minX + " " + maxX +" "+
 				   minZ +" "+maxZ);
 		   
-		   MathUtil.aspectRatio(obj.width, obj.height);
+		   MathUtil.ratio(obj.width, obj.height);
 		   MathUtil.ratio(halfWidth, halfDepth);
 		   
 		   scale = 0.015f;

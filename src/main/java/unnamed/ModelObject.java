@@ -16,7 +16,7 @@ public class ModelObject extends SceneObject {
   @Override
   public void read(DataReader reader) {
     super.read(reader);
-    this.weights = reader.readFloatArray();
+    this.weights = reader.readFloats();
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ModuleSwitchNode extends DrawableNode {
     // The entry is picked by counter mod size. An empty list divides by zero, and a negative
     // counter gives a negative index.
     ObjectList2 moudle = GameData.getInstance().hookTable.getList(this.moduleId);
-    int counterValue = (int) GameData.getInstance().getVariable(this.counterId);
+    int counterValue = (int) GameData.getInstance().getPosition(this.counterId);
     Object targetItem = moudle.get(counterValue % moudle.size);
     if (targetItem != null) {
       // The list entries are expected to be Short sprite indices, and other types throw
@@ -47,7 +47,7 @@ public class ModuleSwitchNode extends DrawableNode {
 
   @Override
   public void reset() {
-    int counterValue = (int) GameData.getInstance().getVariable(this.counterId);
+    int counterValue = (int) GameData.getInstance().getPosition(this.counterId);
     // The module id and counter are both narrowed to short.
     GameData.getInstance().triggerEvent((short) this.moduleId, (short) counterValue);
   }

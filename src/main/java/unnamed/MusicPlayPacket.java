@@ -12,7 +12,7 @@ public class MusicPlayPacket extends Event {
 		System.out.println("Migu play music :" + volume + " " + musicId);
 		// When sound is off, nothing plays but the block still advances.
 		if (SoundManager.soundEnabled) {
-			PlayableTrack track = gameData.getAni(musicId);
+			PlayableTrack track = gameData.getMusic(musicId);
 			// percent 100 gives full volume 1.0; 50 gives 0.5.
 			track.setVolume(this.percent / 100.0f);
 			track.setLooping(this.loop);

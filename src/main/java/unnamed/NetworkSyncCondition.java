@@ -30,7 +30,7 @@ public class NetworkSyncCondition extends BranchNode {
     }
 
     @Override
-    public boolean evaluate(GameData ctx, Skill skill, ActionBlock node) {
+    public boolean test(GameData ctx, Skill skill, ActionBlock node) {
         boolean result = false;
 
         Resource resource = Resource.current();
@@ -40,11 +40,11 @@ public class NetworkSyncCondition extends BranchNode {
                 HelloPacket packet1 = new HelloPacket();
                 packet1.set("global.bin", (byte) 0,(int)-1);
                 byte[] data1 = packet1.toBytes();
-                StreamUtil.write(out,data1);
+                StreamUtil.writePacket(out,data1);
 
                 AckPacket packet = new AckPacket();
                 byte[] data = packet.toBytes();
-                StreamUtil.write(out,data);
+                StreamUtil.writePacket(out,data);
 
                 InputStream input = resource.getInputStream();
 

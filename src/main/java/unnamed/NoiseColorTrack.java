@@ -11,45 +11,45 @@ public class NoiseColorTrack extends Track {
 	public RgbColor base;
 
 	public NoiseColorTrack(RgbColor baseColor){
-		baseTrack = new ColorTrack();
-		noiseTrack = new ColorTrack();
+		keyTrack = new ColorTrack();
+		sampledTrack = new ColorTrack();
 		this.base = baseColor;
-		baseTrack.setConstant(new RgbColor(baseColor), 0);
+		keyTrack.setConstant(new RgbColor(baseColor), 0);
 
 	}
 
 	/**
-	 * Before startTime the plain base color is returned. Past the end, t either wraps when looping
-	 * or is held at the end time.
+	 * Before the start time (scale) the plain base color is returned. Past the end, t either wraps
+	 * when looping or is held at the end time.
 	 */
 	public RgbColor valueAt(float t) {
-		if (t < startTime) {
+		if (t < scale) {
 			return base;
 		}
-		if (t > baseTrack.endTime) {
-			if (loop) {
+		if (t > keyTrack.endTime) {
+			if (looping) {
 				// If endTime is 0, the float remainder is NaN.
-				t = t % baseTrack.endTime;
+				t = t % keyTrack.endTime;
 			} else {
-				t = baseTrack.endTime;
+				t = keyTrack.endTime;
 			}
 		}
-		if (useNoise) {
-			return addNoise((RgbColor) baseTrack.valueAt(t),
-					(RgbColor) noiseTrack.valueAt(t));
+		if (sampled) {
+			return addNoise((RgbColor) keyTrack.valueAt(t),
+					(RgbColor) sampledTrack.valueAt(t));
 		} else {
-			return (RgbColor) baseTrack.valueAt(t);
+			return (RgbColor) keyTrack.valueAt(t);
 		}
 
 	}
 
 	// Adds noise centred around zero to each channel of the base color.
 	protected RgbColor addNoise(RgbColor base, RgbColor noise) {
-		scratch.setR(base.getR() + noiseGenerator.random(noise.getR()) - noise.getR()
+		scratch.setR(base.getR() + random.next(noise.getR()) - noise.getR()
 				* 0.5f);
-		scratch.setG(base.getG() + noiseGenerator.random(noise.getG()) - noise.getG()
+		scratch.setG(base.getG() + random.next(noise.getG()) - noise.getG()
 				* 0.5f);
-		scratch.setB(base.getB() + noiseGenerator.random(noise.getB()) - noise.getB()
+		scratch.setB(base.getB() + random.next(noise.getB()) - noise.getB()
 				* 0.5f);
 		// Returns the same scratch object on every call, so callers must copy the result before
 		// the next call if they keep it.

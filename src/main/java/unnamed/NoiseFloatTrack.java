@@ -9,31 +9,31 @@ public class NoiseFloatTrack extends Track{
 	public FloatValue scratch=new FloatValue();
 	
 	public NoiseFloatTrack(float base){
-		baseTrack=new FloatTrack();
-		noiseTrack=new FloatTrack();
+		keyTrack=new FloatTrack();
+		sampledTrack=new FloatTrack();
 		this.base=base;
-		baseTrack.setConstant(new FloatValue(base), 0);
+		keyTrack.setConstant(new FloatValue(base), 0);
 
 	}
 	
 	public float valueAt(float t){
-		if (t<startTime){
+		if (t<scale){
 			return base;
 		}
 		
-		if (t>baseTrack.endTime){
-			if (loop){
+		if (t>keyTrack.endTime){
+			if (looping){
 				// If endTime is 0, the float remainder is NaN.
-				t=t % baseTrack.endTime;
+				t=t % keyTrack.endTime;
 			}else{
-				t=baseTrack.endTime;
+				t=keyTrack.endTime;
 			}
 		}
 		
-		if (useNoise){
-			return addNoise((FloatValue)baseTrack.valueAt(t), (FloatValue)noiseTrack.valueAt(t)).value;
+		if (sampled){
+			return addNoise((FloatValue)keyTrack.valueAt(t), (FloatValue)sampledTrack.valueAt(t)).value;
 		}else{
-			return ((FloatValue)baseTrack.valueAt(t)).value;
+			return ((FloatValue)keyTrack.valueAt(t)).value;
 			 
 		}
 	}
@@ -41,7 +41,7 @@ public class NoiseFloatTrack extends Track{
 	// Adds noise centred around zero to the base value.
 	protected FloatValue addNoise(FloatValue base, FloatValue noise){
 		// The noise is centred on the base value by subtracting half of the amplitude.
-		scratch.value=base.value+ noiseGenerator.random(noise.value)-(noise.value*0.5f);
+		scratch.value=base.value+ random.next(noise.value)-(noise.value*0.5f);
 		return scratch;
 	}
 

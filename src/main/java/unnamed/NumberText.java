@@ -59,7 +59,7 @@ public class NumberText extends DrawableBase {
 
 	@Override
 	public void drawContent(RenderContext rendercontext) {
-		Font font = GameData.getInstance().takeSound(fontId);
+		Font font = GameData.getInstance().prepareSound(fontId);
 		// A nonzero valueRef overrides the stored value on every draw.
 		if (valueRef != 0)
 			value = (int) GameData.getInstance().getPosition(valueRef);
@@ -68,7 +68,7 @@ public class NumberText extends DrawableBase {
 			if (useIndex)
 				value = currentIndex + 1;
 			else if (valueIndex != 0)
-				value = ((Integer) GameData.getInstance().intProps.lookup(
+				value = ((Integer) GameData.getInstance().intProps.get(
 						valueIndex, currentIndex)).intValue();
 		}
 		// Font ids above 2 use the uncolored call; ids 0 to 2 pass fontSize as an extra argument.

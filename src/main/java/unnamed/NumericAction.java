@@ -6,7 +6,7 @@ public class NumericAction extends Event {
     public byte op = 0;
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         switch (op) {
             case 0:
                 // square root of a single variable, in place

@@ -30,17 +30,17 @@ public class ObjectRef implements Loadable {
                 // Kind 2 resolves an expression against the incoming object and uses the result as
                 // the column index into the table row.
                 int index = ((IntExpr) this.value).resolve(object);
-                object = (SceneObject) GameData.getInstance().itemTable.getRow(this.index).getValue(index);
+                object = (SceneObject) GameData.getInstance().itemTable.getList(this.index).get(index);
                 break;
             case 3:
-                object = GameData.getInstance().records[this.index].getObject((Integer) this.value);
+                object = GameData.getInstance().records[this.index].getRef((Integer) this.value);
                 break;
             case 4:
-                object = World.current.getExtra().getObject(this.index);
+                object = World.current.getExtra().getRef(this.index);
                 break;
             case 5:
                 // Kind 5 needs a non-null incoming object.
-                object = object.getJoint().getObject(this.index);
+                object = object.getJoint().getRef(this.index);
                 break;
             default:
                 object = null;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.eden.BaseActivity;
 
 /**
- * Places one order through the static payment object; it is a Runnable so that it can be posted to
+ * Places one order through the static purchase object; it is a Runnable so that it can be posted to
  * another thread.
  */
 public class OrderTask implements Runnable {
@@ -21,8 +21,8 @@ public class OrderTask implements Runnable {
     public void run() {
         // The quantity is always 1, and the result is delivered to the activity's pay listener
         // rather than returned.
-        BaseActivity.payment.order(BaseActivity.contextOf(activity), orderName, 1, "3drace",
-                false, activity.payListener);
+        BaseActivity.purchase.order(BaseActivity.getContext(activity), orderName, 1, "3drace",
+                false, activity.purchaseListener);
     }
 
 }

@@ -17,12 +17,12 @@ public class OscillatingSprite extends ObjectController {
 		if(!initialized) {
 			
 			track = RaceLevel.current.trackSet.getActive();
-			TrackSegment seg = track.findSegment(owner.getX(), owner.getZ());
+			TrackSegment seg = track.findSegment(owner.getPositionX(), owner.getPositionZ());
 			// The names are swapped from Shooter: here startX is the sideways offset and startZ is
 			// the distance along the track.
 			startX = seg.offset;
 			
-			startZ =track.getDistance(seg.index, owner.getX(), owner.getZ());
+			startZ =track.getDistance(seg.index, owner.getPositionX(), owner.getPositionZ());
 			initialized = true;
 			model = createModel();
 			model.setPosition(owner.position.x, owner.position.y, owner.position.z);
@@ -34,7 +34,7 @@ public class OscillatingSprite extends ObjectController {
 	}
 
 	public static TransformedNode createModel() {
-		Mesh model = GameData.getInstance().getMesh((int) GameConfig.beaconMeshId);
+		Mesh model = GameData.getInstance().getLabel((int) GameConfig.beaconMeshId);
 		model.shader = ShaderPool.get(model.getShaderKey());
 		TransformedNode mesh =  new TransformedNode(model);
 		mesh.setFlag(2048, true);

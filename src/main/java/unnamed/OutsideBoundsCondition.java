@@ -19,14 +19,14 @@ public class OutsideBoundsCondition extends SpriteCondition {
 
     @Override
     public boolean checkSpriteArea(SceneObject sprite) {
-        Matrix localTransform = sprite.takeLocalTransform();
+        Matrix localTransform = sprite.takeWorldTransform();
         return localTransform != null ? Collision.outsidePoint(localTransform, args[0], args[1]) : false;
     }
 
     @Override
     public boolean checkSpriteRect(SceneObject sprite) {
         sprite.setShapeData(args);
-        Matrix localTransform = sprite.takeLocalTransform();
+        Matrix localTransform = sprite.takeWorldTransform();
         return localTransform != null ? Collision.outsideRect(localTransform, args[0], args[1], args[2], args[3]) : false;
     }
 }

@@ -5,11 +5,21 @@ public abstract class Packet {
 	public Packet() {
 	}
 	
-	/** Reads the packet type; no type is handled, so null is returned. */
+	/**
+	 * Reads a packet in the layout its toBytes writes: the type, then its fields. An unknown type
+	 * yields null.
+	 */
 	public static Packet read(DataReader pReader) {
-		// The type value is consumed from the reader even though null is returned for every type.
 		int packetType = pReader.readShort();
 		switch(packetType) {
+			case 0x01:
+				HelloPacket hello = new HelloPacket();
+				byte flags = pReader.readByte();
+				String name = pReader.readString();
+				hello.set(name, flags, pReader.readInt());
+				return hello;
+			case 10:
+				return new AckPacket();
 			default:
 				break;
 		}

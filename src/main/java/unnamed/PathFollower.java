@@ -37,7 +37,7 @@ public class PathFollower extends CompositeObject {
     public void attachToLayer(int layer) {
         filtered = false;
         if (filterTableId != 0) {
-            ObjectList2 intList = GameData.getInstance().intProps.getItems(filterTableId);
+            ObjectList2 intList = GameData.getInstance().intProps.getList(filterTableId);
             if (activeFrames == null) {
                 activeFrames = new ObjectList2();
             }
@@ -62,7 +62,7 @@ public class PathFollower extends CompositeObject {
                 }
             }
         } else if (boolFilterId != 0) {
-            ObjectList2 boolList = GameData.getInstance().boolProps.getItems(boolFilterId);
+            ObjectList2 boolList = GameData.getInstance().boolProps.getList(boolFilterId);
             if (activeFrames == null) {
                 activeFrames = new ObjectList2();
             }

@@ -9,7 +9,7 @@ public abstract class Platform {
      */
     public static Platform getInstance() {
         if(instance == null) {
-            instance = Engine.getInstance().createPlatform();
+            instance = Engine.getInstance().getPlatform();
         }
         return instance;
     }

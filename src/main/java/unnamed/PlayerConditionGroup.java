@@ -21,14 +21,14 @@ public class PlayerConditionGroup extends PlayerConditionBase
 
   @Override
   public boolean checkSpriteBox(SceneObject sprite) {
-    Matrix matrix = sprite.takeLocalTransform();
+    Matrix matrix = sprite.takeWorldTransform();
     return matrix != null ? Audio.isPointerInSize(matrix, this.ranges[0], this.ranges[1]) : false;
   }
 
   @Override
   public boolean checkSpriteRange(SceneObject sprite) {
     sprite.setShapeData(this.ranges);
-    Matrix matrix = sprite.takeLocalTransform();
+    Matrix matrix = sprite.takeWorldTransform();
     return matrix != null ? Audio.isPointerInShape(matrix, this.ranges[0], this.ranges[1], this.ranges[2], this.ranges[3]) : false;
   }
 }

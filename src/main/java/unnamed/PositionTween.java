@@ -27,8 +27,8 @@ public class PositionTween extends CompositeObject {
 
   @Override
   public void drawContent(RenderContext rc) {
-    int step = (int) GameData.getInstance().getVariable(this.stepVar);
-    int total = (int) GameData.getInstance().getVariable(this.totalVar);
+    int step = (int) GameData.getInstance().getPosition(this.stepVar);
+    int total = (int) GameData.getInstance().getPosition(this.totalVar);
     // Linear interpolation truncated to whole pixels. For example, from 10 to 50 at step 1 of 4
     // gives 10 + 40*1/4 = 20. A total of 0 makes the float division infinite or NaN, so the total
     // variable must be nonzero.

@@ -139,10 +139,10 @@ public class RaceLevel extends Animatable implements LevelListener {
       this.loadSettings();
       int index;
       if(GameConfig.isLowDetailMode()) {
-         Animation.singleDraw = true;
+         Animation.singleNodeOnly = true;
          this.world.singleDraw = true;
       } else {
-         Animation.singleDraw = false;
+         Animation.singleNodeOnly = false;
          this.world.singleDraw = false;
       }
 
@@ -205,7 +205,7 @@ public class RaceLevel extends Animatable implements LevelListener {
 
             // Orders cars by descending distance into carsSnapshot; its position in that order
             // becomes each car's rank below.
-            Sorter.sort(this.cars, this.carsSnapshot, this.distanceComparator);
+            Sorter.sort(this.cars, this.carsSnapshot, 0, this.cars.length - 1, this.distanceComparator);
 
             for(int index = 0; index < this.carsSnapshot.length; ++index) {
                this.carsSnapshot[index].update(0.025F);
@@ -539,10 +539,10 @@ public class RaceLevel extends Animatable implements LevelListener {
       startOffset = (float)(gridSize / 2) * GameConfig.CAR_GAP + GameConfig.UNIT_SCALE * 3.0F;
       TrackPath path = this.track.getLeftTrack();
       Vector3f start = new Vector3f(path.pointAtDistance(startOffset));
-      primary.setPosition3D(start.x, start.y, start.z);
-      secondary.setPosition3D(start.x, start.y, start.z);
-      tertiary.setPosition3D(start.x, start.y, start.z);
-      quaternary.setPosition3D(start.x, start.y, start.z);
+      primary.setPosition(start.x, start.y, start.z);
+      secondary.setPosition(start.x, start.y, start.z);
+      tertiary.setPosition(start.x, start.y, start.z);
+      quaternary.setPosition(start.x, start.y, start.z);
       // This relies on pointAtDistance just above having left currentSegment on the start point's
       // segment.
       int segment = path.currentSegment;

@@ -22,7 +22,7 @@ public abstract class RenderContext {
 	 * emitted before the new kind. Calling this while the color state is already active flushes
 	 * nothing. activeState must be set by init before any use* call.
 	 */
-	public ColorState useColorState()
+	public SpriteBatch useColorState()
 	{
 		if(activeState != colorState)
 		{
@@ -345,7 +345,7 @@ public abstract class RenderContext {
 	protected int clipHeight;
 
 	public void applyState() {
-		stateTracker.apply(currentRenderState, this);
+		stateTracker.applyChanges(currentRenderState, this);
 	}
 
 	public abstract void beginFrame();
@@ -403,8 +403,9 @@ public abstract class RenderContext {
 		// Set up the orthographic projection matrix.
 		projectionMatrix.setOrtho(-1000.0F, 1000.0F, 0.5F, width - 1, height - 1, 0.5F, true);
 
-		// Set up the view matrix; the up vector [0,-1,0] flips the Y axis.
-		viewMatrix.setLookAt(new Vector3(0.0F, 0.0F, height), new Vector3(0.0F, -1.0F, 0.0F), new Vector3(0.0F, 0.0F, -1.0F));
+		// Set up the view matrix: from (0,0,height) looking along -y with -z up, so the x/z drawing
+		// plane is seen from above.
+		viewMatrix.setLookAt(new Vector3f(0.0F, 0.0F, height), new Vector3f(0.0F, -1.0F, 0.0F), new Vector3f(0.0F, 0.0F, -1.0F));
 
 		// Combine the view matrix into the projection matrix
 		this.projectionMatrix.multiply(viewMatrix, this.projectionMatrix);
@@ -667,21 +668,21 @@ public abstract class RenderContext {
 	  // And reverse the red and blue colors:
 	  int vertexColor = color & 0xff00 | ((color & 0xff) << 16 | color & 0xfe000000) | red;
 	  
-	  if (image.region != null) { // Drawing a region of a parent texture.
-		  Texture parent = image.region.atlas.texture;
+	  if (image.tile != null) { // Drawing a region of a parent texture.
+		  Texture parent = image.tile.tileset.image;
 
 		float parentWidth = parent.getTexelWidth();
 	    float parentHeight = parent.getTexelHeight();
 
-	    if(image.region.rotated)
+	    if(image.tile.solid)
 	    {
 	    	// Atlas regions stored rotated read their source from swapped axes. sourceY is
 	    	// measured from the far edge.
-	    	float left = (image.region.x + (image.getHeight() - sourceY - 0.5f)*image.region.scale ) * parentWidth;
-	    	float right = (image.region.y + (sourceX + 0.5f        )*image.region.scale ) * parentHeight;
+	    	float left = (image.tile.col + (image.getHeight() - sourceY - 0.5f)*image.tile.scale ) * parentWidth;
+	    	float right = (image.tile.row + (sourceX + 0.5f        )*image.tile.scale ) * parentHeight;
 	    	
-	    	float top = (image.region.x + (image.getHeight() - sourceY - height + 0.5f )*image.region.scale ) * parentWidth;
-	    	float bottom = (image.region.y + (sourceX + width  - 0.5f   )*image.region.scale ) * parentHeight;
+	    	float top = (image.tile.col + (image.getHeight() - sourceY - height + 0.5f )*image.tile.scale ) * parentWidth;
+	    	float bottom = (image.tile.row + (sourceX + width  - 0.5f   )*image.tile.scale ) * parentHeight;
 	    	
 	    			
 	    	switch(orientationFlags)
@@ -690,12 +691,12 @@ public abstract class RenderContext {
 	    	case 2:
 	    	case 4:
 	    	case 7:
-	    		useColorState().addQuad(image, 0.0f, 0.0f, left, bottom, width, 0.0f, left, right, width, 
+	    		useColorState().addTexQuad(image, 0.0f, 0.0f, left, bottom, width, 0.0f, left, right, width, 
 	    				height, top, right, 0.0f, height, top, bottom, Float.intBitsToFloat(vertexColor));
 	    		break;
 	    		
 	    	default:
-	    		useColorState().addQuad(image, 0.0f, 0.0f, left, right, width, 0.0f, left, bottom, width, 
+	    		useColorState().addTexQuad(image, 0.0f, 0.0f, left, right, width, 0.0f, left, bottom, width, 
 	    				height, top, bottom, 0.0f, height, top, right, Float.intBitsToFloat(vertexColor));
 	    		break;
 	    	}
@@ -705,10 +706,10 @@ public abstract class RenderContext {
 	    {
 	    	// The half-texel inset keeps sampling inside the source rectangle, so filtering does
 	    	// not pull in neighbouring pixels.
-	    	float left = (image.region.x + (sourceX    + 0.5f        )*image.region.scale ) * parentWidth;
-	    	float top = (image.region.y + (sourceY    + 0.5f        )*image.region.scale ) * parentHeight;
-	    	float right = (image.region.x + (sourceX    + width  - 0.5f   )*image.region.scale ) * parentWidth;
-	    	float bottom = (image.region.y + (sourceY    + height - 0.5f   )*image.region.scale ) * parentHeight;
+	    	float left = (image.tile.col + (sourceX    + 0.5f        )*image.tile.scale ) * parentWidth;
+	    	float top = (image.tile.row + (sourceY    + 0.5f        )*image.tile.scale ) * parentHeight;
+	    	float right = (image.tile.col + (sourceX    + width  - 0.5f   )*image.tile.scale ) * parentWidth;
+	    	float bottom = (image.tile.row + (sourceY    + height - 0.5f   )*image.tile.scale ) * parentHeight;
 	    	
 	    	// Codes 1, 2, 4 and 7 swap the left and right texture columns to mirror the image.
 	    	switch(orientationFlags)
@@ -717,12 +718,12 @@ public abstract class RenderContext {
 	    	case 2:
 	    	case 4:
 	    	case 7:
-	    		useColorState().addQuad(image, 0.0f, 0.0f, right, top, width, 0.0f, left, top, width, 
+	    		useColorState().addTexQuad(image, 0.0f, 0.0f, right, top, width, 0.0f, left, top, width, 
 	    				height, left, bottom, 0.0f, height, right, bottom, Float.intBitsToFloat(vertexColor));
 	    		break;
 	    		
 	    	default:
-	    		useColorState().addQuad(image, 0.0f, 0.0f, left, top, width, 0.0f, right, top, width, 
+	    		useColorState().addTexQuad(image, 0.0f, 0.0f, left, top, width, 0.0f, right, top, width, 
 	    				height, right, bottom, 0.0f, height, left, bottom, Float.intBitsToFloat(vertexColor));
 	    		break;
 	    	}
@@ -743,12 +744,12 @@ public abstract class RenderContext {
     	case 2:
     	case 4:
     	case 7:
-    		useColorState().addQuad(image, 0.0f, 0.0f, rightX, topY, width, 0.0f, leftX, topY, width, 
+    		useColorState().addTexQuad(image, 0.0f, 0.0f, rightX, topY, width, 0.0f, leftX, topY, width, 
     				height, leftX, bottomY, 0.0f, height, rightX, bottomY, Float.intBitsToFloat(vertexColor));
     		break;
     		
     	default:
-    		useColorState().addQuad(image, 0.0f, 0.0f, leftX, topY, width, 0.0f, rightX, topY, width, 
+    		useColorState().addTexQuad(image, 0.0f, 0.0f, leftX, topY, width, 0.0f, rightX, topY, width, 
     				height, rightX, bottomY, 0.0f, height, leftX, bottomY, Float.intBitsToFloat(vertexColor));
     		break;
     	}
@@ -805,14 +806,14 @@ public abstract class RenderContext {
 		if(stateTracker == null)
 		{
 			stateTracker = new RenderState();
-			stateTracker.init(this);
+			stateTracker.apply(this);
 		}
 		
 		currentRenderState = state;
-		stateTracker.apply(state, this);
+		stateTracker.applyChanges(state, this);
 	}
 	
-	public abstract void setShader(Shader shader);
+	public abstract void setShader(DrawState shader);
 
 	public static float[] matrixBuffer = new float[16];
 	
@@ -827,10 +828,10 @@ public abstract class RenderContext {
 
 	public abstract void drawVertices(SceneObject[] vertexGroup, int type, int index);
 	
-	ColorState colorState;
+	SpriteBatch colorState;
 	VertexState vertexState;
 	TextureState textureState;
-	public DrawState activeState;
+	public Renderer activeState;
 	
 	public abstract void setLineJoin(byte join);
 
@@ -884,11 +885,11 @@ public abstract class RenderContext {
 	 */
 	public void init()
 	{
-		colorState = new ColorState(this);
+		colorState = new SpriteBatch(this);
 		vertexState = new VertexState(this);
 		textureState = new TextureState(this);
 		activeState = colorState;
-		stateTracker.init(this);
+		stateTracker.apply(this);
 		
 		resetViewport();
 	}
@@ -1224,13 +1225,15 @@ public abstract class RenderContext {
 	}
 
 	public abstract void setDepthTest(boolean value);
+
+	public abstract void setCulling(boolean value);
 	
 	/**
 	 * Applies the pending state and publishes this projection for global use.
 	 */
 	public void commitState() {
-        stateTracker.apply(pendingState, this);
-		RenderGlobals.projectionMatrix = projectionMatrix;
+        stateTracker.applyChanges(pendingState, this);
+		UniformNames.unitVector = projectionMatrix;
     }
 
     public void beginBatch() {
@@ -1252,7 +1255,6 @@ public abstract class RenderContext {
 
 	RenderState pendingState = new RenderState();
 
-	public abstract void setBlendEnabled(boolean paramBoolean);
 	
 	public Matrix4 getMatrix() {
 		return MatrixStack.current();

@@ -4,10 +4,12 @@ public class RepeatStep extends ActionBlock {
 
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
+        // The body repeats until it breaks (abort) or waits (suspend), or until a complete() inside
+        // it has ended the enclosing block.
         do {
-            super.run(ctx, skill, node);
-        } while (isIdle());
+            super.execute(ctx, skill, node);
+        } while (isIdle() && node.state == RUNNING);
         node.advance();
     }
 

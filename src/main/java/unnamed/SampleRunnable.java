@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Runnable that calls runner.execute() when run.
+ * Runnable that calls runner.runTask() when run.
  */
 class SampleRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class SampleRunnable implements Runnable {
 
     @Override
     public void run() {
-        runner.execute();
+        runner.runTask();
     }
 }

@@ -17,13 +17,13 @@ public class SaveSlot {
 	}
 
 	public void save() {
-		RecordReader store = RecordReader.open(this.storageKey);
+		InputHandler store = InputHandler.open(this.storageKey);
 		StreamUtil writer = new StreamUtil();
 		writer.writeByte(this.type);
 		writer.writeInt(this.version);
 		writer.writeBytes(this.data);
 		// Always writes record 0, overwriting the previous save.
-		store.write(0, writer.toByteArray());
+		store.saveBytes(0, writer.toByteArray());
 	}
 
 	public void setStorageKey(String key) {
@@ -32,8 +32,8 @@ public class SaveSlot {
 
 	public boolean load() {
 		boolean loaded = false;
-		RecordReader store = RecordReader.open(this.storageKey);
-		byte[] bytes = store.read(0);
+		InputHandler store = InputHandler.open(this.storageKey);
+		byte[] bytes = store.loadBytes(0);
 		// A null record means nothing was saved, and the fields stay unchanged.
 		if (bytes != null) {
 			DataReader reader = new DataReader(bytes);

@@ -12,7 +12,7 @@ public class SceneGroup extends DrawableBase {
     public boolean initialized = false;
 
     /**
-     * Hands each body and component to the physics world again.
+     * Destroys the group's joints and then its bodies in the physics world.
      */
     public void unregisterAll() {
         PhysicsWorld2 world = (PhysicsWorld2) World.current;
@@ -26,7 +26,7 @@ public class SceneGroup extends DrawableBase {
         for (int i = 0; i < children.length; i++) {
             ActorComponent body = this.children[i].getBody();
             if (body != null) {
-                physics.addComponent(body);
+                physics.destroyBody(body);
             }
         }
     }
@@ -34,9 +34,9 @@ public class SceneGroup extends DrawableBase {
     public void initChildren() {
         // Copies every object of the shared group, so each instance has its own children.
         SpriteGroup effects = GameData.getInstance().effects[sceneId];
-        children = new SceneObject[effects.entries.length];
+        children = new SceneObject[effects.children.length];
         for (int i = 0; i < children.length; i++) {
-            SceneObject newChild = effects.getObject(i).copy();
+            SceneObject newChild = effects.getChild(i).copy();
             children[i] = newChild;
             Skill fixtures = newChild.getFixtures();
             // A layer index other than -1 names a skill whose prologue runs with this copy as
@@ -142,11 +142,11 @@ public class SceneGroup extends DrawableBase {
         PhysicsWorld2 world = (PhysicsWorld2) World.current;
         for (int i = 0; i < this.children.length; i++) {
             SceneObject child = this.children[i];
-            tmpPoint.set(effects.getObject(i).getPositionX(), effects.getObject(i).getPositionY());
-            Vector2 transformed = Matrix.transformPoint(localTransform, tmpPoint);
-            child.setPositionXY((int) transformed.x, (int) transformed.y);
+            tmpPoint.set(effects.getChild(i).getPositionX(), effects.getChild(i).getPositionY());
+            Vector2 transformed = Matrix.transform(localTransform, tmpPoint);
+            child.moveBy((int) transformed.x, (int) transformed.y);
             // Scale multiplies and rotation adds on top of the copy's own.
-            child.setScale(getScaleX() * effects.getObject(i).getScaleX(), getScaleY() * effects.getObject(i).getScaleY());
+            child.setScale(getScaleX() * effects.getChild(i).getScaleX(), getScaleY() * effects.getChild(i).getScaleY());
             child.setRotation(child.getRotation() + getRotation());
             BodyDef bodyDef = child.getBodyDef();
             if (bodyDef != null) {
@@ -168,7 +168,7 @@ public class SceneGroup extends DrawableBase {
     }
 
     public void applyBodyDefinition() {
-        // Re-registers the old bodies before creating new ones from the stored definitions.
+        // Destroys the old bodies and joints before creating new ones from the stored definitions.
         unregisterAll();
         PhysicsWorld2 world = (PhysicsWorld2) World.current;
         PhysicsWorld physics = world.physics;
@@ -178,7 +178,7 @@ public class SceneGroup extends DrawableBase {
             if (bodyDef != null) {
                 child.setPositionX((float) ((int) bodyDef.position.x));
                 child.setPositionY((float) ((int) bodyDef.position.y));
-                child.setRotation((float) Math.toDegrees(bodyDef.rotation));
+                child.setRotation((float) Math.toDegrees(bodyDef.angle));
                 child.setBody(physics.createComponent(bodyDef));
                 Vector frames = bodyDef.frames;
                 for (int j = 0; j < frames.size(); j++) {
@@ -193,7 +193,7 @@ public class SceneGroup extends DrawableBase {
     }
 
     /**
-     * Re-registers, then places and builds bodies again through onAttached.
+     * Destroys the old bodies and joints, then places and builds them again through onAttached.
      */
     public void applyBodyDefinitionScaled() {
         unregisterAll();

@@ -32,7 +32,7 @@ public class SceneMapNode extends DrawableBase {
   @Override
   public void refresh() {
     // The path is mapName followed by the index variable's value, for example "map2".
-    int mapIndex = (int) GameData.getInstance().getVariable(this.mapIndexVar);
+    int mapIndex = (int) GameData.getInstance().getPosition(this.mapIndexVar);
     String mapPath = this.mapName + mapIndex;
     this.scene = World.create(mapPath);
     this.scene.reloadMap();

@@ -46,7 +46,7 @@ public class SelectByIdsCondition extends BranchNode {
 			if (idList == null) {
 				idList = new Vector();
 				for (short i = 0; i < ids.length; i++) {
-					AnimationTag tmp = gameData.getInstance().takeAni(ids[i]);
+					AnimationData tmp = gameData.getInstance().takeAni(ids[i]);
 					idList.addElement(tmp);
 				}
 			}
@@ -61,7 +61,7 @@ public class SelectByIdsCondition extends BranchNode {
 			if (idList == null) {
 				idList = new Vector();
 				for (short i = 0; i < ids.length; i++) {
-					SpriteFrame tmp = gameData.getInstance().takeImage(ids[i]);
+					Texture tmp = gameData.getInstance().takeImage(ids[i]);
 					idList.addElement(tmp);
 				}
 			}

@@ -20,7 +20,7 @@ public class SendDataAction extends Event {
 
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
 
 
         SyncTask task = new SyncTask( id, kind, ctx.getName( nameVar),(short)(int)ctx.getPosition(valueVar),payload);

@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Syncs the "globalnew" save slot with a server and receives the server time; run returns true
+ * Syncs the "globalnew" save slot with a server and receives the server time; execute returns true
  * only after two server packets are handled and the session is closed.
  */
 public class ServerSyncTask extends AbstractTask {
@@ -20,7 +20,7 @@ public class ServerSyncTask extends AbstractTask {
 	}
 
 	@Override
-	public boolean run() {
+	public boolean execute() {
 		session = Resource.current();
 		SaveSlot saveSlot = new SaveSlot("globalnew");
 		// Version -1 is sent when no local slot loads, so the server sees the client as holding no
@@ -31,7 +31,7 @@ public class ServerSyncTask extends AbstractTask {
 			try {
 				GameData.getInstance().readRecords(
 						new DataReader(saveSlot.data));
-			} catch (IOException _ex) {
+			} catch (Exception _ex) {
 				_ex.printStackTrace();
 			}
 		}
@@ -114,7 +114,7 @@ public class ServerSyncTask extends AbstractTask {
 
 	@Override
 	public void cancel() {
-		// Assumes run has already set session; cancel before run would throw.
+		// Assumes execute has already set session; cancel before execute would throw.
 		session.close();
 	}
 }

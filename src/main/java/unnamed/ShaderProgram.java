@@ -20,7 +20,7 @@ public abstract class ShaderProgram {
 	 * Delegates to the engine, so every call may create a fresh program.
 	 */
 	public static ShaderProgram load(String name) {
-    	return Engine.getInstance().loadShaderProgram(name);
+    	return Engine.getInstance().createShaderProgram(name);
     }
 	
 	public void addAttribute(ShaderAttribute a) {

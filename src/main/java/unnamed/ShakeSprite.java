@@ -24,7 +24,7 @@ public class ShakeSprite extends CompositeObject {
 		// Only runs when shakeAmount is nonzero; each axis offset falls in [-shakeAmount,
 		// shakeAmount].
 		if (this.shakeAmount != 0 && RenderContext.randomChance(this.shakeRate)) {
-			context.translate2D((float)MathUtil2.randomRange(-this.shakeAmount, this.shakeAmount), (float)MathUtil2.randomRange(-this.shakeAmount, this.shakeAmount));
+			context.translate2D((float)MathUtil2.randomInt(-this.shakeAmount, this.shakeAmount), (float)MathUtil2.randomInt(-this.shakeAmount, this.shakeAmount));
 		}
 
 		context.translate2D(-this.getPositionX(), -this.getPositionY());

@@ -62,7 +62,7 @@ public class ShapeDrawable extends DrawableBase {
 			// 0x00FF00FF without alpha, so the default never equals it and still takes the
 			// gradient branch.
 			if (keyColor != 0xffff00ff) {
-				renderContext.drawGradientRect(color2, keyColor, posX, posY,
+				renderContext.drawStripedRect(color2, keyColor, posX, posY,
 						width, height, smooth);
 			} else {
 				if (filled) {

@@ -15,12 +15,12 @@ public class Shooter extends ObjectController {
 		// The flag is always false in a new instance, so this block runs once per construction.
 		if(!initialized) {
 			track = RaceLevel.current.trackSet.getActive();
-			TrackSegment seg = track.findSegment(owner.getX(), owner.getZ());
+			TrackSegment seg = track.findSegment(owner.getPositionX(), owner.getPositionZ());
 			// The track position used by the proximity test: startZ is the sideways offset in the
 			// segment and startX is the distance along the track.
 			startZ = seg.offset;
 			segment = seg.index;
-			startX =track.getDistance(seg.index, owner.getX(), owner.getZ());
+			startX =track.getDistance(seg.index, owner.getPositionX(), owner.getPositionZ());
 			
 			pipeA = new LeftPlume(RaceLevel.current.leftPlumeAsset, startX);
 			pipeA.position.set(owner.position);
@@ -69,12 +69,12 @@ public class Shooter extends ObjectController {
 				TileWorld.current.remove(pipeA);
 				TileWorld.current.remove(pipeB);
 				if(!p.computerControlled) {
-					GameData.getInstance().getSound(26).play();
-					GameData.getInstance().getSound(23).play();
+					GameData.getInstance().getAudio(26).play();
+					GameData.getInstance().getAudio(23).play();
 				}
-				pipeA.release();
-				pipeB.release();
-				SparkBurst burst = new SparkBurst(GameData.getInstance().getAsset(GameConfig.sparkAssetId).createAnimation(), p);
+				pipeA.dispose();
+				pipeB.dispose();
+				SparkBurst burst = new SparkBurst(GameData.getInstance().getNode(GameConfig.sparkAssetId).copy(), p);
 				burst.position.set(owner.position);
 				
 				TileWorld.current.add(burst);

@@ -27,7 +27,7 @@ public class ShortRef implements Loadable {
                 break;
             case 1:
                 // The hookTable cell must hold a Short, otherwise the cast throws.
-                resolved = ((Short) GameData.getInstance().hookTable.getRow(this.index).getValue(((IntExpr) this.value).resolve(object))).shortValue();
+                resolved = ((Short) GameData.getInstance().hookTable.getList(this.index).get(((IntExpr) this.value).resolve(object))).shortValue();
                 break;
             case 2:
                 resolved = GameData.getInstance().records[this.index].getInt(((Integer) this.value).intValue());

@@ -49,8 +49,8 @@ public class Skill {
 
     public void read(DataReader reader) {
         this.name = reader.readString();
-        this.state.pair.first = reader.readShort();
-        this.state.pair.second = reader.readShort();
+        this.state.position.x = reader.readShort();
+        this.state.position.y = reader.readShort();
         // The branch count is a signed byte, so a value of 128 or more reads as negative and the
         // array allocation fails.
         this.nodes = new Branch[reader.readByte()];
@@ -80,7 +80,7 @@ public class Skill {
     public Skill copy(SceneObject owner) {
         Skill r = new Skill(this.name);
         r.owner = owner;
-        r.state.copyFrom(this.state);
+        r.state.set(this.state);
         r.nodes = this.nodes;
         for (int i = 0; i < this.flags.length; i++) {
             r.flags[i] = this.flags[i];

@@ -5,7 +5,7 @@ public class SnapToPositionAction extends Event {
 
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
 
         SceneObject sprite = skill.getOwner();
         if (sprite != null) {

@@ -3,7 +3,7 @@ package unnamed;
 /** The base class for managing sounds and music. **/
 public abstract class SoundManager {
 	/** the one and only instance of the sound manager **/
-	private static SoundManager instance = Engine.getInstance().createSoundManager();
+	private static SoundManager instance = Engine.getInstance().getSoundManager();
 
 	protected abstract SoundEffect createSound(final String filename);
 	protected abstract PlayableTrack createMusic(final String filename);

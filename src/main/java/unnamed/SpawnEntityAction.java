@@ -16,7 +16,7 @@ public class SpawnEntityAction extends Event {
     public Packet[] subActions = new Packet[0];
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         ServerSyncTask task = new ServerSyncTask( id, kind, ctx.getName( nameVar),(short)(int)ctx.getPosition(valueVar));
         TaskScheduler.getInstance().schedule(task);
         System.out.println("handle");

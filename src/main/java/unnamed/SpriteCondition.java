@@ -57,7 +57,7 @@ public abstract class SpriteCondition extends BranchNode {
     public abstract boolean checkSpriteRect(SceneObject sprite);
 
     @Override
-    public boolean evaluate(GameData ctx, Skill skill, ActionBlock node) {
+    public boolean test(GameData ctx, Skill skill, ActionBlock node) {
         boolean result = false;
         SceneObject sprite = null;
         switch (mode) {

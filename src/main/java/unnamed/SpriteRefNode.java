@@ -42,7 +42,7 @@ public class SpriteRefNode extends DrawableBase {
       if (this.spriteIndexVar != 0) {
         // A nonzero spriteIndexVar overrides the stored index with the variable's current value on
         // each draw.
-        this.spriteIndex = (int) GameData.getInstance().getVariable(this.spriteIndexVar);
+        this.spriteIndex = (int) GameData.getInstance().getPosition(this.spriteIndexVar);
       }
       ShakeSprite sprite = GameData.getInstance().triggers[this.spriteIndex];
       renderContext.pushMatrix();
@@ -58,7 +58,7 @@ public class SpriteRefNode extends DrawableBase {
     int offsetY = 0;
     int offsetX = 0;
     if (this.spriteIndexVar != 0) {
-      this.spriteIndex = (int) GameData.getInstance().getVariable(this.spriteIndexVar);
+      this.spriteIndex = (int) GameData.getInstance().getPosition(this.spriteIndexVar);
     }
     ShakeSprite sprite = GameData.getInstance().triggers[this.spriteIndex];
     // The node takes on the sprite's size, so the anchoring below uses the sprite's current
@@ -99,7 +99,7 @@ public class SpriteRefNode extends DrawableBase {
   @Override
   public void reset() {
     if (this.spriteIndexVar != 0) {
-      this.spriteIndex = (int) GameData.getInstance().getVariable(this.spriteIndexVar);
+      this.spriteIndex = (int) GameData.getInstance().getPosition(this.spriteIndexVar);
     }
     // The index is narrowed to short, so values above 32767 wrap.
     GameData.getInstance().runTrigger((short) this.spriteIndex);

@@ -3,7 +3,7 @@ package unnamed;
 public class StopAction extends Event {
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         node.abort();
     }
 

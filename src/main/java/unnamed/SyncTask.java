@@ -33,7 +33,7 @@ public class SyncTask extends AbstractTask {
                 byte [] data = ScriptManager.getInstance().write(payload);
                 out.write(data,0,data.length);
                 for (int i = 0; i < payload.length; i++) {
-                    byte[] bytes = DataReader.readBlock(in);
+                    byte[] bytes = DataReader.readPacket(in);
                     DataReader d = new DataReader(bytes);
                     ScriptManager.getInstance().read(d);
 
@@ -56,7 +56,7 @@ public class SyncTask extends AbstractTask {
 
 
     @Override
-    public  void close(){
+    public  void cancel(){
         connection.close();
     }
 

@@ -24,10 +24,10 @@ public class TexturedVertexBuffer extends VertexStream
         this.gl = gl;
         // Two GL buffer names are generated up front, one for positions and one for uv.
         IntData buffer = GraphicsContext.newIntData(1);
-        gl.generateBuffers(buffer);
+        gl.bindBuffer(buffer);
         this.positionLocation = buffer.get(0);
         buffer.clear2();
-        gl.generateBuffers(buffer);
+        gl.bindBuffer(buffer);
         this.uvLocation = buffer.get(0);
     }
 
@@ -64,7 +64,7 @@ public class TexturedVertexBuffer extends VertexStream
             newSize = 1000;
         }
 
-        GraphicsContext graphics = (GraphicsContext) Engine.getGraphicsContext();
+        GraphicsContext graphics = (GraphicsContext) Engine.getInstance();
         FloatData positionBuffer2 = graphics.createFloatData(newSize * 3);
         FloatData uvBuffer2 = graphics.createFloatData(newSize * 2);
         // Contents are copied only when earlier buffers exist; shrinking below vertexCount would
@@ -91,12 +91,12 @@ public class TexturedVertexBuffer extends VertexStream
         switch (attribute.type)
         {
             case 0:
-                GraphicsContext.uploadAttributes(gl, this.usage, att, this.positionBuffer, this.positionLocation, 3);
+                GraphicsContext.uploadAttributes(gl, this.type, att, this.positionBuffer, this.positionLocation, 3);
                 break;
             // Attribute type 1, colour, is not supported by this stream and is ignored.
             case 2:
 
-                GraphicsContext.uploadAttributes(gl, this.usage, att, this.uvBuffer, this.uvLocation, 2);
+                GraphicsContext.uploadAttributes(gl, this.type, att, this.uvBuffer, this.uvLocation, 2);
                 break;
         }
     }
@@ -117,13 +117,13 @@ public class TexturedVertexBuffer extends VertexStream
     @Override
     public void disableAttribute(ShaderAttribute attribute)
     {
-        gl.disableVertexAttrib(((ShaderAttribute2) attribute).location);
+        gl.enableVertexAttrib(((ShaderAttribute2) attribute).attribLoc);
     }
 
     @Override
     public void upload()
     {
-        GraphicsContext.uploadBuffer(gl, this.usage, this.positionBuffer, this.positionLocation);
-        GraphicsContext.uploadBuffer(gl, this.usage, this.uvBuffer, this.uvLocation);
+        GraphicsContext.uploadBuffer(gl, this.type, this.positionBuffer, this.positionLocation);
+        GraphicsContext.uploadBuffer(gl, this.type, this.uvBuffer, this.uvLocation);
     }
 }

@@ -24,7 +24,7 @@ public class ThrusterGlow extends MeshObject {
 			// Anchored to the first part's world matrix, offset 50 up and 70 forward in local
 			// space.
 			TransformedNode obj = owner.parts[0];
-			transform.set( obj.worldMatrix );
+			transform.set( obj.transform );
 			transform.translateLocal( 0, 50, 70 );
 			transform.scale( 0.3f );
 			ViewTransform.applyTransform( TileWorld.instance.camera, this, transform );

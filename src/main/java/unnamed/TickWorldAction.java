@@ -4,7 +4,7 @@ public class TickWorldAction extends Event {
 
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         if (World.current != null) {
             World.current.pause();
         }

@@ -29,7 +29,7 @@ public class TileLayer2 extends DrawableBase {
 		Matrix mtx = null;
 		// Linked layers are culled against the camera view; unlinked ones use the screen size and
 		// projection.
-		if (linkId != -1) {
+		if (linkE != -1) {
 			Camera cam = World.current.camera;
 			minX = cam.drawX;
 			minY = cam.drawY;
@@ -46,35 +46,33 @@ public class TileLayer2 extends DrawableBase {
 		}
 		// bounds of the transformed view corners
 		pointA.set(minX, minY);
-		Matrix.transformPoint(mtx, pointA);
+		Matrix.transform(mtx, pointA);
 
 		pointD.set(maxX, maxY);
-		Matrix.transformPoint(mtx, pointD);
+		Matrix.transform(mtx, pointD);
 
-		// pointE and pointF accumulate across draws because they are never reset here, so the
-		// bounds depend on earlier calls.
-		pointE.add(pointA).subtract(pointD);
-		pointF.add(pointD).multiply(pointA);
+		pointE.set(pointA).subtract(pointD);
+		pointF.set(pointD).add(pointA);
 
 		pointB.set(maxX, minY);
-		Matrix.transformPoint(mtx, pointB);
+		Matrix.transform(mtx, pointB);
 
 		pointE.subtract(pointB);
-		pointF.multiply(pointB);
+		pointF.add(pointB);
 
 		pointC.set(minX, maxY);
-		Matrix.transformPoint(mtx, pointC);
+		Matrix.transform(mtx, pointC);
 
 		pointE.subtract(pointC);
-		pointF.multiply(pointC);
+		pointF.add(pointC);
 
 		TileLayer2.clipRect.set(pointE.x, pointE.y, pointF.x - pointE.x,
 				pointF.y - pointE.y);
 
 		// Nothing is drawn unless the layer overlaps the clip area.
-		if (clipRect.intersects(posX, posY, width, height)) {
+		if (clipRect.overlaps(posX, posY, width, height)) {
 			TileLayer tileLayer = GameData.getInstance()
-					.getProfile(tilesetId);
+					.getCell(tilesetId);
 			int tileWidth = tileLayer.tileWidth;
 			int tileHeight = tileLayer.tileHeight;
 			int startX = posX;
@@ -124,7 +122,7 @@ public class TileLayer2 extends DrawableBase {
 		bodyDef.position.set(getPositionX(), getPositionY());
 		bodyDef.angle = MathUtil.toRadians(rotation);
 		// rebuild the body's frames from this tileset's frame templates
-		Vector vector = GameData.getInstance().tileFrameLists[tilesetId];
+		Vector vector = GameData.getInstance().listsC[tilesetId];
 		// Old frames are cleared first so repeated attaches do not duplicate frames.
 		bodyDef.frames.removeAllElements();
 		for (int i = 0; i < vector.size(); i++) {
@@ -134,8 +132,8 @@ public class TileLayer2 extends DrawableBase {
 
 			frame.copyInto(frame1);
 
-			frame1.data = frame.data.build(getOffsetX(), getOffsetY(),
-					getScaleX(), getParam(1), getParam(2));
+			frame1.polygon = frame.polygon.transform(getOffsetX(), getOffsetY(),
+					getScaleX(), hasFlag(1), hasFlag(2));
 
 			bodyDef.addFrame(frame1);
 		}

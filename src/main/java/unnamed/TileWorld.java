@@ -431,7 +431,7 @@ public class TileWorld extends RenderView {
     Engine2.getInstance().init();
 
     if (this.mapStream == null) {
-      this.mapStream = new DataReader(Assets.open("/" + this.mapName + ".map3d"));
+      this.mapStream = new DataReader(Assets.readBytes("/" + this.mapName + ".map3d"));
     }
 
     if (this.mapStream != null) {

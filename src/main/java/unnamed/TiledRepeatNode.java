@@ -55,31 +55,31 @@ public class TiledRepeatNode extends CompositeObject {
       topLeftY = camera.drawY;
       right = camera.drawX + camera.scaledWidth;
       bottomY = camera.drawY + camera.scaledHeight;
-      drawCam = MatrixPool.acquire();
+      drawCam = MatrixPool.obtain();
       applyTransform(drawCam);
     } else {
       if (null == drawCam) {
         drawCam = new Matrix();
       }
-      right = Display2.getWidth();
-      bottomY = Display2.getHeight();
+      right = ScreenScale.getScreenWidth();
+      bottomY = ScreenScale.getScreenHeight();
       rc.applyProjection(drawCam);
     }
     // Transform the four view corners and collect their bounding box in pointE/pointF
     TiledRepeatNode.pointA.set((float) topLeftX, (float) topLeftY);
     // The four corners are mapped one at a time into pointA..pointD, which are shared statics, so
     // this method is not reentrant.
-    Matrix.transformPoint(drawCam, TiledRepeatNode.pointA);
+    Matrix.transform(drawCam, TiledRepeatNode.pointA);
     TiledRepeatNode.pointD.set((float) right, (float) bottomY);
-    Matrix.transformPoint(drawCam, TiledRepeatNode.pointD);
+    Matrix.transform(drawCam, TiledRepeatNode.pointD);
     TiledRepeatNode.pointE.set(TiledRepeatNode.pointA).subtract(TiledRepeatNode.pointD);
     TiledRepeatNode.pointF.set(TiledRepeatNode.pointD).add(TiledRepeatNode.pointA);
     TiledRepeatNode.pointB.set((float) right, (float) topLeftY);
-    Matrix.transformPoint(drawCam, TiledRepeatNode.pointB);
+    Matrix.transform(drawCam, TiledRepeatNode.pointB);
     TiledRepeatNode.pointE.subtract(TiledRepeatNode.pointB);
     TiledRepeatNode.pointF.add(TiledRepeatNode.pointB);
     TiledRepeatNode.pointC.set((float) topLeftX, (float) bottomY);
-    Matrix.transformPoint(drawCam, TiledRepeatNode.pointC);
+    Matrix.transform(drawCam, TiledRepeatNode.pointC);
     TiledRepeatNode.pointE.subtract(TiledRepeatNode.pointC);
     TiledRepeatNode.pointF.add(TiledRepeatNode.pointC);
     TiledRepeatNode.clipRect.set(TiledRepeatNode.pointE.x, TiledRepeatNode.pointE.y,
@@ -91,17 +91,17 @@ public class TiledRepeatNode extends CompositeObject {
     }
     // A variable index of 0 means "not set" and counts as 0, for the offset and also for the
     // spacing below.
-    float startX = (this.offsetXVar != 0 ? GameData.getInstance().getVariable(this.offsetXVar) : 0);
-    float startY = (this.offsetYVar != 0 ? GameData.getInstance().getVariable(this.offsetYVar) : 0);
-    float w = (this.spacingXVar != 0 ? GameData.getInstance().getVariable(this.spacingXVar) : 0);
-    float h = (this.spacingYVar != 0 ? GameData.getInstance().getVariable(this.spacingYVar) : 0);
+    float startX = (this.offsetXVar != 0 ? GameData.getInstance().getPosition(this.offsetXVar) : 0);
+    float startY = (this.offsetYVar != 0 ? GameData.getInstance().getPosition(this.offsetYVar) : 0);
+    float w = (this.spacingXVar != 0 ? GameData.getInstance().getPosition(this.spacingXVar) : 0);
+    float h = (this.spacingYVar != 0 ? GameData.getInstance().getPosition(this.spacingYVar) : 0);
     // One tile period is the tile size plus the spacing. For example, a 32-wide tile with spacing
     // 4 repeats every 36. A period of 0 or less makes the loop below spin forever.
     float displayWidth = this.tileWidth + w;
     float displayHeight = this.tileHeight + h;
     if (this.accumXVar != 0) {
       // The scroll builds up across frames, because the variable is added once per draw.
-      this.accumX += GameData.getInstance().getVariable(this.accumXVar);
+      this.accumX += GameData.getInstance().getPosition(this.accumXVar);
     }
     startX += this.accumX;
     // The loop brings a negative phase up to 0 or above. This is needed because Java's % keeps the
@@ -111,7 +111,7 @@ public class TiledRepeatNode extends CompositeObject {
     }
     startX %= displayWidth;
     if (this.accumYVar != 0) {
-      this.accumY += GameData.getInstance().getVariable(this.accumYVar);
+      this.accumY += GameData.getInstance().getPosition(this.accumYVar);
     }
     startY += this.accumY;
     while (startY < 0.0f) {

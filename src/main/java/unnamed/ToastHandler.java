@@ -23,13 +23,11 @@ public class ToastHandler extends Handler {
         case 1:
             String content = msg.getData().getString("content");
             boolean isLongShow = msg.getData().getBoolean("isLongShow");
-            // The flag is mapped inversely: a true value gives the short duration and a false
-            // value gives the long one.
             if (isLongShow) {
-                Toast.makeText(toast.context, content, Toast.LENGTH_SHORT)
+                Toast.makeText(toast.context, content, Toast.LENGTH_LONG)
                         .show();
             } else {
-                Toast.makeText(toast.context, content, Toast.LENGTH_LONG)
+                Toast.makeText(toast.context, content, Toast.LENGTH_SHORT)
                         .show();
             }
             break;

@@ -25,7 +25,7 @@ public class TouchCondition extends SpriteCondition {
 
     @Override
     public boolean checkSpriteArea(SceneObject sprite) {
-        Matrix localTransform = sprite.takeLocalTransform();
+        Matrix localTransform = sprite.takeWorldTransform();
         if (localTransform != null) {
             return Collision.touchesPoint(localTransform, args[0], args[1]);
         }
@@ -35,7 +35,7 @@ public class TouchCondition extends SpriteCondition {
     @Override
     public boolean checkSpriteRect(SceneObject sprite) {
         sprite.setShapeData(args);
-        Matrix localTransform = sprite.takeLocalTransform();
+        Matrix localTransform = sprite.takeWorldTransform();
         return localTransform != null ? Collision.touchesRect(localTransform, args[0], args[1], args[2], args[3]) : false;
     }
 }

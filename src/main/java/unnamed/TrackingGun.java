@@ -26,9 +26,9 @@ public class TrackingGun extends ObjectController {
 		super( positionObj );
 		if( ! initialized ) {
 			groundSegment = RaceLevel.instance.track.getPath();
-			TrackSegment seg = groundSegment.locate( positionObj.getX(), positionObj.getZ() );
+			TrackSegment seg = groundSegment.locate( positionObj.getPositionX(), positionObj.getPositionZ() );
 			targetY = seg.distance;
-			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getX(), positionObj.getZ() );
+			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getPositionX(), positionObj.getPositionZ() );
 			// aimOffset is replaced by a copy of the start position.
 			aimOffset = positionObj.copyPosition();
 			initialized = true;
@@ -38,16 +38,16 @@ public class TrackingGun extends ObjectController {
 	public static void spin() {
 		spinAngle += 0.10f;
 		rotationMatrix.setIdentity();
-		rotationMatrix.rotate( -spinAngle );
+		rotationMatrix.rotateZ( -spinAngle );
 	}
 
 	@Override
 	public void onAttach( int grid ) {
 		if( ! destroyed ) {
 			TransformedNode object = (TransformedNode) owner;
-			object.worldMatrix.set( rotationMatrix );
-			object.worldMatrix.translate( object.position.x, object.position.y, object.position.z );
-			object.applyTransform( object.worldMatrix );
+			object.transform.set( rotationMatrix );
+			object.transform.translate( object.position.x, object.position.y, object.position.z );
+			object.applyTransform( object.transform );
 			owner.setRotation( owner.getRotation() + 10 );
 			
 			aimPoint.set( object.position );
@@ -146,7 +146,7 @@ public class TrackingGun extends ObjectController {
 		}
 		GameConfig.onGunDestroyed();
 		
-		final Animation effectNode = GameData.getInstance().getNode( GameConfig.gunHitEffectId ).createInstance();
+		final Animation effectNode = GameData.getInstance().getNode( GameConfig.gunHitEffectId ).copy();
 		final SparkBurst targetEffect = new SparkBurst( effectNode, player );
 		targetEffect.position.set( owner.position );
 		TileWorld.instance.addDynamic( targetEffect );

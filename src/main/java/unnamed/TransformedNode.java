@@ -74,14 +74,14 @@ public class TransformedNode extends SceneObject {
     }
     // Rebuild the matrix only when flag 1024 marks it as outdated
     if (this.hasFlag(1024)) {
-      this.transform.identity();
+      this.transform.setIdentity();
       this.transform.translate(this.position.x, this.position.y, this.position.z);
       // The scale arguments are passed as X, Z, Y in that order.
       this.transform.scale(this.scaleX, this.scaleZ, this.scaleY);
       this.transform.rotateZ(-MathUtil.toRadians(this.rotation));
       this.setFlag(1024, false);
     }
-    this.resource.setTransform(this.transform);
+    this.resource.setOffset(this.transform);
     return this.resource;
   }
 }

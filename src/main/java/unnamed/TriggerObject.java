@@ -69,12 +69,12 @@ public class TriggerObject extends DrawableBase {
 					width, height);
 			if (overlap) {
 				// The flag tracks overlap whatever the mode; flagId must index triggerFlags.
-				GameData.getInstance().triggerFlags[this.flagId] = (true);
+				GameData.getInstance().flagsA[this.flagId] = (true);
 			} else {
-				GameData.getInstance().triggerFlags[this.flagId] = (false);
+				GameData.getInstance().flagsA[this.flagId] = (false);
 			}
 			if (flag && animation2 != null)
-				animation2.execute();
+				animation2.run();
 			if (actionType != -1)
 				EffectDispatcher.dispatch(i, actionType, this);
 		}
@@ -94,7 +94,7 @@ public class TriggerObject extends DrawableBase {
 				frames[j1] = new Matrix();
 
 		} else if (i < frames.length
-				&& !frames[i].position.sameAs(lastPos.position)) {
+				&& !frames[i].translation.sameAs(lastPos.translation)) {
 			boolean flag = false;
 			switch (mode) {
 			case 1: // '\001'
@@ -114,9 +114,9 @@ public class TriggerObject extends DrawableBase {
 			boolean overlap = Collision.testOverlap(frames[i], posX, posY,
 					width, height);
 			if (overlap) {
-				GameData.getInstance().triggerFlags[this.flagId] = (true);
+				GameData.getInstance().flagsA[this.flagId] = (true);
 			} else {
-				GameData.getInstance().triggerFlags[this.flagId] = (false);
+				GameData.getInstance().flagsA[this.flagId] = (false);
 			}
 			// xVarId 0 disables storing the hit index and the drawn y.
 			if (xVarId != 0 && flag) {
@@ -126,7 +126,7 @@ public class TriggerObject extends DrawableBase {
 						(float) drawY);
 			}
 			if (flag && animation2 != null)
-				animation2.execute();
+				animation2.run();
 		}
 	}
 

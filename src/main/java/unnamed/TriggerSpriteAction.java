@@ -7,7 +7,7 @@ public class TriggerSpriteAction extends Event {
 
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         SceneObject sprite = registry.resolve(skill.owner);
         if (sprite != null) {
             World ctx2 = World.current;

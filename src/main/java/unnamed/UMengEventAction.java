@@ -57,7 +57,7 @@ public class UMengEventAction extends Event {
 			// The value is taken from the data slot at valueIndex and converted to its string
 			// form.
 			String value = data.getPosition(valueIndex)+"";
-			EventLogger.getInstance().logEventValue(valueName, value);
+			EventLogger.getInstance().logEventWithLabel(valueName, value);
 		}
 		if (hasEventParams) {
 			String paramsNameName = GameData.getInstance().names[paramsNameIndex];
@@ -94,7 +94,7 @@ public class UMengEventAction extends Event {
 			}
 			// Unset pairs are passed as null name and null value, so the logger receives all five
 			// positions every time.
-			EventLogger.getInstance().logEventParams(paramsNameName,
+			EventLogger.getInstance().logEventWithParams(paramsNameName,
 					param1Name, param1Value, param2Name,
 					param2Value, param3Name, param3Value,
 					param4Name, param4Value, param5Name, param5Value);

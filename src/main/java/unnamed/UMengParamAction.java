@@ -20,7 +20,7 @@ public class UMengParamAction extends Event {
 	@Override
 	public void execute(GameData data, Skill skill, ActionBlock action) {
 		System.out.println("UMeng param: ");
-		EventLogger.getInstance().logParams(paramA, paramB, paramC);
+		EventLogger.getInstance().applyOnlineConfig(paramA, paramB, paramC);
 		action.advance();
 
 	}

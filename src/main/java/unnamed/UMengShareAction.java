@@ -51,12 +51,12 @@ public class UMengShareAction extends Event {
 		System.out.println("UMengShare: " + shareUrl + " " + shareText + " "
 				+ shareTitle + " " + shareByTitleOnly);
 		if (shareByTitleOnly) {
-			EventLogger.getInstance().shareTitleOnly(shareTitle);
+			EventLogger.getInstance().stopTimer(shareTitle);
 
 		} else {
-			// The flag argument order here differs from the field order; it must match what share
-			// expects.
-			EventLogger.getInstance().share(shareTitle, shareUrl, shareText, flagE, flagF,
+			// The flag argument order here differs from the field order; it must match what
+			// logEventExtended expects.
+			EventLogger.getInstance().logEventExtended(shareTitle, shareUrl, shareText, flagE, flagF,
 					flagG, flagH, flagI, flagJ, flagL, flagK, flagD, flagC,
 					shareType);
 		}

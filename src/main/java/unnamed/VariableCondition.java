@@ -12,7 +12,7 @@ public class VariableCondition extends BranchNode {
     }
 
     @Override
-    public boolean evaluate(GameData ctx, Skill skill, ActionBlock node) {
+    public boolean test(GameData ctx, Skill skill, ActionBlock node) {
         boolean actual = ctx.flagsA[index];
         return actual == expected;
     }

@@ -39,8 +39,8 @@ public class VariableOperation extends DrawableBase {
     } else {
       GameData.getInstance().setScale(this.targetVar, 0.0f);
     }
-    int leftOp = (int) GameData.getInstance().getVariable(this.varIndex);
-    int rightOp = (int) GameData.getInstance().getVariable(this.operandVar);
+    int leftOp = (int) GameData.getInstance().getPosition(this.varIndex);
+    int rightOp = (int) GameData.getInstance().getPosition(this.operandVar);
     // Type 0 triggers at random. Types 1 to 3 clamp or compare the variable against operand-1 and
     // never trigger by themselves.
     switch (this.opType) {
@@ -80,13 +80,13 @@ public class VariableOperation extends DrawableBase {
       // keys starts empty and is never read, so this loop adds no triggers unless keys is set
       // elsewhere.
       for (int i = 0; i < this.keys.length; ++i) {
-        if (Hashing.hit(this.keys[i])) {
+        if (Hashing.checkState(this.keys[i])) {
           triggered = true;
           break;
         }
       }
       if (triggered) {
-        this.payload.execute();
+        this.payload.run();
       }
     }
   }

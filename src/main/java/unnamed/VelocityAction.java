@@ -8,7 +8,7 @@ public class VelocityAction extends Event {
 
 
     @Override
-    public void run(GameData ctx, Skill skill, ActionBlock node) {
+    public void execute(GameData ctx, Skill skill, ActionBlock node) {
         Clock.setVelocityEnabled(enabled);
         System.out.println("设置Velocity状态:"+ Clock.velocityEnabled+" "+enabled);
         node.advance();

@@ -30,7 +30,7 @@ public class WindowElement extends MapElement {
     n.localB.set(this.x2 * this.rightObject.getScaleX(), this.y2 * this.rightObject.getScaleY());
     // Both anchors use the same matrix; it is refilled from the right object before the second
     // point is transformed.
-    Matrix mat = MatrixPool.acquire();
+    Matrix mat = MatrixPool.obtain();
     this.leftObject.applyTransform(mat);
     Vector2 vc = new Vector2(this.x3, this.y3);
     vc = Matrix.transform(mat, vc);

@@ -359,7 +359,7 @@ public class World extends NodeContainer {
     public boolean reloadMap() {
         current = this;
         if (this.mapReader == null) {
-            this.mapReader = new DataReader(Assets.open(new StringBuilder("/").append(this.mapName).append(".map").toString()));
+            this.mapReader = new DataReader(Assets.readBytes(new StringBuilder("/").append(this.mapName).append(".map").toString()));
         }
 
         boolean loaded;
@@ -415,12 +415,12 @@ public class World extends NodeContainer {
         if (this.scriptId != -1) {
             Skill script = (Skill) GameData.getInstance().list.elementAt(this.scriptId);
             if (script != null) {
-                script.execute();
+                script.run();
             }
         }
 
         if (this.initScript != null) {
-            this.initScript.execute();
+            this.initScript.run();
         }
 
         this.camera.clampToBounds();

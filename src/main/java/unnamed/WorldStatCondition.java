@@ -18,12 +18,12 @@ public class WorldStatCondition extends BranchNode {
     }
 
     @Override
-    public boolean evaluate(GameData ctx, Skill skill, ActionBlock node) {
+    public boolean test(GameData ctx, Skill skill, ActionBlock node) {
 
         // mode is read but not used here
         World ctx2 = World.current;
         if (ctx2 != null) {
-            return ctx2.getCamera().test(op, ctx.getPosition( leftVar),ctx.getPosition( rightVar));
+            return ctx2.getCamera().moveCamera(op, ctx.getPosition( leftVar),ctx.getPosition( rightVar));
         }
         return false;
     }

@@ -1,0 +1,11 @@
+precision mediump float;
+uniform vec4 Color;
+uniform sampler2D image;
+varying vec2 uv;
+
+void main()
+{
+	// ETC1 has no alpha: the lower half of the image holds it.
+	vec4 pixel = vec4(texture2D(image, uv).rgb, texture2D(image, uv + vec2(0.0, 0.5)).r);
+	gl_FragColor = Color * pixel;
+}

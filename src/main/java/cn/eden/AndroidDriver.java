@@ -1,0 +1,124 @@
+package cn.eden;
+
+import android.opengl.GLES20;
+
+import cn.eden.sdk.AdSdk;
+import cn.eden.sdk.BaiduSdk;
+import cn.eden.sdk.CarrierSdk;
+import cn.eden.sdk.ChannelSdk;
+import cn.eden.sdk.CloudSdk;
+import cn.eden.sdk.CommunitySdk;
+import cn.eden.sdk.LeaderboardSdk;
+import cn.eden.sdk.MiguSdk;
+import cn.eden.sdk.PaySdk;
+import cn.eden.sdk.Qihoo360Sdk;
+import cn.eden.sdk.XiaomiSdk;
+import cn.eden.ui.AndroidRankingService;
+import cn.eden.ui.AndroidScoreService;
+
+import unnamed.AchievementService;
+import unnamed.AdManager;
+import unnamed.AdManager2;
+import unnamed.AnalyticsService;
+import unnamed.AndroidGameApp;
+import unnamed.CloudService;
+import unnamed.CrashReporter;
+import unnamed.DianxinSdk;
+import unnamed.EffectPlayer;
+import unnamed.FriendService;
+import unnamed.LeaderboardService;
+import unnamed.PayManager;
+import unnamed.PaymentManager;
+import unnamed.RankingService;
+import unnamed.ScoreService;
+
+/**
+ * The engine on this device: AndroidGameApp, plus the services the script events call. Sounds,
+ * dialogs and toasts are the shell's own; the platform SDKs are stand-ins.
+ */
+public class AndroidDriver extends AndroidGameApp {
+
+	/**
+	 * The engine, which the renderer tells the screen rectangle after each surface change.
+	 */
+	public static AndroidDriver S() {
+		return (AndroidDriver) getInstance();
+	}
+
+	/**
+	 * The screen rectangle: the GL viewport covers it.
+	 */
+	public void d(int x, int y, int width, int height) {
+		GLES20.glViewport(x, y, width, height);
+	}
+
+	@Override
+	public CloudService getCloudService() {
+		return new CloudSdk();
+	}
+
+	@Override
+	public AdManager getAdManager() {
+		return new BaiduSdk();
+	}
+
+	@Override
+	public PaymentManager getPaymentManager() {
+		return new XiaomiSdk();
+	}
+
+	@Override
+	public LeaderboardService getLeaderboardService() {
+		return new LeaderboardSdk();
+	}
+
+	@Override
+	public DianxinSdk getDianxinSdk() {
+		return new CarrierSdk();
+	}
+
+	@Override
+	public FriendService getFriendService() {
+		return new CommunitySdk();
+	}
+
+	@Override
+	public CrashReporter getCrashReporter() {
+		return new MiguSdk();
+	}
+
+	@Override
+	public AnalyticsService getAnalyticsService() {
+		return new ChannelSdk();
+	}
+
+	@Override
+	public EffectPlayer getEffectPlayer() {
+		return new AndroidEffectPlayer();
+	}
+
+	@Override
+	public ScoreService getScoreService() {
+		return new AndroidScoreService(GameAppBase.context);
+	}
+
+	@Override
+	public PayManager getPayManager() {
+		return new PaySdk();
+	}
+
+	@Override
+	public AchievementService getAchievementService() {
+		return new Qihoo360Sdk();
+	}
+
+	@Override
+	public AdManager2 getAdManager2() {
+		return new AdSdk();
+	}
+
+	@Override
+	public RankingService getRankingService() {
+		return new AndroidRankingService(GameAppBase.context);
+	}
+}

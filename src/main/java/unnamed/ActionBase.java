@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Android logger. Logger.log discards every message, so there is nothing to add.
+ */
+public class ActionBase extends Logger {
+}

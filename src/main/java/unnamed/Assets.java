@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Game files, opened through the engine's input handler.
+ */
+public class Assets {
+	public boolean loaded = false;
+	public String path;
+
+	/**
+	 * Names a file without opening it; openStream opens it.
+	 */
+	public static Assets create(String path) {
+		Assets asset = new Assets();
+		asset.path = path;
+		return asset;
+	}
+
+	/**
+	 * Opens the file; it counts as loaded once it opened.
+	 */
+	public InputStream openStream() {
+		InputStream in = Engine.getInstance().getInputHandler().open2(path);
+		loaded = in != null;
+		return in;
+	}
+
+	public void unload() {
+		loaded = false;
+	}
+
+	/**
+	 * Reads the whole file, or returns null if it cannot be opened or read.
+	 */
+	public static byte[] readBytes(String path) {
+		InputStream in = Engine.getInstance().getInputHandler().open2(path);
+		if (in == null) {
+			return null;
+		}
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+			return out.toByteArray();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return null;
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

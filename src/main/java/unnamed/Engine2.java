@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The particle system: a pool of dead particles that every node takes its new ones from and
+ * gives its dead ones back to.
+ */
+public class Engine2 {
+	static Engine2 instance;
+	Vector pool = new Vector();
+
+	public static Engine2 getInstance() {
+		if (instance == null) instance = new Engine2();
+		return instance;
+	}
+
+	/**
+	 * Empties the pool; a newly loaded map starts without the particles of the last one.
+	 */
+	public void init() {
+		pool.removeAllElements();
+	}
+
+	public Particle obtain() {
+		if (pool.isEmpty()) return new Particle();
+		return (Particle)pool.remove(pool.size() - 1);
+	}
+
+	public void free(Particle particle) {
+		pool.addElement(particle);
+	}
+}

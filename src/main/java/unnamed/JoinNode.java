@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.jbox2d.dynamics.joints.GearJointDef;
+import org.jbox2d.dynamics.joints.JointDef;
+
+/**
+ * Gear joint: couples two revolute or prismatic joints with ratio strength.
+ */
+public class JoinNode extends ElementBase {
+  public Body leftJoint;
+  public Body rightJoint;
+  public float strength;
+
+  @Override
+  JointDef createDef() {
+    GearJointDef def = new GearJointDef();
+    def.joint1 = this.leftJoint.joint;
+    def.joint2 = this.rightJoint.joint;
+    def.ratio = this.strength;
+    return fill(def);
+  }
+}

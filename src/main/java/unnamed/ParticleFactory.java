@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The platform's particle support.
+ */
+public abstract class ParticleFactory {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A rewards SDK.
+ */
+public abstract class RewardService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A sharing SDK.
+ */
+public abstract class ShareService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A statistics SDK.
+ */
+public abstract class StatsService {
+}

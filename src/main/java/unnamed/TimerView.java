@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A countdown shown by the shell.
+ */
+public abstract class TimerView {
+}

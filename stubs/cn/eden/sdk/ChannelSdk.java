@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the distribution channel's SDK (AnalyticsService): login stays signed out and
+ * nothing is paid.
+ */
+package cn.eden.sdk;
+
+import android.util.Log;
+
+import unnamed.AnalyticsService;
+
+public class ChannelSdk extends AnalyticsService {
+	private static final String TAG = "ChannelSdk";
+
+	@Override
+	public void login(String key1, String key2, String key3, String key4, boolean flag, short price) {
+		Log.i(TAG, "login " + key1 + ": signed out");
+	}
+
+	@Override
+	public void pay(String name, int code, String extra) {
+		Log.i(TAG, "pay " + name + " " + code + ": unpaid");
+	}
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the game community platform SDK (FriendService): signed out, no page opens.
+ */
+package cn.eden.sdk;
+
+import android.util.Log;
+
+import unnamed.FriendService;
+
+public class CommunitySdk extends FriendService {
+	private static final String TAG = "CommunitySdk";
+
+	@Override
+	public void request(int code) {
+		Log.i(TAG, "request " + code + ": signed out");
+	}
+
+	@Override
+	public void openPage(int code) {
+		Log.i(TAG, "page " + code + ": signed out");
+	}
+
+	@Override
+	public void openHome() {
+		Log.i(TAG, "home: signed out");
+	}
+
+	@Override
+	public void submitScore(String first, String second, String third, short code) {
+		Log.i(TAG, "score " + code + ": signed out");
+	}
+}
