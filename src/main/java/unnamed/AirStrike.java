@@ -55,8 +55,8 @@ public class AirStrike extends ObjectController {
          car = cars[index];
          // A hit needs less than 3 scaled units along the track and across it. Only the first car
          // hit is handled, because of the break.
-         if(!car.inactive && MathUtil.abs(car.posX - this.trackPosition) < GameConfig.UNIT_SCALE * 3.0F && MathUtil.abs(car.posZ * GameConfig.UNIT_SCALE - this.lateralOffset) < GameConfig.UNIT_SCALE * 3.0F) {
-            GameConfig.setPickupFlag(true);
+         if(!car.inactive && MathUtil.abs(car.posX - this.trackPosition) < GameConfig.unitsPerSecond * 3.0F && MathUtil.abs(car.posZ * GameConfig.unitsPerSecond - this.lateralOffset) < GameConfig.unitsPerSecond * 3.0F) {
+            GameConfig.setIntroAnimation(true);
             switch(MathUtil2.randomInt(0, 1)) {
             case 0:
                car.speedBoost += 1.0F;
@@ -79,7 +79,8 @@ public class AirStrike extends ObjectController {
             TileWorld.instance.addTransient(this.rightTrail);
             this.leftTrail.dispose();
             this.rightTrail.dispose();
-            SparkBurst burst = new SparkBurst(GameData.getInstance().getNode(GameConfig.SPARK_NODE).copy(), car);
+            SparkBurst burst = new SparkBurst(GameData.getInstance().getNode(GameConfig.sparkAssetId)
+.copy(), car);
             burst.position.set(this.owner.position);
             TileWorld.instance.addDynamic(burst);
             break;

@@ -17,7 +17,7 @@ public class BeamEffect extends MeshObject {
 		
 		// Draws only while posX is outside the 1000 range. Nitro is requested only when it is also
 		// outside the 500 range.
-		if( ! RaceLevel.instance.isInPlayerRange( source.posX, 1000, 200 ) )
+		if( ! RaceLevel.instance.isOutsidePlayerRange( source.posX, 1000, 200 ) )
 		{
 			transform.setIdentity();
 			transform.set( source.transform );
@@ -26,14 +26,15 @@ public class BeamEffect extends MeshObject {
 			Camera2 camera = TileWorld.instance.camera;
 			// The camera axes are mapped through the beam's transform into the mesh's right and up
 			// vectors, then normalized.
-			transform.transform( camera.rightAxis, mesh.rightAxis );
-			transform.transform( camera.upAxis, mesh.upAxis );
+			transform.transform( camera.right, mesh.rightAxis );
+			transform.transform( camera.up, mesh.upAxis );
+
 			mesh.rightAxis.normalize();
 			mesh.upAxis.normalize();
 			
 			super.prepareDraw( renderBatch );
 			
-			if( ! RaceLevel.instance.isInPlayerRange( source.posX, 500, 200 ) ) {
+			if( ! RaceLevel.instance.isOutsidePlayerRange( source.posX, 500, 200 ) ) {
 				RaceLevel.instance.nitroPending = true;
 			}
 		}

@@ -1,9 +1,10 @@
 package unnamed;
 
 public class Explosion extends MeshObject {
-	RaceCar owner;
+	Car owner;
 	
-	public Explosion( final Animation particles, final RaceCar source ) {
+	public Explosion( final Animation particles, final Car source ) {
+
 		super( particles );
 		setFlag( 2048, true );
 		particles.loop = false;

@@ -6,7 +6,8 @@ public class FarFirstComparator implements CameraComparator {
 	
 	private float distanceTo(SceneObject item) {
 		Vector3f itemPos = item.getPosition();
-		Vector3f cameraPos = camera.getPosition();
+		Vector3f cameraPos = camera.getEye();
+
 		float distance = itemPos.distanceSquared(cameraPos);
 		
 		return distance;

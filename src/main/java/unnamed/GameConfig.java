@@ -19,7 +19,7 @@ public class GameConfig {
 	public static TransformedNode getPrimaryModel() {
 		if(primaryModel == null) {
 		Mesh model = GameData.getInstance().getLabel((int) primaryMeshId);
-		model.shader = ShaderPool.get(model.getShaderKey());
+		model.shader = ShaderPool.getTextureShader(model.getTexture());
 		primaryModel = new TransformedNode(model);
 		primaryModel.setFlag(2048, true);
 		}
@@ -28,7 +28,7 @@ public class GameConfig {
 	public static TransformedNode getSecondaryModel() {
 		if(secondaryModel == null) {
 		Mesh model = GameData.getInstance().getLabel((int) secondaryMeshId);
-		model.shader = ShaderPool.get(model.getShaderKey());
+		model.shader = ShaderPool.getTextureShader(model.getTexture());
 		secondaryModel = new TransformedNode(model);
 		secondaryModel.setFlag(2048, true);
 		}
@@ -37,7 +37,7 @@ public class GameConfig {
 	public static TransformedNode getTertiaryModel() {
 		if(tertiaryModel == null) {
 		Mesh model = GameData.getInstance().getLabel((int) tertiaryMeshId);
-		model.shader = ShaderPool.get(model.getShaderKey());
+		model.shader = ShaderPool.getTextureShader(model.getTexture());
 		 tertiaryModel = new TransformedNode(model);
 		
 		tertiaryModel.setFlag(2048, true);
@@ -48,7 +48,7 @@ public class GameConfig {
 	public static TransformedNode getQuaternaryModel() {
 		if(quaternaryModel == null) {
 		Mesh model = GameData.getInstance().getLabel((int) quaternaryMeshId);
-		model.shader = ShaderPool.get(model.getShaderKey());
+		model.shader = ShaderPool.getTextureShader(model.getTexture());
 		 quaternaryModel = new TransformedNode(model);
 		quaternaryModel.setFlag(2048, true);
 		}
@@ -104,6 +104,46 @@ public class GameConfig {
 	public static boolean isUnlocked() {
 		return GameData.getInstance().flagsA[unlockedFlag];
 	}
+	
+	/**
+	 * GameData variables of the race camera, under RaceLevel's names: the distance behind the car,
+	 * the height above it and the pitch (height of the point looked at), then the lead, eye rate
+	 * and look rate handed to Camera2.follow. CAMERA_TRANSITION is the number of steps of each
+	 * intro camera move. While the flag CAMERA_LOCK_FLAG is set the intro runs, its moves listed in
+	 * the intProps list CAMERA_SEQUENCE (0 grid, 1 turn, 2 player, 3 and 4 orbit the player).
+	 */
+	public static final short DIFFICULTY_PARAM = 0, WEATHER_PARAM = 1, TRAFFIC_PARAM = 2,
+			LAP_PARAM = 3, TIME_PARAM = 4, FUEL_PARAM = 5, CAMERA_TRANSITION = 6;
+	public static final short CAMERA_LOCK_FLAG = 0, CAMERA_SEQUENCE = 0;
+	/**
+	 * The grid rows are CAR_GAP world units apart, the two lanes LANE_OFFSET metres either side
+	 * of the track line.
+	 */
+	public static final float CAR_GAP = 100f, LANE_OFFSET = 1.5f;
+	
+	/**
+	 * Small screens (see Clock.highPerformance) draw fewer cells and particle nodes.
+	 */
+	public static boolean isLowDetailMode() {
+		return !Clock.highPerformance;
+	}
+	
+	public static boolean isPaused() {
+		return Clock.paused;
+	}
+	
+	public static int getRaceLaps() {
+		return (int) GameData.getInstance().getPosition(totalVar);
+	}
+	
+	public static void setLapCounter(int lap) {
+		GameData.getInstance().setScale(lapVar, (float) lap);
+	}
+	
+	public static void onGunDestroyed() {
+		Car.destroyedGunCount++;
+	}
+
 	
 	/**
 	 * Reads fields in a fixed order that has to match the data file exactly. Adding, removing or

@@ -5,7 +5,7 @@ package unnamed;
  * GameData.
  */
 public class GameRenderer {
-	public static DrawSprite[] objects;
+	public static Car[] objects;
 	
 	public static Camera2 camera = new Camera2();
 	
@@ -31,16 +31,16 @@ public class GameRenderer {
 		if(!initialized) {
 			 // Ship models are loaded once, on the first render; a later change to shipModels is
 			 // not picked up.
-			 objects = new DrawSprite[GameConfig.shipModels.length];
+			 objects = new Car[GameConfig.shipModels.length];
 		 
 						
 			for(int i=0;i<objects.length;i++) {
 			   
 			   ShipModel model = GameConfig.shipModels[i];
-			   model.load();
+			   model.loadModels();
 			   
 			   
-			   objects[i] = new DrawSprite(model); 
+			   objects[i] = new Car(model); 
 			  
 			}
 			
@@ -50,7 +50,10 @@ public class GameRenderer {
 	
 	static RenderState s2 = new RenderState(); 
 	public static void render(RenderContext context, short result, SceneObject owner) {
-		context.save();
+		// The 2D quads queued so far are drawn before the view-projection becomes the camera's, and
+		// commitState puts the 2D one back at the end, as TileWorld.draw does.
+		context.activeState.flush();
+		context.pushMatrix();
 
 		camera.getProjection().setPerspective(
 			 30,
@@ -68,20 +71,20 @@ public class GameRenderer {
 		center.set(eye).negate().normalize();
 		camera.eye = eye;
 		
-		camera.direction = center;
+		camera.forward = center;
 		camera.up = up;
 		
 		
 		
-				 UniformNames.viewMatrix = camera.getViewMatrix();
+				 UniformNames.unitVector = camera.getViewMatrix();
 		
-		 s2.depth.testEnabled =true;
-		 s2.depth.writeEnabled = true;
+		 s2.depth.depthTest =true;
+		 s2.depth.depthWrite = true;
 		 context.setRenderState(s2);
 		 
-		 context.setAlpha(1.0F);
+		 context.setColor(-1);
 		
-		context.clearBuffers();
+		context.beginPass();
 		
 		loadObjects(owner);
 		transform.setIdentity();
@@ -98,7 +101,10 @@ public class GameRenderer {
 		
 		
 		objects[clientId].render(context, transform);
-		context.restore();
+		context.popMatrix();
+		context.commitState();
+
+
 	
 		
 	}

@@ -12,7 +12,7 @@ public class HomingMissile2 extends TransformedNode {
 	 */
 	static Vector3f tangent = new Vector3f();
 	static Vector3f normal = new Vector3f();
-	public DrawSprite target;
+	public Car target;
  public TrackPath track;
  public float  posX;
  public float startX   ;
@@ -31,11 +31,11 @@ public class HomingMissile2 extends TransformedNode {
   this.startX = startX;
   this.posZ = startZ;
   this.segment = segment;
-  tracer = new BeamEffect(RaceLevel.current.beamAsset, this);
-  TileWorld.current.add(tracer);
+  tracer = new BeamEffect(RaceLevel.instance.nitroEffect, this);
+  TileWorld.instance.addDynamic(tracer);
   // The lifetime is half the track length, counted down by the same step that moves it forward, so
   // the missile covers half a lap before removing itself.
-  lifeTimer = track.getLength()*0.5f;
+  lifeTimer = track.getTotalLength()*0.5f;
   kind =(8);
  }
  @Override
@@ -46,20 +46,20 @@ public class HomingMissile2 extends TransformedNode {
   
   // Removal happens before any track lookup, so an expired missile never touches the path again.
   if(lifeTimer <= 0) {
-   TileWorld.current.remove(this);
-   TileWorld.current.remove(tracer);
+   TileWorld.instance.addTransient(this);
+   TileWorld.instance.addTransient(tracer);
    tracer.dispose();
    return;
   }
   
   // Wraps past the end of the track back to the start, assuming the missile moves less than one
   // lap per update.
-  if(posX > track.getLength())
-   posX -= track.getLength();
+  if(posX > track.getTotalLength())
+   posX -= track.getTotalLength();
   
   // Seeds the path lookup with the last known segment, then reads back the segment it lands in.
   track.currentSegment = segment;
-  Vector3f offset = track.getPoint(posX);
+  Vector3f offset = track.pointAtDistance(posX);
   segment = track.currentSegment;
   
   Vector3f segA = track.points[segment];
@@ -88,32 +88,32 @@ public class HomingMissile2 extends TransformedNode {
   setRotation((-MathUtil.toDegrees(MathUtil.atan2(tangent.x,tangent.z)) + 180f));
   
   
-  for(int i=0;i<RaceLevel.current.racers.length;i++) {
-   DrawSprite p =  RaceLevel.current.racers[i];
+  for(int i=0;i<RaceLevel.instance.cars.length;i++) {
+   Car p =  RaceLevel.instance.cars[i];
    if(p == target) {
     // The target is released once it is at least three steps ahead of the missile; until then the
     // missile can't hit it.
-    if(target == p && p.distance - posX >= GameConfig.unitsPerSecond *3 )
+    if(target == p && p.posX - posX >= GameConfig.unitsPerSecond *3 )
      target = null;
     continue;
    }
    
-   if(MathUtil.abs(p.distance - posX) < GameConfig.unitsPerSecond *3 
-     && MathUtil.abs(p.lane*GameConfig.unitsPerSecond  - posZ) < GameConfig.unitsPerSecond *2) {
-    p.hit();
-    TileWorld.current.remove(this);
-    TileWorld.current.remove(tracer);
+   if(MathUtil.abs(p.posX - posX) < GameConfig.unitsPerSecond *3 
+     && MathUtil.abs(p.posZ*GameConfig.unitsPerSecond  - posZ) < GameConfig.unitsPerSecond *2) {
+    p.hitByMissile();
+    TileWorld.instance.addTransient(this);
+    TileWorld.instance.addTransient(tracer);
     tracer.dispose();
-    if(!p.computerControlled)
-     GameData.getInstance().getAudio(30).play();
-    if(target != null && !target.computerControlled) {
+    if(!p.inactive)
+     GameData.getInstance().getAudio(30).resume();
+    if(target != null && !target.inactive) {
      GameConfig.setHitAnimation(true);
     }
     hitEffect = new Explosion(GameData.getInstance().getNode(GameConfig.explosionAssetId).copy(), p);
     hitEffect.position.set(position);
     hitEffect.position.y += 20;
     
-    TileWorld.current.add(hitEffect);
+    TileWorld.instance.addDynamic(hitEffect);
     // Only one racer can be hit, and the missile is already out of the world at this point.
     break;
    }
@@ -122,14 +122,15 @@ public class HomingMissile2 extends TransformedNode {
   
   // Flag 4 is cleared when the missile is out of range of the race view, and set again once it is
   // back in range.
-  if(!RaceLevel.current.isInRange(posX,2500,200)) {
+  if(!RaceLevel.instance.isOutsidePlayerRange(posX,2500,200)) {
    setFlag(4,false);
   } else {
    setFlag(4,true);
   }
  }
  
- public void setTarget(DrawSprite target) {
+ public void setTarget(Car target) {
+
   this.target = target;
  }
  

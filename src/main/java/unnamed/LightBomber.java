@@ -13,17 +13,17 @@ public class LightBomber extends ObjectController {
 	public LightBomber( SceneObject positionObj ) {
 		super( positionObj );
 		if( ! initialized ) {
-			groundSegment = RaceLevel.instance.track.getPath();
+			groundSegment = RaceLevel.instance.track.getLeftTrack();
 			TrackSegment seg = groundSegment.locate( positionObj.getPositionX(), positionObj.getPositionZ() );
 			targetY = seg.distance;
-			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getPositionX(), positionObj.getPositionZ() );
+			targetX = groundSegment.distanceAlong( seg.segmentIndex, positionObj.getPositionX(), positionObj.getPositionZ() );
 			plumeLeft = new LeftPlume( RaceLevel.instance.hornEffect, targetX );
 			plumeLeft.position.set( positionObj.position );
-			plumeLeft.position.y = groundSegment.points[ seg.segment ].y + 2;
+			plumeLeft.position.y = groundSegment.points[ seg.segmentIndex ].y + 2;
 			TileWorld.instance.addDynamic( plumeLeft );
 			plumeRight = new RightPlume( RaceLevel.instance.brakeEffect, targetX );
 			plumeRight.position.set( positionObj.position );
-			plumeRight.position.y = groundSegment.points[ seg.segment ].y + 2;
+			plumeRight.position.y = groundSegment.points[ seg.segmentIndex ].y + 2;
 			TileWorld.instance.addDynamic( plumeRight );
 			initialized = true;
 		}
@@ -32,21 +32,22 @@ public class LightBomber extends ObjectController {
 	@Override
 	public void onAttach( int grid ) {
 		// Out of range, the owner keeps turning by 10 and flag 4 is cleared.
-		if( ! RaceLevel.instance.isInPlayerRange( targetX, 2500, 200 ) ) {
+		if( ! RaceLevel.instance.isOutsidePlayerRange( targetX, 2500, 200 ) ) {
 			owner.setRotation( owner.getRotation() + 10 );
 			owner.setFlag( 4, false );
 		} else {
 			owner.setFlag( 4, true );
 		}
 		
-		for( final RaceCar car : RaceLevel.instance.cars ) {
-			if( MathUtil.abs( car.trackDistance - targetX ) < 3.0f * GameConfig.trackUnit &&
-					MathUtil.abs( car.lane * GameConfig.trackUnit - targetY ) < GameConfig.trackUnit * 1.5f ) {
+		for( final Car car : RaceLevel.instance.cars ) {
+			if( MathUtil.abs( car.posX - targetX ) < 3.0f * GameConfig.unitsPerSecond &&
+					MathUtil.abs( car.posZ * GameConfig.unitsPerSecond - targetY ) < GameConfig.unitsPerSecond * 1.5f ) {
 				// Only the first car in range takes one point of damage. Unlike Bomber, no missile
 				// or hit effect is created.
 				car.damage++;
 				TileWorld.instance.addTransient( owner );
-				if( ! car.isAi )
+				if( ! car.inactive )
+
 					GameData.getInstance().getAudio( 26 ).resume();
 				
 				TileWorld.instance.addTransient( plumeLeft );

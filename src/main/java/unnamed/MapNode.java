@@ -35,7 +35,7 @@ public class MapNode extends DrawableBase {
     this.tileMap = new TileWorld(mapPath);
     try {
       this.tileMap.loadMap();
-      this.tileMap.crossAngle(this.width, this.height);
+      this.tileMap.setScreenSize(this.width, this.height);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -43,8 +43,9 @@ public class MapNode extends DrawableBase {
 
   @Override
   public void drawWithTransform(RenderContext renderContext) {
-    this.tileMap.crossAngle(GameLoop.getInstance().ticker.viewX,
-        GameLoop.getInstance().ticker.viewY);
+    this.tileMap.setScreenSize((int) GameLoop.getInstance().ticker.viewX,
+        (int) GameLoop.getInstance().ticker.viewY);
+
     this.tileMap.draw(renderContext);
   }
 

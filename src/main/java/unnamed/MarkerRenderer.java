@@ -6,8 +6,8 @@ package unnamed;
  */
 public class MarkerRenderer extends MeshObject {
 	public Matrix4 transform2 = new Matrix4();
-	DrawSprite target;
- public MarkerRenderer(Animation renderer, DrawSprite target) {
+	Car target;
+ public MarkerRenderer(Animation renderer, Car target) {
   super(renderer);
   setFlag(2048,true);
   this.target = target; 
@@ -22,7 +22,7 @@ public class MarkerRenderer extends MeshObject {
  public void   prepareDraw(RenderContext context) {
   // Nothing is drawn while the target is in range, so the marker shows only for racers farther
   // away.
-  if(RaceLevel.current.isInRange(target.distance, 1000, 200)) {
+  if(RaceLevel.instance.isOutsidePlayerRange(target.posX, 1000, 200)) {
    return;
   }
   
@@ -30,17 +30,18 @@ public class MarkerRenderer extends MeshObject {
   transform.multiply(transform2);
   transform.rotateZ(-1.5707964F);
   
-  Camera2 camera = TileWorld.current.camera;
+  Camera2 camera = TileWorld.instance.camera;
   transform.transform(camera.up,mesh.upAxis);
   
-  transform.transform(camera.side,mesh.rightAxis);
+  transform.transform(camera.right,mesh.rightAxis);
   
   mesh.upAxis.normalize();
   mesh.rightAxis.normalize();
   super.prepareDraw(context);
-  // targetNear is set only here and only to true; nothing in this class clears it.
-  if(!RaceLevel.current.isInRange(target.distance, 500, 200)) {
-	  RaceLevel.current.targetNear = true; 
+  // gearUpPending is set only here and only to true; RaceLevel.render clears it.
+  if(!RaceLevel.instance.isOutsidePlayerRange(target.posX, 500, 200)) {
+	  RaceLevel.instance.gearUpPending = true; 
+
   }
  }
 

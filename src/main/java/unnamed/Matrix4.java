@@ -172,6 +172,14 @@ public class Matrix4 {
 	}
 
 	/**
+	 * Perspective projection with a vertical field of view in degrees and the width/height aspect.
+	 */
+	public void setPerspective(float fov, float aspect, float near, float far) {
+		float top = near * (float) Math.tan(Math.toRadians(fov) * 0.5);
+		setOrtho(near, far, -top * aspect, top * aspect, top, -top, false);
+	}
+
+	/**
 	 * View matrix of an eye at eye looking along direction, with up giving the upward side of the
 	 * view: view x is direction x up, view y the up side, and the view looks down its -z.
 	 */

@@ -30,9 +30,9 @@ public class MiniMap {
 		
 		
 		if(enabled) {
-			context.flush();
-		   final RaceLevel world = RaceLevel.current;
-		   TrackPath track = world.trackSet.getActive();
+			context.activeState.flush();
+		   final RaceLevel world = RaceLevel.instance;
+		   TrackPath track = world.track.getLeftTrack();
 		   
 		   Vector3f[] points = track.points;
 		   
@@ -79,19 +79,18 @@ public class MiniMap {
 		   
 		   scale = 0.015f;
 		   System.out.println(scale);
-		   context.save();
-			context.disableDepth();
-			context.loadIdentity();
-			context.setTarget(texture);
+		   // The texture is drawn in its own pixels: one push here and one pop once the screen is
+		   // the target again, so the arrow's translate and rotate end with it.
+		   context.pushMatrix();
+			context.setDepthTest(false);
+			context.getMatrix().setIdentity();
+			context.setShader(texture);
 			
 			
 			context.setViewport(obj.width, obj.height);
 			
-			
-			context.restore();
-			
 			context.setColor(0);
-			context.clear();
+			context.endPass();
 			
 			Vector2 pointA = new Vector2();
 			Vector2 pointB = new Vector2();
@@ -138,8 +137,8 @@ public class MiniMap {
 					y2 =y_1 + t.y;
 				}
 				
-				context.fillTriangle(x2, y2, x1, y1, x_2 + pointB.x, y_2 + pointB.y, -1);
-				context.fillTriangle(x2, y2, x_2 + pointB.x, y_2 + pointB.y, x_2 + t.x, y_2 + t.y, -1);
+				context.fillArea((int) x2, (int) y2, (int) x1, (int) y1, (int) (x_2 + pointB.x), (int) (y_2 + pointB.y), -1);
+				context.fillArea((int) x2, (int) y2, (int) (x_2 + pointB.x), (int) (y_2 + pointB.y), (int) (x_2 + t.x), (int) (y_2 + t.y), -1);
 				x1 = x_2 + pointB.x;
 				y1 =  y_2 + pointB.y;
 				
@@ -149,26 +148,25 @@ public class MiniMap {
 			}
 			// The heading arrow is drawn once into the cached texture, so it only shows the
 			// position at the time of redraw.
-			Vector3f b =  RaceLevel.current.trackSet.getActive().getPoint(RaceLevel.progress) ;
+			Vector3f b =  RaceLevel.instance.track.getLeftTrack().pointAtDistance(RaceLevel.startOffset) ;
 			
 			
 			float x_2 = offset_x +(b.x -x)*scale;
 			float y_2  = (b.z - y)*scale + offset_y;
 			
-			context.translate(x_2, y_2);
+			context.translate2D(x_2, y_2);
 			
-			context.rotate(RaceLevel.heading);
-			context.fillRect(-3, -6, 6, 12, -16777216);
+			context.rotate(RaceLevel.startHeading);
+			context.fillTexturedRect(-3, -6, 6, 12, -16777216);
 			
-			context.save();
-			
-			context.flush();
-			context.loadIdentity();
-			context.setTarget((DrawState)null);
+			context.activeState.flush();
+
+			context.getMatrix().setIdentity();
+			context.setShader((DrawState)null);
 			context.resetViewport();
-			context.enableDepth();
+			context.setDepthTest(true);
 			
-			context.restore();
+			context.popMatrix();
 			
 		   
 		   // The path is redrawn only when enabled is set again from outside.
@@ -182,30 +180,31 @@ public class MiniMap {
 	public static void drawMarkers(RenderContext context, short delta , SceneObject owner) {
 		// Nothing is drawn while paused. Otherwise drawPath must run first so the texture exists
 		// before drawImage.
-		if(!TileWorld.current.paused) {
+		if(!RaceLevel.instance.paused) {
 		
 		TriggerObject obj =  (TriggerObject)owner;
 		drawPath(context, owner);
 		context.setColor(989855743);
 		
-		context.drawImage(texture.getImage(), obj.posX, obj.posY, 1, 0);
-		DrawSprite[] dude =  RaceLevel.current.opponents;
+		context.drawImageAt(texture.getRegion(), obj.posX, obj.posY, 1, 0);
+		Car[] dude =  RaceLevel.instance.cars;
 		
 		for(int i=0;i<dude.length;i++) {
-		   DrawSprite npc = dude[i];
+		   Car npc = dude[i];
 		   
 		   // Same mapping as the path, shifted by the trigger's screen position; it uses the
 		   // centre and scale from the last redraw.
-		   int mapX = obj.posX +(int) (offset_x +(npc.worldPosition.x -x)*scale);
-			int mapY  = obj.posY + (int)(offset_y  + (npc.worldPosition.z - y)*scale);
+		   int mapX = obj.posX +(int) (offset_x +(npc.position.x -x)*scale);
+			int mapY  = obj.posY + (int)(offset_y  + (npc.position.z - y)*scale);
 		   
-		   context.fillRect(mapX -2, mapY -2, 4, 4, -256);
+		   context.fillTexturedRect(mapX -2, mapY -2, 4, 4, -256);
 		}
 		
-		DrawSprite node = RaceLevel.current.player;
-		int mapX =obj.posX + (int)(offset_x +(node.worldPosition.x -x)*scale);
-		int mapY  = obj.posY + (int)(offset_y  + (node.worldPosition.z - y)*scale);
-		  context.fillRect(mapX -2, mapY -2, 4, 4, -65536);
+		Car node = RaceLevel.instance.player;
+		int mapX =obj.posX + (int)(offset_x +(node.position.x -x)*scale);
+		int mapY  = obj.posY + (int)(offset_y  + (node.position.z - y)*scale);
+		  context.fillTexturedRect(mapX -2, mapY -2, 4, 4, -65536);
+
 	}
 	}
 }

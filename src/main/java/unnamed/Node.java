@@ -98,6 +98,8 @@ public class Node {
 					corners[2].x, corners[2].y, corners[2].z, corners[3].x, corners[3].y, corners[3].z,
 					r, g, b, a, r, g, b, a, r, g, b, a, r, g, b, a);
 		}
+		// drawn now, while the animation has depth writes off
+		renderer.activeState.flush();
 	}
 
 	/**

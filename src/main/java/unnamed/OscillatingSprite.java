@@ -16,26 +16,26 @@ public class OscillatingSprite extends ObjectController {
 		owner.position.y += 1f;
 		if(!initialized) {
 			
-			track = RaceLevel.current.trackSet.getActive();
-			TrackSegment seg = track.findSegment(owner.getPositionX(), owner.getPositionZ());
+			track = RaceLevel.instance.track.getLeftTrack();
+			TrackSegment seg = track.locate(owner.getPositionX(), owner.getPositionZ());
 			// The names are swapped from Shooter: here startX is the sideways offset and startZ is
 			// the distance along the track.
-			startX = seg.offset;
+			startX = seg.distance;
 			
-			startZ =track.getDistance(seg.index, owner.getPositionX(), owner.getPositionZ());
+			startZ =track.distanceAlong(seg.segmentIndex, owner.getPositionX(), owner.getPositionZ());
 			initialized = true;
 			model = createModel();
 			model.setPosition(owner.position.x, owner.position.y, owner.position.z);
 			model.setRotation(owner.getRotation() + 90);
 			model.position.y += 1f;
 			model.setScale(0.8f, 0.8f, 0.8f);
-			TileWorld.current.add(model);
+			TileWorld.instance.addDynamic(model);
 		}
 	}
 
 	public static TransformedNode createModel() {
 		Mesh model = GameData.getInstance().getLabel((int) GameConfig.beaconMeshId);
-		model.shader = ShaderPool.get(model.getShaderKey());
+		model.shader = ShaderPool.getTextureShader(model.getTexture());
 		TransformedNode mesh =  new TransformedNode(model);
 		mesh.setFlag(2048, true);
 		return mesh;
@@ -63,23 +63,24 @@ public class OscillatingSprite extends ObjectController {
 	public void onPrepareDraw(RenderContext context) {}
 
 	@Override
-	public void attachToLayer(int layer) {
+	public void onAttach(int layer) {
 		
-		for(int i=0;i<RaceLevel.current.racers.length;i++) {
-			DrawSprite p =  RaceLevel.current.racers[i];
-			if(MathUtil.abs(p.distance - startZ) < 4*GameConfig.unitsPerSecond 
-					&& MathUtil.abs(p.lane*GameConfig.unitsPerSecond  - startX) < 2.5f*GameConfig.unitsPerSecond) {
+		for(int i=0;i<RaceLevel.instance.cars.length;i++) {
+			Car p =  RaceLevel.instance.cars[i];
+			if(MathUtil.abs(p.posX - startZ) < 4*GameConfig.unitsPerSecond 
+					&& MathUtil.abs(p.posZ*GameConfig.unitsPerSecond  - startX) < 2.5f*GameConfig.unitsPerSecond) {
 				// Checking slowTimer first stops the sound from playing again every update while
 				// the racer stays inside the zone.
-				if(!p.computerControlled && p.slowTimer <= 0)
-					RaceLevel.current.slowSound.play();
+				if(!p.inactive && p.slowTimer <= 0)
+					RaceLevel.instance.alarmSound.resume();
 				// Being inside the zone keeps resetting the timer, so the slow lasts 0.8 after the
 				// racer leaves it.
 				p.slowTimer = 0.8f;
 				
 			}
 		}
-		if(!RaceLevel.current.isInRange(startZ,2500,200)) {
+		if(!RaceLevel.instance.isOutsidePlayerRange(startZ,2500,200)) {
+
 			owner.setFlag(4,false);
 		 } else {
 			owner.setFlag(4,true);

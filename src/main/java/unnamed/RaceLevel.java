@@ -76,11 +76,11 @@ public class RaceLevel extends Animatable implements LevelListener {
       this.world = world;
       // Each effect is a copy of a shared node, so updating it never advances the node held in
       // GameData.
-      this.gearUpEffect = GameData.getInstance().getNode(GameConfig.GEAR_UP_NODE).copy();
-      this.gearDownEffect = GameData.getInstance().getNode(GameConfig.GEAR_DOWN_NODE).copy();
-      this.nitroEffect = GameData.getInstance().getNode(GameConfig.NITRO_NODE).copy();
-      this.brakeEffect = GameData.getInstance().getNode(GameConfig.BRAKE_NODE).copy();
-      this.hornEffect = GameData.getInstance().getNode(GameConfig.HORN_NODE).copy();
+      this.gearUpEffect = GameData.getInstance().getNode(GameConfig.shieldAssetId).copy();
+      this.gearDownEffect = GameData.getInstance().getNode(GameConfig.fireAssetId).copy();
+      this.nitroEffect = GameData.getInstance().getNode(GameConfig.smokeAssetId).copy();
+      this.brakeEffect = GameData.getInstance().getNode(GameConfig.splashAssetId).copy();
+      this.hornEffect = GameData.getInstance().getNode(GameConfig.dustAssetId).copy();
    }
 
    /**
@@ -226,7 +226,7 @@ public class RaceLevel extends Animatable implements LevelListener {
                   // A candidate is taken when it is not the car itself, 0 to 100 units ahead, less
                   // than 80 scaled units across in z, and ahead by less than a lap. Later matches
                   // overwrite earlier ones.
-                  if(other != rank && gap >= 0.0F && gap < 100.0F && MathUtil.abs(candidate.posZ - current.posZ) * GameConfig.UNIT_SCALE < 80.0F && gap < totalLength) {
+                  if(other != rank && gap >= 0.0F && gap < 100.0F && MathUtil.abs(candidate.posZ - current.posZ) * GameConfig.unitsPerSecond < 80.0F && gap < totalLength) {
                      nearest = candidate;
                   }
                }
@@ -235,7 +235,7 @@ public class RaceLevel extends Animatable implements LevelListener {
                this.carsSnapshot[rank].setNearest(nearest);
             }
 
-            this.world.onSizeChanged();
+            this.world.advanceRing();
             this.world.unloadVisible();
             this.world.clearDynamics();
             Hud.update();
@@ -279,7 +279,7 @@ public class RaceLevel extends Animatable implements LevelListener {
          CameraController.getInstance().setAngle(1.5707964F, transition);
          break;
       case 2:
-         this.world.camera.lookAt(this.player.position);
+         this.world.camera.lookAtPoint(this.player.position);
          CameraController.getInstance().lookAt(new Vector3f(this.player.position.x, this.player.position.y + 50.0F, this.player.position.z), transition);
          break;
       case 3:
@@ -473,37 +473,37 @@ public class RaceLevel extends Animatable implements LevelListener {
          LevelSettings settings;
          if(carIndex == opponentCount) {
             // The player is always the last slot, at the first grid row on the negative lane.
-            ShipModel playerModel = GameConfig.MODELS[(int)GameData.getInstance().getPosition(GameConfig.PLAYER_MODEL_PARAM)];
+            ShipModel playerModel = GameConfig.shipModels[(int)GameData.getInstance().getPosition(GameConfig.shipIndexVar)];
             playerModel.loadModels();
             this.cars[carIndex] = this.player = new Car(playerModel);
             this.player.placeOn(this.track, GameConfig.CAR_GAP, -GameConfig.LANE_OFFSET);
             // 27.777779 is 100 km/h in m/s; speeds given in km/h are divided by 3.6.
-            this.player.speedFactor = 27.777779F / GameConfig.getPlayerAccelTime();
-            this.player.speed = GameConfig.getPlayerTopSpeed() / 3.6F;
+            this.player.speedFactor = 27.777779F / GameConfig.getDistance();
+            this.player.speed = GameConfig.getSpeed() / 3.6F;
          } else {
             // The & 255 masks the opponent byte to the range 0..255 before it is used as an index.
-            settings = GameConfig.LEVELS[opponents[carIndex] & 255];
+            settings = GameConfig.levelSettings[opponents[carIndex] & 255];
             // These values overwrite the shared LEVELS entry itself, so every car using that entry
             // sees them.
             if(settings.hasExtras) {
-               settings.startSpeed = GameData.getInstance().getPosition(settings.startSpeedParam);
-               settings.startHeight = GameData.getInstance().getPosition(settings.startHeightParam);
-               settings.flags = (short)((int)GameData.getInstance().getPosition(settings.flagsParam));
-               settings.turnRate = GameData.getInstance().getPosition(settings.turnRateParam);
-               settings.width = (int)GameData.getInstance().getPosition(settings.widthParam);
-               settings.height = (int)GameData.getInstance().getPosition(settings.heightParam);
-               settings.viewDepth = (int)GameData.getInstance().getPosition(settings.viewDepthParam);
-               settings.viewHeight = (int)GameData.getInstance().getPosition(settings.viewHeightParam);
-               settings.hasIntro = GameData.getInstance().flagsA[settings.hasIntroParam];
-               settings.levelIndex = (int)GameData.getInstance().getPosition(settings.levelIndexParam);
-               settings.lives = (int)GameData.getInstance().getPosition(settings.livesParam);
-               settings.scoreLimit = (int)GameData.getInstance().getPosition(settings.scoreLimitParam);
-               settings.timeLimit = (int)GameData.getInstance().getPosition(settings.timeLimitParam);
-               settings.spawnLimit = (int)GameData.getInstance().getPosition(settings.spawnLimitParam);
+               settings.startSpeed = GameData.getInstance().getPosition(settings.auxP);
+               settings.startHeight = GameData.getInstance().getPosition(settings.auxQ);
+               settings.flags = (short)((int)GameData.getInstance().getPosition(settings.auxR));
+               settings.turnRate = GameData.getInstance().getPosition(settings.auxS);
+               settings.width = (int)GameData.getInstance().getPosition(settings.auxT);
+               settings.height = (int)GameData.getInstance().getPosition(settings.auxU);
+               settings.viewDepth = (int)GameData.getInstance().getPosition(settings.auxV);
+               settings.viewHeight = (int)GameData.getInstance().getPosition(settings.auxW);
+               settings.hasIntro = GameData.getInstance().flagsA[settings.auxX];
+               settings.levelIndex = (int)GameData.getInstance().getPosition(settings.auxY);
+               settings.lives = (int)GameData.getInstance().getPosition(settings.auxZ);
+               settings.scoreLimit = (int)GameData.getInstance().getPosition(settings.auxA);
+               settings.timeLimit = (int)GameData.getInstance().getPosition(settings.auxB);
+               settings.spawnLimit = (int)GameData.getInstance().getPosition(settings.auxC);
             }
 
             // The model index comes from flags, which may have just been filled in above.
-            ShipModel model = GameConfig.MODELS[settings.flags];
+            ShipModel model = GameConfig.shipModels[settings.flags];
             model.loadModels();
             this.cars[carIndex] = new Car(model);
             this.cars[carIndex].setSettings(settings);
@@ -536,7 +536,7 @@ public class RaceLevel extends Animatable implements LevelListener {
       TransformedNode quaternary = GameConfig.getQuaternaryModel();
       int gridSize = opponentCount + 3;
       // The start line sits past the last grid row. With 4 opponents: (7/2)=3 gaps plus 3 units.
-      startOffset = (float)(gridSize / 2) * GameConfig.CAR_GAP + GameConfig.UNIT_SCALE * 3.0F;
+      startOffset = (float)(gridSize / 2) * GameConfig.CAR_GAP + GameConfig.unitsPerSecond * 3.0F;
       TrackPath path = this.track.getLeftTrack();
       Vector3f start = new Vector3f(path.pointAtDistance(startOffset));
       primary.setPosition(start.x, start.y, start.z);
@@ -559,9 +559,9 @@ public class RaceLevel extends Animatable implements LevelListener {
       tertiary.position.y += 60.0F;
       quaternary.setRotation(startHeading + 90.0F);
       quaternary.position.y += 60.0F;
-      GameConfig.setShortParam((short)0);
-      GameConfig.setFloatParam(0.0F);
-      GameConfig.setFlagParam(false);
+      GameConfig.setMode((short)0);
+      GameConfig.setFps(0.0F);
+      GameConfig.setWinAnimation(false);
       GameConfig.setLapCounter(this.player.lap);
       CarManager.getInstance().setCars(this.cars);
       Hud.reset();
@@ -574,7 +574,8 @@ public class RaceLevel extends Animatable implements LevelListener {
       this.lapCount = GameData.getInstance().getPosition(GameConfig.LAP_PARAM);
       this.timeLimit = GameData.getInstance().getPosition(GameConfig.TIME_PARAM);
       this.fuelLevel = GameData.getInstance().getPosition(GameConfig.FUEL_PARAM);
-      this.world.setSunDirection(GameConfig.SUN_X, GameConfig.SUN_Y, GameConfig.SUN_Z);
+      this.world.setProjection(GameConfig.tickInterval, GameConfig.lapCount, GameConfig.viewDistance);
+
       this.world.camera.distance = this.difficulty;
       this.world.camera.height = this.weather;
       this.world.camera.pitch = this.traffic;

@@ -49,6 +49,7 @@ public class RenderView {
   }
 
   public void syncCamera() {
-    UniformNames.unitVector = camera.getDirection();
+    UniformNames.unitVector = camera.getViewMatrix();
+
   }
 }

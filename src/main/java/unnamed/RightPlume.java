@@ -18,7 +18,8 @@ public class RightPlume extends MeshObject {
 		
 		// Draws only while spawnTime is outside the 1000 range. The brake is requested only when
 		// it is also outside the 500 range.
-		if( ! RaceLevel.instance.isInPlayerRange( spawnTime, 1000, 200 ) )
+		if( ! RaceLevel.instance.isOutsidePlayerRange(
+ spawnTime, 1000, 200 ) )
 		{
 			transform.setIdentity();
 			
@@ -29,7 +30,8 @@ public class RightPlume extends MeshObject {
 			
 			super.prepareDraw( renderBatch );
 			
-			if( ! RaceLevel.instance.isInPlayerRange( spawnTime, 500, 200 ) ) {
+			if( ! RaceLevel.instance.isOutsidePlayerRange(
+ spawnTime, 500, 200 ) ) {
 				RaceLevel.instance.brakePending = true;
 			}
 		}

@@ -41,24 +41,21 @@ public class ShipModel {
 
 
 	/**
-	 * Uses GameConfig.shipBodyModelId, not hullModelId. Sets the shader on the mesh returned by
-	 * getLabel before wrapping it in a node.
+	 * Sets the shader on the mesh returned by getLabel before wrapping it in a node.
 	 */
 	public TransformedNode createBodyMesh() {
-		final Mesh bodyMesh = GameData.getInstance().getLabel( GameConfig.shipBodyModelId );
-		bodyMesh.shader = ShaderPool.getTShader( bodyMesh.getVertexFormat() );
+		final Mesh bodyMesh = GameData.getInstance().getLabel( hullModelId );
+		bodyMesh.shader = ShaderPool.getTShader( bodyMesh.getTexture() );
 		final TransformedNode bodyNode = new TransformedNode( bodyMesh );
 		// Flag 2048 is set on this node, as it is on every effect object in these files.
 		bodyNode.setFlag( 2048, true );
 		return bodyNode;
 	}
 	
-	/**
-	 * Uses GameConfig.shipWingModelId, not wingModelId.
-	 */
 	public TransformedNode createWingMesh() {
-		final Mesh wingsMesh = GameData.getInstance().getLabel( GameConfig.shipWingModelId );
-		wingsMesh.shader = ShaderPool.getTShader( wingsMesh.getVertexFormat() );
+		final Mesh wingsMesh = GameData.getInstance().getLabel( wingModelId );
+		wingsMesh.shader = ShaderPool.getTShader( wingsMesh.getTexture() );
+
 		final TransformedNode wingsNode = new TransformedNode( wingsMesh );
 		wingsNode.setFlag( 2048, true );
 		return wingsNode;

@@ -14,23 +14,23 @@ public class Shooter extends ObjectController {
 		super(owner);
 		// The flag is always false in a new instance, so this block runs once per construction.
 		if(!initialized) {
-			track = RaceLevel.current.trackSet.getActive();
-			TrackSegment seg = track.findSegment(owner.getPositionX(), owner.getPositionZ());
+			track = RaceLevel.instance.track.getLeftTrack();
+			TrackSegment seg = track.locate(owner.getPositionX(), owner.getPositionZ());
 			// The track position used by the proximity test: startZ is the sideways offset in the
 			// segment and startX is the distance along the track.
-			startZ = seg.offset;
-			segment = seg.index;
-			startX =track.getDistance(seg.index, owner.getPositionX(), owner.getPositionZ());
+			startZ = seg.distance;
+			segment = seg.segmentIndex;
+			startX =track.distanceAlong(seg.segmentIndex, owner.getPositionX(), owner.getPositionZ());
 			
-			pipeA = new LeftPlume(RaceLevel.current.leftPlumeAsset, startX);
+			pipeA = new LeftPlume(RaceLevel.instance.hornEffect, startX);
 			pipeA.position.set(owner.position);
-			pipeA.position.y = track.points[seg.index].y +2;
-			TileWorld.current.add(pipeA);
+			pipeA.position.y = track.points[seg.segmentIndex].y +2;
+			TileWorld.instance.addDynamic(pipeA);
 			
-			pipeB = new RightPlume(RaceLevel.current.rightPlumeAsset, startX);
+			pipeB = new RightPlume(RaceLevel.instance.brakeEffect, startX);
 			pipeB.position.set(owner.position);
-			pipeB.position.y = track.points[seg.index].y +2;
-			TileWorld.current.add(pipeB);
+			pipeB.position.y = track.points[seg.segmentIndex].y +2;
+			TileWorld.instance.addDynamic(pipeB);
 			
 			initialized = true;
 		}
@@ -43,41 +43,42 @@ public class Shooter extends ObjectController {
 	}
 
 	@Override
-	public void  attachToLayer(int layer) {
+	public void  onAttach(int layer) {
 		
-		 if(!RaceLevel.current.isInRange(startX, 2500, 200)) {
+		 if(!RaceLevel.instance.isOutsidePlayerRange(startX, 2500, 200)) {
 			 owner.setRotation(owner.getRotation() + 10);
 			owner. setFlag(4,false);
 		 } else {
 			owner. setFlag(4,true);
 		 }
 		
-		for(int i=0;i<RaceLevel.current.racers.length;i++) {
-			DrawSprite p =  RaceLevel.current.racers[i];
-			if(MathUtil.abs(p.distance - startX) < 3*GameConfig.unitsPerSecond 
-					&& MathUtil.abs(p.lane*GameConfig.unitsPerSecond  - startZ) < 1.5f*GameConfig.unitsPerSecond) {
+		for(int i=0;i<RaceLevel.instance.cars.length;i++) {
+			Car p =  RaceLevel.instance.cars[i];
+			if(MathUtil.abs(p.posX - startX) < 3*GameConfig.unitsPerSecond 
+					&& MathUtil.abs(p.posZ*GameConfig.unitsPerSecond  - startZ) < 1.5f*GameConfig.unitsPerSecond) {
 				
 				HomingMissile2 projectile = new HomingMissile2(track, startX, startZ, segment);
 				projectile.moveTo(owner.position);
-				// The launch height rises with the racer's body height.
-				projectile.position.y += p.body.height * 10;
+				// The launch height rises with the racer's hover height.
+				projectile.position.y += p.steer.lateral * 10;
 				projectile.setTarget(p);
-				TileWorld.current.add(projectile);
+				TileWorld.instance.addDynamic(projectile);
 				// The launcher leaves the world after one shot, and the break stops any second
 				// launch in the same update.
-				TileWorld.current.remove(owner);
-				TileWorld.current.remove(pipeA);
-				TileWorld.current.remove(pipeB);
-				if(!p.computerControlled) {
-					GameData.getInstance().getAudio(26).play();
-					GameData.getInstance().getAudio(23).play();
+				TileWorld.instance.addTransient(owner);
+				TileWorld.instance.addTransient(pipeA);
+				TileWorld.instance.addTransient(pipeB);
+				if(!p.inactive) {
+					GameData.getInstance().getAudio(26).resume();
+					GameData.getInstance().getAudio(23).resume();
 				}
 				pipeA.dispose();
 				pipeB.dispose();
 				SparkBurst burst = new SparkBurst(GameData.getInstance().getNode(GameConfig.sparkAssetId).copy(), p);
 				burst.position.set(owner.position);
 				
-				TileWorld.current.add(burst);
+				TileWorld.instance.addDynamic(burst);
+
 				break;
 			}
 		}

@@ -1,9 +1,10 @@
 package unnamed;
 
 public class SparkBurst extends MeshObject {
-	RaceCar owner;
+	Car owner;
 	
-	public SparkBurst( final Animation particles, final RaceCar source ) {
+	public SparkBurst( final Animation particles, final Car source ) {
+
 		super( particles );
 		setFlag( 2048, true );
 		particles.loop = false;

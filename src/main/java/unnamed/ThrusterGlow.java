@@ -1,9 +1,10 @@
 package unnamed;
 
 public class ThrusterGlow extends MeshObject {
-	RaceCar owner;
+	Car owner;
 	
-	public ThrusterGlow( final Animation particles, final RaceCar source ) {
+	public ThrusterGlow( final Animation particles, final Car source ) {
+
 		super( particles );
 		setFlag( 2048, true );
 		particles.loop = true;
@@ -18,7 +19,7 @@ public class ThrusterGlow extends MeshObject {
 		
 		// Draws only while the owner is outside the 1000 range. Gear-down is requested only when
 		// it is also outside the 500 range.
-		if( ! RaceLevel.instance.isInPlayerRange( owner.trackDistance, 1000, 200 ) )
+		if( ! RaceLevel.instance.isOutsidePlayerRange( owner.posX, 1000, 200 ) )
 		{
 			transform.setIdentity();
 			// Anchored to the first part's world matrix, offset 50 up and 70 forward in local
@@ -31,7 +32,7 @@ public class ThrusterGlow extends MeshObject {
 			
 			super.prepareDraw( renderBatch );
 			
-			if( ! RaceLevel.instance.isInPlayerRange( owner.trackDistance, 500, 200 ) ) {
+			if( ! RaceLevel.instance.isOutsidePlayerRange( owner.posX, 500, 200 ) ) {
 				RaceLevel.instance.gearDownPending = true;
 			}
 		}

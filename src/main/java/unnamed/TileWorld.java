@@ -62,7 +62,7 @@ public class TileWorld extends RenderView {
   }
 
   public void advanceRing() {
-    Vector3f pos = getCamera().position;
+    Vector3f pos = getCamera().eye;
     // World x/z minus the offset gives a non-negative grid position; division by cellSize picks
     // the cell, e.g. x=1500, offsetX=-500, cellSize=1000 gives cell 2.
     this.cellX = (int) ((pos.x - this.offsetX) / this.cellSize);
@@ -222,7 +222,7 @@ public class TileWorld extends RenderView {
    * exclusive, so clamping them to the cell count keeps indexing in range.
    */
   public void updateVisibleBounds() {
-    Vector3f pos = getCamera().position;
+    Vector3f pos = getCamera().eye;
     this.cellX = (int) ((pos.x - this.offsetX) / this.cellSize);
     this.cellY = (int) ((pos.z - this.offsetY) / this.cellSize);
     this.minCellX = this.cellX - this.viewRadius;
@@ -387,7 +387,8 @@ public class TileWorld extends RenderView {
         if ((Math.abs(y - this.cellY) > 1 || Math.abs(x - this.cellX) > 1)
             && !(crossAngle(
                     MathUtil.atan2(-y + this.cellY, x - this.cellX),
-                    MathUtil.atan2(-camera.facing.z, camera.facing.x) + 1.5707964F)
+                    MathUtil.atan2(-camera.forward.z, camera.forward.x) + 1.5707964F)
+
                 > 0.31415927F)) {
           continue;
         }

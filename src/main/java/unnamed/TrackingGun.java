@@ -25,10 +25,10 @@ public class TrackingGun extends ObjectController {
 	public TrackingGun( SceneObject positionObj ) {
 		super( positionObj );
 		if( ! initialized ) {
-			groundSegment = RaceLevel.instance.track.getPath();
+			groundSegment = RaceLevel.instance.track.getLeftTrack();
 			TrackSegment seg = groundSegment.locate( positionObj.getPositionX(), positionObj.getPositionZ() );
 			targetY = seg.distance;
-			targetX = groundSegment.distanceAlong( seg.segment, positionObj.getPositionX(), positionObj.getPositionZ() );
+			targetX = groundSegment.distanceAlong( seg.segmentIndex, positionObj.getPositionX(), positionObj.getPositionZ() );
 			// aimOffset is replaced by a copy of the start position.
 			aimOffset = positionObj.copyPosition();
 			initialized = true;
@@ -52,13 +52,13 @@ public class TrackingGun extends ObjectController {
 			
 			aimPoint.set( object.position );
 			
-			final RaceCar player = RaceLevel.instance.player;
+			final Car player = RaceLevel.instance.player;
 			// Locks only once: tracking must be enabled and the player must be behind the gun,
 			// within trackRange track units.
 			if( GameFlags.gunTracking &&
 					! locked &&
-					MathUtil.abs( player.trackDistance - targetX ) < trackRange * GameConfig.trackUnit &&
-					targetX > player.trackDistance ) {
+					MathUtil.abs( player.posX - targetX ) < trackRange * GameConfig.unitsPerSecond &&
+					targetX > player.posX ) {
 				locked = true;
 				targetOffset = player.position.sub( aimPoint );
 				// z is overwritten with twice |x / z|. A zero z gives infinity.
@@ -128,25 +128,26 @@ public class TrackingGun extends ObjectController {
 			
 			// An unlocked gun also engages when the player is within 3 track units along and 2
 			// across.
-			if( ! locked && MathUtil.abs( player.trackDistance - targetX ) < 3.0f * GameConfig.trackUnit &&
-					MathUtil.abs( player.lane * GameConfig.trackUnit - targetY ) < GameConfig.trackUnit * 2 ) {
+			if( ! locked && MathUtil.abs( player.posX - targetX ) < 3.0f * GameConfig.unitsPerSecond &&
+					MathUtil.abs( player.posZ * GameConfig.unitsPerSecond - targetY ) < GameConfig.unitsPerSecond * 2 ) {
 				engageTarget( player );
 			}
 		}
 	}
 	
-	public void engageTarget( RaceCar player ) {
+	public void engageTarget( Car player ) {
 		// Setting destroyed stops all further updates in onAttach.
 		destroyed = true;
 		TileWorld.instance.removeFromCell( owner );
 		// Sound 29 plays once the count reaches 5, and the count then restarts from 0.
-		if( RaceCar.destroyedGunCount >= 5 ) {
+		if( Car.destroyedGunCount >= 5 ) {
 			GameData.getInstance().getAudio( 29 ).resume();
-			RaceCar.destroyedGunCount = 0;
+			Car.destroyedGunCount = 0;
 		}
 		GameConfig.onGunDestroyed();
 		
-		final Animation effectNode = GameData.getInstance().getNode( GameConfig.gunHitEffectId ).copy();
+		final Animation effectNode = GameData.getInstance().getNode( GameConfig.sparkAssetId )
+.copy();
 		final SparkBurst targetEffect = new SparkBurst( effectNode, player );
 		targetEffect.position.set( owner.position );
 		TileWorld.instance.addDynamic( targetEffect );

@@ -12,7 +12,8 @@ public class ViewTransform {
 	public static void applyTransform(Camera2 camera, SceneObject obj_posn, Matrix4 output) {
 		// The negated camera position, transformed by output, gives the direction between object
 		// and camera.
-		offsetTemp.set(camera.position);
+		offsetTemp.set(camera.eye);
+
 		offsetTemp.negate();
 
 		output.transform(offsetTemp, positionTemp);
