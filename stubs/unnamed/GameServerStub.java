@@ -9,7 +9,7 @@ import java.net.Socket;
 import java.util.Hashtable;
 
 /*
- * Stand-in for the game's remote TCP game server (GUIDE decision 5), which ServerSyncTask (2001),
+ * Stand-in for the game's remote TCP game server, which ServerSyncTask (2001),
  * NetworkSyncCondition (2000) and SyncTask (2002) talk to. It listens on this machine only and
  * speaks their framing: each packet is StreamUtil.writePacket's frame (short length + bytes).
  * - Hello (short 1, byte flags, str name, int version): a save slot name is answered with

@@ -28,7 +28,6 @@ public class BeamEffect extends MeshObject {
 			// vectors, then normalized.
 			transform.transform( camera.right, mesh.rightAxis );
 			transform.transform( camera.up, mesh.upAxis );
-
 			mesh.rightAxis.normalize();
 			mesh.upAxis.normalize();
 			

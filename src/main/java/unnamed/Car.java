@@ -182,7 +182,6 @@ public class Car {
       }
    }
 
-
    /**
     * Hands the parts, the engine glow and, for a computer-driven car, the marker above it to the
     * world's renderer for this frame.

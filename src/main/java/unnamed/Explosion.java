@@ -4,7 +4,6 @@ public class Explosion extends MeshObject {
 	Car owner;
 	
 	public Explosion( final Animation particles, final Car source ) {
-
 		super( particles );
 		setFlag( 2048, true );
 		particles.loop = false;

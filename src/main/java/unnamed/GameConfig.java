@@ -143,7 +143,6 @@ public class GameConfig {
 	public static void onGunDestroyed() {
 		Car.destroyedGunCount++;
 	}
-
 	
 	/**
 	 * Reads fields in a fixed order that has to match the data file exactly. Adding, removing or

@@ -103,8 +103,6 @@ public class GameRenderer {
 		objects[clientId].render(context, transform);
 		context.popMatrix();
 		context.commitState();
-
-
 	
 		
 	}

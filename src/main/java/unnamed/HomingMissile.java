@@ -54,7 +54,6 @@ public class HomingMissile extends TransformedNode {
 			}
 			else if( target == car ) {
 				if( car.posX - startX >= GameConfig.unitsPerSecond * 3 )
-
 					target = null;
 			}
 		}

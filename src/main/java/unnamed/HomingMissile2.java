@@ -130,7 +130,6 @@ public class HomingMissile2 extends TransformedNode {
  }
  
  public void setTarget(Car target) {
-
   this.target = target;
  }
  

@@ -47,7 +47,6 @@ public class LightBomber extends ObjectController {
 				car.damage++;
 				TileWorld.instance.addTransient( owner );
 				if( ! car.inactive )
-
 					GameData.getInstance().getAudio( 26 ).resume();
 				
 				TileWorld.instance.addTransient( plumeLeft );

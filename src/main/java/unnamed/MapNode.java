@@ -45,7 +45,6 @@ public class MapNode extends DrawableBase {
   public void drawWithTransform(RenderContext renderContext) {
     this.tileMap.setScreenSize((int) GameLoop.getInstance().ticker.viewX,
         (int) GameLoop.getInstance().ticker.viewY);
-
     this.tileMap.draw(renderContext);
   }
 

@@ -41,7 +41,6 @@ public class MarkerRenderer extends MeshObject {
   // gearUpPending is set only here and only to true; RaceLevel.render clears it.
   if(!RaceLevel.instance.isOutsidePlayerRange(target.posX, 500, 200)) {
 	  RaceLevel.instance.gearUpPending = true; 
-
   }
  }
 

@@ -160,7 +160,6 @@ public class MiniMap {
 			context.fillTexturedRect(-3, -6, 6, 12, -16777216);
 			
 			context.activeState.flush();
-
 			context.getMatrix().setIdentity();
 			context.setShader((DrawState)null);
 			context.resetViewport();
@@ -204,7 +203,6 @@ public class MiniMap {
 		int mapX =obj.posX + (int)(offset_x +(node.position.x -x)*scale);
 		int mapY  = obj.posY + (int)(offset_y  + (node.position.z - y)*scale);
 		  context.fillTexturedRect(mapX -2, mapY -2, 4, 4, -65536);
-
 	}
 	}
 }

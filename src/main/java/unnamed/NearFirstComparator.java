@@ -7,7 +7,6 @@ public class NearFirstComparator implements CameraComparator{
 	private float distanceTo(SceneObject item) {
 		Vector3f itemPos = item.getPosition();
 		Vector3f cameraPos = camera.getEye();
-
 		// Squared distance orders the same as true distance without taking a root.
 		float distance = itemPos.distanceSquared(cameraPos);
 

@@ -80,7 +80,6 @@ public class OscillatingSprite extends ObjectController {
 			}
 		}
 		if(!RaceLevel.instance.isOutsidePlayerRange(startZ,2500,200)) {
-
 			owner.setFlag(4,false);
 		 } else {
 			owner.setFlag(4,true);

@@ -575,7 +575,6 @@ public class RaceLevel extends Animatable implements LevelListener {
       this.timeLimit = GameData.getInstance().getPosition(GameConfig.TIME_PARAM);
       this.fuelLevel = GameData.getInstance().getPosition(GameConfig.FUEL_PARAM);
       this.world.setProjection(GameConfig.tickInterval, GameConfig.lapCount, GameConfig.viewDistance);
-
       this.world.camera.distance = this.difficulty;
       this.world.camera.height = this.weather;
       this.world.camera.pitch = this.traffic;

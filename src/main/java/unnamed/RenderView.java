@@ -50,6 +50,5 @@ public class RenderView {
 
   public void syncCamera() {
     UniformNames.unitVector = camera.getViewMatrix();
-
   }
 }

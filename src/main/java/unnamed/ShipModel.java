@@ -55,7 +55,6 @@ public class ShipModel {
 	public TransformedNode createWingMesh() {
 		final Mesh wingsMesh = GameData.getInstance().getLabel( wingModelId );
 		wingsMesh.shader = ShaderPool.getTShader( wingsMesh.getTexture() );
-
 		final TransformedNode wingsNode = new TransformedNode( wingsMesh );
 		wingsNode.setFlag( 2048, true );
 		return wingsNode;

@@ -78,7 +78,6 @@ public class Shooter extends ObjectController {
 				burst.position.set(owner.position);
 				
 				TileWorld.instance.addDynamic(burst);
-
 				break;
 			}
 		}

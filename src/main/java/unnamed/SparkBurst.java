@@ -4,7 +4,6 @@ public class SparkBurst extends MeshObject {
 	Car owner;
 	
 	public SparkBurst( final Animation particles, final Car source ) {
-
 		super( particles );
 		setFlag( 2048, true );
 		particles.loop = false;

@@ -4,7 +4,6 @@ public class ThrusterGlow extends MeshObject {
 	Car owner;
 	
 	public ThrusterGlow( final Animation particles, final Car source ) {
-
 		super( particles );
 		setFlag( 2048, true );
 		particles.loop = true;

@@ -388,7 +388,6 @@ public class TileWorld extends RenderView {
             && !(crossAngle(
                     MathUtil.atan2(-y + this.cellY, x - this.cellX),
                     MathUtil.atan2(-camera.forward.z, camera.forward.x) + 1.5707964F)
-
                 > 0.31415927F)) {
           continue;
         }

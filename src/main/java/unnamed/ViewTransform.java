@@ -13,7 +13,6 @@ public class ViewTransform {
 		// The negated camera position, transformed by output, gives the direction between object
 		// and camera.
 		offsetTemp.set(camera.eye);
-
 		offsetTemp.negate();
 
 		output.transform(offsetTemp, positionTemp);

@@ -49,4 +49,21 @@ public class InputConditionsTest {
         host.touch(MotionEvent.ACTION_DOWN, 20, 20).touch(MotionEvent.ACTION_UP, 20, 20);
         assertEquals("000000 10,10", tick(g, skill));
     }
+
+    /** A sprite's hit test (23, box around its origin) maps the touch back through its draw matrix. */
+    @Test
+    public void spriteHitTestInvertsItsDrawMatrix() {
+        GameHost host = GameHost.start();
+        GameData g = data(100, 0);
+        Skill skill = skill(cond(23, false, then(mark(1))).b(4).s(30, 10));
+        skill.owner = new EmptyObject();
+        Matrix m = new Matrix();
+        m.m00 = 0; m.m01 = -2; m.m10 = 2; m.m11 = 0;
+        m.translation.set(300, 200);
+        skill.owner.worldTransform = m;
+        host.touch(MotionEvent.ACTION_DOWN, 300, 220).touch(MotionEvent.ACTION_UP, 300, 220);
+        assertEquals('1', tick(g, skill).charAt(0));
+        host.touch(MotionEvent.ACTION_DOWN, 280, 200).touch(MotionEvent.ACTION_UP, 280, 200);
+        assertEquals('0', tick(g, skill).charAt(0));
+    }
 }

@@ -23,13 +23,17 @@ public class ParticleEffectTest {
 		for (int i = 0; i < 7; i++) w.writeFloat(0);
 		w.writeBoolean(false);
 		w.writeShort(1);
+		// NodeData (format: /work/notes/particles.md): visible; duration, delay, loop, rate
 		w.writeBoolean(true);
 		w.writeFloat(1); w.writeFloat(0); w.writeBoolean(false); w.writeFloat(30);
+		// source particle: life, speed, scale, length, power, spin, distance, angle, colorScale
 		w.writeInt(2);
 		float[] base = { 0, 4, 1, 1, 0, 0, 0, 1 };
 		for (float f : base) w.writeFloat(f);
+		// a point spawner at the origin; gravity 10 along +y
 		w.writeShort(1); w.writeByte(0); w.writeFloat(1); w.writeFloat(0); w.writeFloat(0); w.writeFloat(0);
 		w.writeShort(1); w.writeByte(0); w.writeFloat(0); w.writeFloat(1); w.writeFloat(0); w.writeFloat(10); w.writeFloat(0);
+		// 19 tracks, only color (1) and scale (12) enabled: keys, start 0, not looping, no noise
 		for (int t = 0; t < 19; t++) {
 			w.writeBoolean(t == 1 || t == 12);
 			if (t == 1) {
@@ -68,7 +72,7 @@ public class ParticleEffectTest {
 		new MeshObject(effect).prepareDraw(rig.g);
 		assertEquals(15 * 2, rig.fills.size());
 
-		// emission ends after a second, the last particles die two seconds later, and so the effect
+		// emission ends after a second and the last particles die two seconds later, with the effect
 		effect.update(2.6f);
 		assertEquals(0, node.particles.size());
 		assertFalse(effect.playing);

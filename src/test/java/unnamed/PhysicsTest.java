@@ -149,7 +149,10 @@ public class PhysicsTest {
 		return skill;
 	}
 
-	/** A ball falls onto the ground; once they touch, the ball's script sees the ground bound (82). */
+	/**
+	 * A ball falls onto the ground; once they touch, the ball's script sees the ground bound (82);
+	 * once it sleeps, 108 reports the world settled.
+	 */
 	@Test
 	public void bodiesFallAndTheirContactIsABinding() throws Exception {
 		setUp();
@@ -161,16 +164,36 @@ public class PhysicsTest {
 		ActorComponent ball = live(world, 1).getBody();
 
 		rig.frame();
+		run(live(world, 1), ScriptBytes.op(108).b(0).s(0, 0));
+		assertFalse(GameData.getInstance().flagsA[0]);
 		assertEquals(0, GameData.getInstance().getPosition(5), 0);
 		float y = ball.getPosition().y;
 		assertTrue(y > 100 && y < 101);
-		for (int i = 0; i < 90; i++) {
+		for (int i = 0; i < 120; i++) {
 			rig.frame();
 		}
+		run(live(world, 1), ScriptBytes.op(108).b(0).s(0, 0));
+		assertTrue(GameData.getInstance().flagsA[0]);
 		assertEquals(1, GameData.getInstance().getPosition(5), 0);
 		// resting on the ground: its top 190, the ball's half size 10
 		assertEquals(180, ball.getPosition().y, 1);
 		assertEquals(100, ball.getPosition().x, 0.1f);
+	}
+
+	/** 71 restarts the map: the fallen ball is read again and gets a new body where it started. */
+	@Test
+	public void tickWorldRestartsTheMap() throws Exception {
+		setUp();
+		StreamUtil o = new StreamUtil();
+		sprite(o, "ball", 100, 100, 2, null);
+		PhysicsWorld2 world = enter("restart", o, 1);
+		for (int i = 0; i < 30; i++) {
+			rig.frame();
+		}
+		assertTrue(live(world, 0).getBody().getPosition().y > 110);
+		run(live(world, 0), ScriptBytes.op(71));
+		rig.frame();
+		assertEquals(100, live(world, 0).getBody().getPosition().y, 0);
 	}
 
 	/** Ops 56-62, 64, 65 set damping, type, sleep, angle, position, filter, rotation lock, activity. */

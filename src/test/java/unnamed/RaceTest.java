@@ -96,7 +96,9 @@ public class RaceTest {
 	}
 
 	void write(String name, StreamUtil bytes) throws IOException {
-		FileOutputStream out = new FileOutputStream("/" + dir + "/" + name);
+		File file = new File("/" + dir + "/" + name);
+		file.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(file);
 		out.write(bytes.toByteArray());
 		out.close();
 	}

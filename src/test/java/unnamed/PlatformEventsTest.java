@@ -1,68 +1,46 @@
-package cn.eden;
+package unnamed;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.Toast;
+
+import cn.eden.GameAppBase;
+import cn.eden.GameHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import unnamed.DataReader;
-import unnamed.Event;
-import unnamed.GameData;
-import unnamed.StreamUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ScriptBytes.op;
+import static unnamed.ScriptBytes.skill;
 
 /**
- * The platform's script events, written as the script data holds them (0xFE, sub-code, fields) and
- * run through Event.read and their ActionBlock.
+ * The platform's script events (0xFE and a sub-code) run against the shell and the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShellEventsTest {
+public class PlatformEventsTest {
 
-	private static StreamUtil block(int events) {
-		StreamUtil w = new StreamUtil();
-		w.writeByte(0xFF);
-		w.writeShort(events);
-		return w;
-	}
-
-	private static void event(StreamUtil w, int subCode) {
-		w.writeByte(0xFE);
-		w.writeShort(subCode);
-	}
-
-	private static void run(StreamUtil w) {
-		Event.read(new DataReader(w.toByteArray())).execute(GameData.getInstance(), null, null);
+	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
 	public void toastAndDialogAreShown() {
 		GameHost.start();
-		StreamUtil w = block(3);
-		event(w, 1076);
-		w.writeByte(0);
-		w.writeString("online");
-		w.writeString("long");
-		event(w, 1071);
-		w.writeByte(0);
-		w.writeString("Race");
-		w.writeString("Ready?");
-		event(w, 1074);
-		w.writeByte(0);
-		w.writeString("Race");
-		w.writeShort(500);
-		run(w);
+		skill(op(0xFE).s(1076).b(0).str("online").str("long"),
+				op(0xFE).s(1071).b(0).str("Race").str("Ready?"),
+				op(0xFE).s(1074).b(0).str("Race").s(500)).run();
+		idle();
 
 		assertEquals("online", ShadowToast.getTextOfLatestToast());
 		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
@@ -75,11 +53,7 @@ public class ShellEventsTest {
 	public void callPhoneDials() {
 		GameHost.start();
 		GameData.getInstance().names = new String[] { "10086" };
-		StreamUtil w = block(1);
-		event(w, 1112);
-		w.writeByte(0);
-		w.writeShort(0);
-		run(w);
+		skill(op(0xFE).s(1112).b(0).s(0)).run();
 
 		Intent dial = shadowOf(GameAppBase.context.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -90,21 +64,8 @@ public class ShellEventsTest {
 	public void analyticsEventReachesUmeng() {
 		GameHost.start();
 		GameData.getInstance().names = new String[] { "race_start" };
-		StreamUtil w = block(1);
-		event(w, 1022);
-		w.writeByte(0);
-		w.writeInt(0);
-		w.writeInt(0);
-		w.writeInt(0);
-		w.writeInt(0);
-		w.writeBoolean(true);
-		w.writeBoolean(false);
-		w.writeBoolean(false);
-		for (int i = 0; i < 5; i++) {
-			w.writeInt(0);
-			w.writeShort(0);
-		}
-		run(w);
+		skill(op(0xFE).s(1022).b(0).i(0).i(0).i(0).i(0).z(true).z(false).z(false)
+				.i(0).s(0).i(0).s(0).i(0).s(0).i(0).s(0).i(0).s(0)).run();
 
 		assertTrue(GameHost.logged("MobclickAgent", "event race_start"));
 	}
@@ -112,12 +73,26 @@ public class ShellEventsTest {
 	@Test
 	public void qihoo360LoginStaysSignedOut() {
 		GameHost.start();
-		StreamUtil w = block(1);
-		event(w, 1127);
-		w.writeByte(0);
-		w.writeShort(5);
-		run(w);
+		skill(op(0xFE).s(1127).b(0).s(5)).run();
 
 		assertTrue(GameHost.logged("Qihoo360Sdk", "login 5: signed out"));
+	}
+
+	/**
+	 * 1126 closes the game: the view's active flag makes the renderer finish the activity after the
+	 * frame, and the process ends with it. 1125 after it calls the close off.
+	 */
+	@Test
+	public void closeEndsTheGameUnlessLaunchFollows() {
+		GameHost host = GameHost.start();
+		skill(op(0xFE).s(1126).b(0), op(0xFE).s(1125).b(0)).run();
+		assertFalse(host.activity.stopped);
+		assertFalse(host.view.active);
+
+		skill(op(0xFE).s(1126).b(0)).run();
+		assertTrue(host.activity.stopped);
+		assertTrue(host.view.active);
+		host.controller.pause().stop().destroy();
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 }
