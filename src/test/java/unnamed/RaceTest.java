@@ -91,6 +91,8 @@ public class RaceTest {
 		write("tri.gen", mesh);
 		loadData();
 		Car.destroyedGunCount = 0;
+		// The game loads db.bin once; the models built from the previous load's meshes go with it.
+		GameConfig.primaryModel = GameConfig.secondaryModel = GameConfig.tertiaryModel = GameConfig.quaternaryModel = null;
 		GameRenderer.initialized = false;
 		MiniMap.texture = null;
 	}

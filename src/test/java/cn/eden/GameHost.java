@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import unnamed.FormManager;
 import unnamed.GameSurfaceView;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,9 @@ public class GameHost {
 		// The renderer is static: a new activity in the same process gets a new one.
 		GameSurfaceView.renderer = null;
 		GameSurfaceView.initialized = false;
+		// The game reads its forms once a process; those an earlier test read go.
+		FormManager.getInstance().children.removeAllElements();
+		FormManager.getInstance().byName.clear();
 		controller = Robolectric.buildActivity(GameAppBase.class).setup();
 		activity = controller.get();
 		view = GameAppBase.f;
