@@ -5,13 +5,12 @@ package unnamed;
  * runs, then 2 when execute succeeded or 3 when it failed.
  */
 public abstract class AbstractTask {
-	public int id;
-	public short kind;
 	public int state = 0;
 
+	/**
+	 * The id and kind a script gives its task; the scheduler needs neither.
+	 */
 	public AbstractTask(int id, short kind) {
-		this.id = id;
-		this.kind = kind;
 	}
 
 	/**

@@ -79,8 +79,7 @@ public class AirStrike extends ObjectController {
             TileWorld.instance.addTransient(this.rightTrail);
             this.leftTrail.dispose();
             this.rightTrail.dispose();
-            SparkBurst burst = new SparkBurst(GameData.getInstance().getNode(GameConfig.sparkAssetId)
-.copy(), car);
+            SparkBurst burst = new SparkBurst(GameData.getInstance().getNode(GameConfig.sparkAssetId).copy(), car);
             burst.position.set(this.owner.position);
             TileWorld.instance.addDynamic(burst);
             break;

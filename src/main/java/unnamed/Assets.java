@@ -1,6 +1,7 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
+import com.badlogic.gdx.utils.StreamUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -42,22 +43,12 @@ public class Assets {
 			return null;
 		}
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-			return out.toByteArray();
+			return StreamUtils.copyStreamToByteArray(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
 		} finally {
-			try {
-				in.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			StreamUtils.closeQuietly(in);
 		}
 	}
 }

@@ -16,6 +16,7 @@ public class Audio {
 	public static int eventType = 0;
 	/** Key action of this tick: 1 a key went down, 2 a key went up, 0 none. */
 	public static int actionType = 0;
+	/** The first pointer, in game units (as CoordinateAction gives it). */
 	public static int pointerX, pointerY;
 	/** Drag from where the pointer went down, as joystick axes centred on 128 (1 to 255). */
 	public static int axisX = 128, axisY = 128;
@@ -86,21 +87,22 @@ public class Audio {
 		}
 	}
 
-	/** Called by Collision.update on the game thread for the first pointer. */
+	/** Called by Collision.update on the game thread for the first pointer, at x, y in view pixels. */
 	static void onPointer(int action, int x, int y) {
 		if (!inputEnabled) {
 			return;
 		}
+		MutablePoint p = Collision.toGame(x, y);
 		if (action == MotionEvent.ACTION_DOWN) {
-			originX = x;
-			originY = y;
+			originX = (int) p.x;
+			originY = (int) p.y;
 		}
 		pointerDown = action != MotionEvent.ACTION_UP;
 		eventType = pointerDown ? 15 : 16;
-		pointerX = x;
-		pointerY = y;
-		axisX = 128 + Math.max(-127, Math.min(127, x - originX));
-		axisY = 128 + Math.max(-127, Math.min(127, y - originY));
+		pointerX = (int) p.x;
+		pointerY = (int) p.y;
+		axisX = 128 + Math.max(-127, Math.min(127, pointerX - originX));
+		axisY = 128 + Math.max(-127, Math.min(127, pointerY - originY));
 	}
 
 	public static boolean isKeyDown(byte key) {
@@ -121,21 +123,21 @@ public class Audio {
 
 	/** Within the radius around the sprite's origin. */
 	public static boolean isPointerInRadius(Matrix m, short radius) {
-		return pointerDown && Collision.inCircle(m, pointerX, pointerY, radius);
+		return pointerDown && Collision.inCircle(m, Collision.curX, Collision.curY, radius);
 	}
 
 	/** Within the screen area. */
 	public static boolean isPointerInRect(short x, short y, short w, short h) {
-		return pointerDown && Collision.inRect(null, pointerX, pointerY, x, y, w, h);
+		return pointerDown && Collision.inRect(null, Collision.curX, Collision.curY, x, y, w, h);
 	}
 
 	/** Within a box of the given size centred on the sprite's origin. */
 	public static boolean isPointerInSize(Matrix m, short w, short h) {
-		return pointerDown && Collision.inRect(m, pointerX, pointerY, -w / 2, -h / 2, w, h);
+		return pointerDown && Collision.inRect(m, Collision.curX, Collision.curY, -w / 2, -h / 2, w, h);
 	}
 
 	/** Within the rectangle in the sprite's coordinates. */
 	public static boolean isPointerInShape(Matrix m, short x, short y, short w, short h) {
-		return pointerDown && Collision.inRect(m, pointerX, pointerY, x, y, w, h);
+		return pointerDown && Collision.inRect(m, Collision.curX, Collision.curY, x, y, w, h);
 	}
 }

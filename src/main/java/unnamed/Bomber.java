@@ -61,8 +61,7 @@ public class Bomber extends ObjectController {
 				plumeLeft.dispose();
 				plumeRight.dispose();
 				
-				final SparkBurst targetEffect = new SparkBurst( GameData.getInstance().getNode( GameConfig.sparkAssetId ).copy()
-, car );
+				final SparkBurst targetEffect = new SparkBurst( GameData.getInstance().getNode( GameConfig.sparkAssetId ).copy(), car );
 				targetEffect.position.set( owner.position );
 				TileWorld.instance.addDynamic( targetEffect );
 				

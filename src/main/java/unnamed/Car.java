@@ -48,7 +48,6 @@ public class Car {
    float distance;
    /** The lane a computer-driven car goes back to. */
    float lane;
-   float bobTime;
    Matrix4 transform = new Matrix4();
    ThrusterGlow glow;
    MarkerRenderer marker;
@@ -147,8 +146,6 @@ public class Car {
 
          this.posZ = Math.max(-limit, Math.min(limit, this.posZ));
          this.distance += this.velocity * dt * GameConfig.unitsPerSecond;
-         this.bobTime += dt * 4.0F;
-         this.steer.lateral = 1.0F + 0.2F * MathUtil.sin(this.bobTime);
       }
 
       TrackPath path = this.route.getLeftTrack();

@@ -95,7 +95,8 @@ public class Clock {
     public static boolean pending = false;
     public static boolean highPerformance = false;
     /**
-     * False while the forms below the top one are drawn, so only the top form takes the pointer.
+     * False while the forms below the top one are updated and drawn, so only the top form takes the
+     * pointer.
      */
     public static boolean inputActive = true;
     public static boolean switchState = false;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A text file of "key=value" lines read from the assets. A key may appear on several lines.
- * Blank lines and lines starting with '#' are skipped.
+ * A text file of "key=value" lines read from the assets. A key may appear on several lines;
+ * lines without '=' are skipped.
  */
 public class Config {
 	Vector keys = new Vector();
@@ -15,7 +15,7 @@ public class Config {
 		for (int i = 0; i < lines.length; i++) {
 			String line = lines[i].trim();
 			int split = line.indexOf('=');
-			if (line.startsWith("#") || split < 0) {
+			if (split < 0) {
 				continue;
 			}
 			keys.add(line.substring(0, split).trim());

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Random;
-
 /**
  * Per-tick game-key state for the key conditions 17-20, plus the random and compare helpers of
  * the variable operations. Key events come from the input thread through keyEvent and take effect
@@ -11,7 +9,6 @@ public class Hashing {
 
     static final int HISTORY = 16;
 
-    static Random random = new Random();
     static boolean[] held = new boolean[256];
     static boolean[] pressed = new boolean[256];
     static boolean anyPressed = false;
@@ -101,19 +98,11 @@ public class Hashing {
 
     /** True once in n on average. */
     public static boolean chance(int n) {
-        return random.nextInt(n) == 0;
+        return MathUtil2.randomInt(1, n) == 1;
     }
 
     public static boolean nextBoolean() {
-        return random.nextBoolean();
-    }
-
-    public static int max(int a, int b) {
-        return Math.max(a, b);
-    }
-
-    public static int min(int a, int b) {
-        return Math.min(a, b);
+        return MathUtil2.randomInt(0, 1) == 0;
     }
 
     public static int greater(int a, int b) {

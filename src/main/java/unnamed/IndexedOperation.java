@@ -38,9 +38,9 @@ public class IndexedOperation extends VariableOperation {
         case 1: {
           if (this.reverse) {
             // Here the bound is count-1, the last case index, rather than the operand variable.
-            GameData.getInstance().setScale(this.varIndex, Hashing.max(leftOp, count - 1));
+            GameData.getInstance().setScale(this.varIndex, MathUtil2.max(leftOp, count - 1));
           } else {
-            GameData.getInstance().setScale(this.varIndex, Hashing.min(leftOp, count - 1));
+            GameData.getInstance().setScale(this.varIndex, MathUtil2.min(leftOp, count - 1));
           }
           break;
         }

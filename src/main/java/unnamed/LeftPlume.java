@@ -18,8 +18,7 @@ public class LeftPlume extends MeshObject {
 		
 		// Draws only while spawnTime is outside the 1000 range. The horn is requested only when it
 		// is also outside the 500 range.
-		if( ! RaceLevel.instance.isOutsidePlayerRange(
- spawnTime, 1000, 200 ) )
+		if( ! RaceLevel.instance.isOutsidePlayerRange( spawnTime, 1000, 200 ) )
 		{
 			transform.setIdentity();
 			
@@ -28,8 +27,7 @@ public class LeftPlume extends MeshObject {
 			
 			super.prepareDraw( renderBatch );
 			
-			if( ! RaceLevel.instance.isOutsidePlayerRange(
- spawnTime, 500, 200 ) ) {
+			if( ! RaceLevel.instance.isOutsidePlayerRange( spawnTime, 500, 200 ) ) {
 				RaceLevel.instance.hornPending = true;
 			}
 		}

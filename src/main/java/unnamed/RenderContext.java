@@ -1254,7 +1254,6 @@ public abstract class RenderContext {
 	}
 
 	RenderState pendingState = new RenderState();
-
 	
 	public Matrix4 getMatrix() {
 		return MatrixStack.current();

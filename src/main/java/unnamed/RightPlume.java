@@ -18,8 +18,7 @@ public class RightPlume extends MeshObject {
 		
 		// Draws only while spawnTime is outside the 1000 range. The brake is requested only when
 		// it is also outside the 500 range.
-		if( ! RaceLevel.instance.isOutsidePlayerRange(
- spawnTime, 1000, 200 ) )
+		if( ! RaceLevel.instance.isOutsidePlayerRange( spawnTime, 1000, 200 ) )
 		{
 			transform.setIdentity();
 			
@@ -30,8 +29,7 @@ public class RightPlume extends MeshObject {
 			
 			super.prepareDraw( renderBatch );
 			
-			if( ! RaceLevel.instance.isOutsidePlayerRange(
- spawnTime, 500, 200 ) ) {
+			if( ! RaceLevel.instance.isOutsidePlayerRange( spawnTime, 500, 200 ) ) {
 				RaceLevel.instance.brakePending = true;
 			}
 		}

@@ -326,23 +326,18 @@ public abstract class SceneObject extends NamedNode {
     }
 
     /**
-     * Fills m with this object's local transform, in the column-major layout of the GL matrix
-     * stack: translation (x, y), rotation about -Y, then scale, on the x/z drawing plane.
+     * Fills m with this object's local transform on the x/z drawing plane, as the GL matrix stack
+     * builds it: translation (x, y), rotation about -Y, then scale.
      */
     public void applyTransform(Matrix m) {
         float radians = MathUtil.toRadians(rotation);
         float c = MathUtil.cos(radians);
         float s = MathUtil.sin(radians);
-        float[] values = new float[16];
-        values[0] = c * scaleX;
-        values[2] = s * scaleX;
-        values[5] = 1;
-        values[8] = -s * scaleY;
-        values[10] = c * scaleY;
-        values[12] = position.x;
-        values[14] = position.y;
-        values[15] = 1;
-        m.set(values);
+        m.m00 = c * scaleX;
+        m.m01 = -s * scaleY;
+        m.m10 = s * scaleX;
+        m.m11 = c * scaleY;
+        m.translation.set(position.x, position.y);
     }
 
     /**

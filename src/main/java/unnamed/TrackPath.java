@@ -139,8 +139,7 @@ public class TrackPath {
       this.lastX = x;
       this.lastY = z;
       // lastX and lastY start at Float.MAX_VALUE, so the first call always takes the full scan.
-      if(deltaX * deltaX + deltaZ * deltaZ > 100.0F * GameConfig.unitsPerSecond * (100.0F * GameConfig.unitsPerSecond)
-) {
+      if(deltaX * deltaX + deltaZ * deltaZ > 100.0F * GameConfig.unitsPerSecond * (100.0F * GameConfig.unitsPerSecond)) {
          System.out.println("SLOW FINDCLOSEST------------------");
          this.lastIndex = this.searchClosestSegment(x, z);
          return this.lastIndex;

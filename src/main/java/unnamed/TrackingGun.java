@@ -146,8 +146,7 @@ public class TrackingGun extends ObjectController {
 		}
 		GameConfig.onGunDestroyed();
 		
-		final Animation effectNode = GameData.getInstance().getNode( GameConfig.sparkAssetId )
-.copy();
+		final Animation effectNode = GameData.getInstance().getNode( GameConfig.sparkAssetId ).copy();
 		final SparkBurst targetEffect = new SparkBurst( effectNode, player );
 		targetEffect.position.set( owner.position );
 		TileWorld.instance.addDynamic( targetEffect );

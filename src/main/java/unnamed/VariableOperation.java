@@ -50,9 +50,9 @@ public class VariableOperation extends DrawableBase {
       }
       case 1: {
         if (this.reverse) {
-          GameData.getInstance().setScale(this.varIndex, Hashing.max(leftOp, rightOp - 1));
+          GameData.getInstance().setScale(this.varIndex, MathUtil2.max(leftOp, rightOp - 1));
         } else {
-          GameData.getInstance().setScale(this.varIndex, Hashing.min(leftOp, rightOp - 1));
+          GameData.getInstance().setScale(this.varIndex, MathUtil2.min(leftOp, rightOp - 1));
         }
         triggered = false;
         break;

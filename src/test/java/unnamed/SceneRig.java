@@ -134,7 +134,7 @@ class SceneRig {
 		FormManager.getInstance().load(new DataReader(bytes));
 	}
 
-	/** Runs one tick and draws one frame, as GameRenderer2.onDrawFrame does; returns what was drawn. */
+	/** Runs one tick and draws one frame, as GameRenderer2.onDrawFrame does; images and fills hold what was drawn. */
 	void frame() {
 		images.clear();
 		fills.clear();

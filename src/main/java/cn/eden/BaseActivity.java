@@ -9,19 +9,15 @@ import mm.purchasesdk.OnPurchaseListener;
 import mm.purchasesdk.Purchase;
 
 import unnamed.ActivityHandler;
-import unnamed.OrderTask;
 import unnamed.PurchaseInitTask;
 
 /**
- * Holds the MM purchase SDK: it is set up when the activity is created, and each order is posted
- * to the activity's handler. Results arrive on purchaseListener.
+ * Holds the MM purchase SDK: it is set up when the activity is created, and OrderTask orders
+ * through it. Results arrive on purchaseListener.
  */
 public class BaseActivity extends Activity {
 
 	public static Purchase purchase;
-
-	private Context context;
-	private ActivityHandler handler;
 
 	public OnPurchaseListener purchaseListener = new OnPurchaseListener() {
 		@Override
@@ -38,19 +34,10 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = this;
-		handler = new ActivityHandler(this);
-		handler.post(new PurchaseInitTask(this));
-	}
-
-	/**
-	 * Orders one of the product paycode.
-	 */
-	public void order(String paycode) {
-		handler.post(new OrderTask(this, paycode));
+		new ActivityHandler(this).post(new PurchaseInitTask(this));
 	}
 
 	public static Context getContext(BaseActivity activity) {
-		return activity.context;
+		return activity;
 	}
 }

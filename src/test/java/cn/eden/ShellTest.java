@@ -1,7 +1,5 @@
 package cn.eden;
 
-import android.os.Looper;
-
 import cn.eden.ui.CustomProgressDialog;
 
 import mm.purchasesdk.Purchase;
@@ -12,11 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.GameLoop;
+import unnamed.OrderTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
@@ -35,8 +33,7 @@ public class ShellTest {
 	public void mmOrderIsAnsweredUnpaid() {
 		GameHost host = GameHost.start();
 		assertTrue(GameHost.logged("BaseActivity", "purchase init: " + Purchase.INIT_OK));
-		host.activity.order("30000000000001");
-		shadowOf(Looper.getMainLooper()).idle();
+		new OrderTask(host.activity, "30000000000001").run();
 
 		assertTrue(GameHost.logged("BaseActivity", "order 30000000000001: unpaid"));
 	}
