@@ -25,9 +25,18 @@ public abstract class Event {
         // null.
         switch (cmd) {
             // 0xFF starts a nested action block, whose load reads its own child count and children
-            // recursively.
+            // recursively. Run to its end (not suspended or aborted), it advances the block that
+            // ran it, as RepeatStep does after its loop.
             case 0xFF:
-                event = new ActionBlock();
+                event = new ActionBlock() {
+                    @Override
+                    public void execute(GameData game, Skill skill, ActionBlock block) {
+                        super.execute(game, skill, block);
+                        if (isIdle()) {
+                            block.advance();
+                        }
+                    }
+                };
                 break;
             // Each case only constructs the event; its parameters are read after the switch, in
             // one place for every opcode.

@@ -23,7 +23,7 @@ public class ParticleEffectTest {
 		for (int i = 0; i < 7; i++) w.writeFloat(0);
 		w.writeBoolean(false);
 		w.writeShort(1);
-		// NodeData (format: /work/notes/particles.md): visible; duration, delay, loop, rate
+		// NodeData (read by NodeData.load): visible; duration, delay, loop, rate
 		w.writeBoolean(true);
 		w.writeFloat(1); w.writeFloat(0); w.writeBoolean(false); w.writeFloat(30);
 		// source particle: life, speed, scale, length, power, spin, distance, angle, colorScale

@@ -8,7 +8,7 @@ import cn.eden.GameHost;
 /**
  * The game's loop and graphics as GameRenderer2.onSurfaceCreated builds them (launcher activity,
  * engine, GameLoop, RenderContext), with the 2D batches recording what reaches them, plus writers
- * for form and scene-object records (format: /work/notes/scene.md).
+ * for form and scene-object records (read by FormManager.load, Form.read and SceneObject.read).
  */
 class SceneRig {
 	final GameLoop loop;

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 import static unnamed.ScriptBytes.*;
 
+import android.view.KeyEvent;
+import cn.eden.GameHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +50,26 @@ public class ScriptControlFlowTest {
         skill.run();
         assertEquals(0, g.getPosition(1), 1e-4);
         assertEquals(1, g.getPosition(2), 1e-4);
+    }
+
+    /**
+     * From the start: a key branch (122) holds a nested block (0xFF) of two events and one event
+     * after it; the key runs each of them once and the game ticks on.
+     */
+    @Test
+    public void nestedBlockRunsOnceFromAKey() {
+        GameHost host = GameHost.start().surface(800, 480).frames(2);
+        GameData g = data(100, 1);
+        g.flagsA[0] = true;
+        for (int var = 1; var <= 3; var++) g.setScale(var, 16);
+        ScriptBytes w = new ScriptBytes().s(1);
+        FormSwitchTest.form(w, "nested", new ScriptBytes().s(0),
+                cond(122, false, then(op(0xFF).block(sqrt(1), sqrt(2)), sqrt(3))).s(1).b(8));
+        FormManager.getInstance().load(w.s(FormManager.getInstance().count()).reader());
+        host.frames(3).key(KeyEvent.KEYCODE_DPAD_CENTER, true).frames(1).key(KeyEvent.KEYCODE_DPAD_CENTER, false);
+        int ticks = Clock.tickCount;
+        host.frames(3);
+        assertTrue(Clock.tickCount > ticks);
+        for (int var = 1; var <= 3; var++) assertEquals(4, g.getPosition(var), 1e-4);
     }
 }
