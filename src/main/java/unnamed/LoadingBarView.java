@@ -5,7 +5,7 @@ package unnamed;
  * message 2 after it.
  */
 public abstract class LoadingBarView {
-	private static LoadingBarView instance;
+	public static LoadingBarView instance;
 
 	public static LoadingBarView getIns() {
 		if (instance == null) {

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import unnamed.FormManager;
 import unnamed.GameSurfaceView;
+import unnamed.LoadingBarView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ public class GameHost {
 		// The renderer is static: a new activity in the same process gets a new one.
 		GameSurfaceView.renderer = null;
 		GameSurfaceView.initialized = false;
+		// So is the loading bar, which shows the dialog of the activity that first loaded the game.
+		LoadingBarView.instance = null;
 		// The game reads its forms once a process; those an earlier test read go.
 		FormManager.getInstance().children.removeAllElements();
 		FormManager.getInstance().byName.clear();
