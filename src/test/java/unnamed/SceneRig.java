@@ -67,6 +67,12 @@ class SceneRig {
 	 * vars float variables, flags booleans, and tile layers already written to cells.
 	 */
 	static void data(String[] images, String[] anis, int vars, int flags, int cellCount, StreamUtil cells) {
+		data(images, anis, new String[0], vars, flags, cellCount, cells);
+	}
+
+	/** The same, with the sound and music file paths (GameData.paths). */
+	static void data(String[] images, String[] anis, String[] paths, int vars, int flags, int cellCount,
+			StreamUtil cells) {
 		StreamUtil w = new StreamUtil();
 		w.writeFloats(new float[vars]);
 		w.writeBooleans(new boolean[flags]);
@@ -80,7 +86,7 @@ class SceneRig {
 		strings(w, new String[] {"text"});
 		strings(w, anis);
 		strings(w, new String[0]);
-		strings(w, new String[0]);
+		strings(w, paths);
 		w.writeShort(cellCount);
 		for (byte b : cells.toByteArray()) {
 			w.writeByte(b);

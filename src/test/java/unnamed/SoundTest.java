@@ -4,9 +4,7 @@ import android.os.Looper;
 
 import cn.eden.GameHost;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -17,39 +15,61 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ScriptBytes.op;
+import static unnamed.ScriptBytes.skill;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
 
+	/** Streams the SoundPool started for the game's sounds. */
+	static int playing(ResourceLoaderImpl sounds) {
+		int count = 0;
+		for (SoundPoolSound sound : sounds.sounds) {
+			if (sound.streamId != 0) count++;
+		}
+		return count;
+	}
+
+	/**
+	 * From the start, with sounds in the assets named in the data: 1072 loops the engine and plays
+	 * the horn once, 1061 plays the crash by its number, 1057 loops the music; 1073 and 1075 stop
+	 * the sounds. Pausing silences everything until resume; music that ends sets its flag.
+	 */
 	@Test
-	public void effectAndMusicPlayPauseAndFinish() throws Exception {
-		GameHost.start();
+	public void soundsFromTheAssetsPlayStopPauseAndFinish() {
+		GameHost host = GameHost.start();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		String effectPath = folder.newFile("engine.wav").getPath();
-		String musicPath = folder.newFile("race.ogg").getPath();
+		host.surface(800, 480).frames(2);
+		SceneRig.data(new String[0], new String[0],
+				new String[] {"sfx/engine.wav", "sfx/horn.wav", "sfx/crash.wav", "music/race.mid"}, 1, 1, 0,
+				new StreamUtil());
 		ResourceLoaderImpl sounds = (ResourceLoaderImpl) SoundManager.getInstance();
+		assertEquals(3, sounds.sounds.size());
 
-		SoundManager.getInstance().stopSounds();
-		SoundEffect effect = SoundManager.loadSound(effectPath);
-		effect.playLoop(0.5f);
-		assertTrue(shadowOf(sounds.soundPool).wasPathPlayed(effectPath));
+		ScriptBytes engine = op(0xFE).s(1072).b(0).str("sfx/engine.wav").s(80).s(1);
+		skill(engine,
+				op(0xFE).s(1072).b(0).str("sfx/horn.wav").s(100).s(0),
+				op(0xFE).s(1061).b(0).s(2),
+				op(0xFE).s(1057).s(3).z(true).s(100).s(0)).run();
+		assertEquals(3, playing(sounds));
+		assertTrue(((SoundPoolSound) GameData.getInstance().getAudio(2)).streamId != 0);
 		assertEquals(1, ResourceLoaderImpl.loopingStreamIds.size);
-		SoundManager.getInstance().stopSounds();
+		// read from the assets: the SoundPool and the player were never given the bare path
+		assertFalse(shadowOf(sounds.soundPool).wasPathPlayed("sfx/horn.wav"));
+		MediaPlayerTrack music = sounds.tracks.get(0);
+		assertTrue(music.isPlaying());
+		assertTrue(music.player.isLooping());
+
+		skill(op(0xFE).s(1073).b(0).str("sfx/horn.wav").s(0), op(0xFE).s(1075).b(0)).run();
 		assertEquals(0, ResourceLoaderImpl.loopingStreamIds.size);
 
-		GameData.getInstance().flagsA = new boolean[1];
-		PlayableTrack music = SoundManager.loadMusic(musicPath);
-		music.playTrack((short) 0);
-		assertTrue(music.isPlaying());
 		SoundManager.getInstance().pauseAll();
 		assertFalse(music.isPlaying());
-		shadowOf(sounds.soundPool).clearPlayed();
-		effect.playLoop(0.5f);
-		assertFalse(shadowOf(sounds.soundPool).wasPathPlayed(effectPath));
+		skill(engine).run();
+		assertEquals(0, ResourceLoaderImpl.loopingStreamIds.size);
 		SoundManager.getInstance().resumeAll();
 		assertTrue(music.isPlaying());
+		music.setLooping(false);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		assertTrue(GameData.getInstance().flagsA[0]);
 	}

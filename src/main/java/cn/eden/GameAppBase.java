@@ -56,6 +56,8 @@ public class GameAppBase extends BaseActivity {
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);
 		view.requestFocus();
+		// Sound is on from the start: a sound's resume() plays only while music is enabled.
+		SoundManager.setMusicEnabled(true);
 
 		UmengUpdater.update(this);
 	}
