@@ -37,7 +37,7 @@ public class UmengEventLogger extends EventLogger {
 	}
 
 	/**
-	 * Has an empty body, so calls to this method record nothing.
+	 * Sends the event id with its label, as logEventWithLabel does.
 	 */
 	@Override
 	public void logEventExtended(String eventId, String label,
@@ -46,7 +46,7 @@ public class UmengEventLogger extends EventLogger {
 			boolean includeCurrentPageNameEnabled,
 			boolean includeReferringPageNameEnabled, boolean includeLogLevel, boolean includeDuration,
 			boolean includeTimestamp, boolean includeSessionId, int bucketNumber) {
-		
+		logEventWithLabel(eventId, label);
 	}
 
 	@Override
@@ -83,11 +83,11 @@ public class UmengEventLogger extends EventLogger {
 	}
 
 	/**
-	 * Has an empty body, so calls to this method record nothing.
+	 * Ends the timed event, as endEvent does.
 	 */
 	@Override
 	public void stopTimer(String eventId) {
-		
+		MobclickAgent.onEventEnd(activity, eventId);
 	}
 	private String storagePath = "" + Environment.getExternalStorageDirectory();
 	@Override

@@ -8,6 +8,8 @@ import android.widget.Toast;
 import cn.eden.GameAppBase;
 import cn.eden.GameHost;
 
+import mm.purchasesdk.Purchase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,10 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ScriptBytes.data;
 import static unnamed.ScriptBytes.op;
 import static unnamed.ScriptBytes.skill;
 
@@ -60,14 +64,45 @@ public class PlatformEventsTest {
 		assertEquals("tel:10086", dial.getDataString());
 	}
 
+	/** 1022 logs an event; 1028 shares (event with its url as label) or, by title only, ends the share. */
 	@Test
-	public void analyticsEventReachesUmeng() {
+	public void analyticsEventAndShareReachUmeng() {
 		GameHost.start();
-		GameData.getInstance().names = new String[] { "race_start" };
+		GameData.getInstance().names = new String[] { "race_start", "http://race", "Race with me" };
 		skill(op(0xFE).s(1022).b(0).i(0).i(0).i(0).i(0).z(true).z(false).z(false)
-				.i(0).s(0).i(0).s(0).i(0).s(0).i(0).s(0).i(0).s(0)).run();
+				.i(0).s(0).i(0).s(0).i(0).s(0).i(0).s(0).i(0).s(0),
+				share(false), share(true)).run();
 
 		assertTrue(GameHost.logged("MobclickAgent", "event race_start"));
+		assertTrue(GameHost.logged("MobclickAgent", "event share http://race"));
+		assertTrue(GameHost.logged("MobclickAgent", "end share"));
+	}
+
+	/** 1028: kind, ten flags, type, text 2, url 1, title "share", title only. */
+	private static ScriptBytes share(boolean titleOnly) {
+		return op(0xFE).s(1028).b(0).b(0, 0, 0, 0, 0, 0, 0, 0, 0, 0).i(0).i(2).i(1).str("share").z(titleOnly);
+	}
+
+	/**
+	 * 1081 orders its paycode through the MM purchase on the UI thread: the answer is unpaid, and no
+	 * variable, flag or name of the game changes.
+	 */
+	@Test
+	public void payEventOrdersThroughMmUnpaid() {
+		GameHost.start();
+		assertTrue(GameHost.logged("BaseActivity", "purchase init: " + Purchase.INIT_OK));
+		GameData g = data(4, 2);
+		g.names = new String[] { "coins" };
+		StreamUtil before = new StreamUtil();
+		g.writeState(before);
+		skill(op(0xFE).s(1081).b(0).str("Shop").str("Coins").str("1000 coins").str("30000000000001").s(200)).run();
+		idle();
+
+		assertTrue(GameHost.logged("BaseActivity", "order 30000000000001: unpaid"));
+		StreamUtil after = new StreamUtil();
+		g.writeState(after);
+		assertArrayEquals(before.toByteArray(), after.toByteArray());
+		assertArrayEquals(new String[] { "coins" }, g.names);
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import cn.eden.sdk.CloudSdk;
 import cn.eden.sdk.CommunitySdk;
 import cn.eden.sdk.LeaderboardSdk;
 import cn.eden.sdk.MiguSdk;
-import cn.eden.sdk.PaySdk;
 import cn.eden.sdk.Qihoo360Sdk;
 import cn.eden.sdk.XiaomiSdk;
 import cn.eden.ui.AndroidRankingService;
@@ -27,6 +26,7 @@ import unnamed.DianxinSdk;
 import unnamed.EffectPlayer;
 import unnamed.FriendService;
 import unnamed.LeaderboardService;
+import unnamed.OrderTask;
 import unnamed.PayManager;
 import unnamed.PaymentManager;
 import unnamed.RankingService;
@@ -102,9 +102,18 @@ public class AndroidDriver extends AndroidGameApp {
 		return new AndroidScoreService(GameAppBase.context);
 	}
 
+	/**
+	 * The MM purchase: the order goes to the SDK on the UI thread, and its answer to the activity's
+	 * purchaseListener.
+	 */
 	@Override
 	public PayManager getPayManager() {
-		return new PaySdk();
+		return new PayManager() {
+			@Override
+			public void pay(String id, String body, String title, String subtitle, short price) {
+				GameAppBase.context.runOnUiThread(new OrderTask(GameAppBase.context, id));
+			}
+		};
 	}
 
 	@Override

@@ -1,9 +1,11 @@
 package cn.eden;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Process;
 
 import cn.eden.ui.CustomProgressDialog;
+import cn.eden.ui.InformService;
 import cn.eden.ui.MyDialog;
 import cn.eden.ui.SystemToast;
 
@@ -17,7 +19,8 @@ import unnamed.UmengUpdater;
 
 /**
  * The launcher activity: it shows the game's GL view, builds the dialogs and the toast the engine's
- * services use from the GL thread, and passes pause and resume on to the view.
+ * services use from the GL thread, and passes pause and resume on to the view. While the game is
+ * stopped, InformService counts down to its notification.
  */
 public class GameAppBase extends BaseActivity {
 	/** The running game activity, the Context of the engine's services. */
@@ -28,6 +31,9 @@ public class GameAppBase extends BaseActivity {
 	public static GameSurfaceView f;
 	/** Landscape: the renderer makes the view's width the longer side. */
 	public static boolean l = true;
+
+	/** Seconds after the game leaves the foreground until InformService puts it in the status bar. */
+	public static final int INFORM_DELAY = 24 * 60 * 60;
 
 	/** Set once the game has ended; the process then ends with the activity. */
 	public boolean stopped = false;
@@ -75,6 +81,18 @@ public class GameAppBase extends BaseActivity {
 		view.onPause();
 		view.suspended = true;
 		SoundManager.getInstance().pauseAll();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		startService(new Intent(this, InformService.class).putExtra("recLen", INFORM_DELAY));
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		stopService(new Intent(this, InformService.class));
 	}
 
 	@Override
