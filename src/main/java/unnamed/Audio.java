@@ -18,7 +18,7 @@ public class Audio {
 	public static int actionType = 0;
 	/** The first pointer, in game units (as CoordinateAction gives it). */
 	public static int pointerX, pointerY;
-	/** Drag from where the pointer went down, as joystick axes centred on 128 (1 to 255). */
+	/** Drag from where the pointer went down, as joystick axes centred on 128 (1 to 255); 128 once it lifts. */
 	public static int axisX = 128, axisY = 128;
 
 	static boolean inputEnabled = true;
@@ -101,8 +101,8 @@ public class Audio {
 		eventType = pointerDown ? 15 : 16;
 		pointerX = (int) p.x;
 		pointerY = (int) p.y;
-		axisX = 128 + Math.max(-127, Math.min(127, pointerX - originX));
-		axisY = 128 + Math.max(-127, Math.min(127, pointerY - originY));
+		axisX = pointerDown ? 128 + Math.max(-127, Math.min(127, pointerX - originX)) : 128;
+		axisY = pointerDown ? 128 + Math.max(-127, Math.min(127, pointerY - originY)) : 128;
 	}
 
 	public static boolean isKeyDown(byte key) {

@@ -195,7 +195,8 @@ public abstract class SceneObject extends NamedNode {
     }
 
     /**
-     * Per-tick update: the motion, the counter, the shared and the own script, then the controller.
+     * Per-tick update: the motion, the counter, the shared and the own script, then the controller;
+     * an object with a body then takes the body's pose, in whole units and degrees.
      */
     public void attachToLayer(int dt) {
         if (listener != null) {
@@ -217,6 +218,11 @@ public abstract class SceneObject extends NamedNode {
         }
         if (controller != null) {
             controller.onAttach(dt);
+        }
+        if (body != null) {
+            setPositionX((float) ((int) body.getPosition().x));
+            setPositionY((float) ((int) body.getPosition().y));
+            setRotation((float) Math.toDegrees(body.getAngle()));
         }
     }
 
@@ -246,7 +252,15 @@ public abstract class SceneObject extends NamedNode {
     public void reset() {
     }
 
+    /**
+     * Puts the object's pose into its body definition (on insert, and on pause so that resume goes
+     * on from there); types with body shapes also rebuild the definition's frames.
+     */
     public void onAttached() {
+        if (bodyDef != null) {
+            bodyDef.position.set(getPositionX(), getPositionY());
+            bodyDef.angle = MathUtil.toRadians(rotation);
+        }
     }
 
     public void applyState(int state, boolean force) {

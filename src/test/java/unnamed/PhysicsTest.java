@@ -46,7 +46,23 @@ public class PhysicsTest {
 
 	/** A hidden ImageSprite (image 0, whose frames are box()) with a body of the given type. */
 	static void sprite(StreamUtil w, String name, float x, float y, int bodyType, ScriptBytes script) {
-		w.writeByte(2);
+		drawable(w, 2, name, x, y, bodyType, script);
+		w.writeByte(0);
+		w.writeShort(0);
+		for (int i = 0; i < 4; i++) {
+			w.writeInt(0);
+		}
+	}
+
+	/** A hidden ShapeDrawable with a body of the given type: it has no body shapes of its own. */
+	static void shape(StreamUtil w, String name, float x, float y, int bodyType) {
+		drawable(w, 3, name, x, y, bodyType, null);
+		SceneRig.shapeFields(w);
+	}
+
+	/** A hidden object's SceneObject and DrawableBase fields, with a body of the given type. */
+	static void drawable(StreamUtil w, int type, String name, float x, float y, int bodyType, ScriptBytes script) {
+		w.writeByte(type);
 		w.writeString(name);
 		w.writeInt(4);
 		for (float v : new float[] {x, y, 0, 0, 1, 1, 1}) {
@@ -67,11 +83,6 @@ public class PhysicsTest {
 			w.writeInt(0);
 		}
 		w.writeByte(0);
-		w.writeByte(0);
-		w.writeShort(0);
-		for (int i = 0; i < 4; i++) {
-			w.writeInt(0);
-		}
 	}
 
 	/**
@@ -252,6 +263,46 @@ public class PhysicsTest {
 		rig.frame();
 		assertEquals(2 * x + 0.55f * 20 / 60, body.getPosition().x, 1e-3f);
 		assertEquals(2 * y + 0.4f * 20 / 60, body.getPosition().y, 1e-3f);
+	}
+
+	/**
+	 * A falling ball's object takes its body's pose each tick (whole units, degrees), also after 60
+	 * and 61 set it; 54 holds it where it is, and after 55 it falls on from there.
+	 */
+	@Test
+	public void objectsFollowTheirBodiesThroughPauseAndResume() throws Exception {
+		setUp();
+		StreamUtil o = new StreamUtil();
+		shape(o, "ball", 100, 100, 2);
+		PhysicsWorld2 world = enter("follow", o, 1);
+		SceneObject ball = live(world, 0);
+		for (int i = 0; i < 20; i++) {
+			rig.frame();
+			assertEquals((int) ball.getBody().getPosition().x, ball.getPositionX(), 0);
+			assertEquals((int) ball.getBody().getPosition().y, ball.getPositionY(), 0);
+		}
+		assertEquals(100, ball.getPositionX(), 0);
+		assertTrue(ball.getPositionY() > 105);
+
+		run(ball, f(ScriptBytes.op(60), 1.5f), f(ScriptBytes.op(61), 300, 60));
+		rig.frame();
+		assertEquals(300, ball.getPositionX(), 0);
+		assertEquals(60, ball.getPositionY(), 1);
+		assertEquals(Math.toDegrees(1.5), ball.getRotation(), 1e-3);
+
+		run(ball, ScriptBytes.op(54));
+		float paused = ball.getPositionY();
+		for (int i = 0; i < 10; i++) {
+			rig.frame();
+		}
+		assertEquals(paused, ball.getPositionY(), 0);
+		run(ball, ScriptBytes.op(55));
+		rig.frame();
+		assertTrue(ball.getPositionY() >= paused && ball.getPositionY() < paused + 3);
+		for (int i = 0; i < 10; i++) {
+			rig.frame();
+		}
+		assertTrue(ball.getPositionY() > paused + 3);
 	}
 
 	/** A SceneGroup's two children hang on a revolute joint: the bob swings, 60 px from the pivot. */

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.MotionEvent;
+
 import cn.eden.GameHost;
 
 /**
@@ -30,6 +32,7 @@ import cn.eden.GameHost;
 public class RaceTest {
 	static final int LAP_VAR = 13, POSITION_VAR = 12;
 	String dir;
+	GameHost host;
 	RenderContext g;
 	final List<Renderable> shapes = new ArrayList<Renderable>();
 	final List<Matrix4> drawMatrices = new ArrayList<Matrix4>();
@@ -39,7 +42,7 @@ public class RaceTest {
 
 	@Before
 	public void setUp() throws IOException {
-		GameHost.start();
+		host = GameHost.start();
 		GameLoop loop = new GameLoop(Engine.getInstance(), 480, 320);
 		loop.ticker.width = 480;
 		loop.ticker.height = 320;
@@ -355,6 +358,31 @@ public class RaceTest {
 		assertTrue(shapes.contains(GameData.getInstance().getLabel(2)));
 		assertSame(TileWorld.instance.camera.getViewMatrix(), drawMatrices.get(0));
 		assertSame(g.projectionMatrix, UniformNames.unitVector);
+	}
+
+	/** A drag steers the player's car while the finger is down; once it lifts, the car goes straight. */
+	@Test
+	public void touchSteersOnlyWhileTheFingerIsDown() throws Exception {
+		MapNode node = race(-1);
+		Car player = RaceLevel.instance.player;
+		ScreenScale.computeScale();
+		float lane = player.posZ;
+		host.touch(MotionEvent.ACTION_DOWN, 200, 100).touch(MotionEvent.ACTION_MOVE, 260, 100);
+		steer(node, 2);
+		assertTrue(player.posZ > lane);
+		host.touch(MotionEvent.ACTION_UP, 260, 100);
+		lane = player.posZ;
+		steer(node, 5);
+		assertEquals(lane, player.posZ, 0);
+	}
+
+	/** Race ticks with the game's input steps before each. */
+	static void steer(MapNode node, int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			Audio.update();
+			Collision.update();
+			node.attachToLayer(25);
+		}
 	}
 
 	@Test

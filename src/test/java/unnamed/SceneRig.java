@@ -191,6 +191,11 @@ class SceneRig {
 	/** A filled rectangle (ShapeDrawable: key colour 0xFFFF00FF, filled) at x, y. */
 	static void box(StreamUtil w, String name, int x, int y, int width, int height) {
 		drawable(w, 3, name, x, y, width, height);
+		shapeFields(w);
+	}
+
+	/** ShapeDrawable's own fields, as box gives them. */
+	static void shapeFields(StreamUtil w) {
 		w.writeInt(0xFF0000);
 		w.writeBoolean(false);
 		w.writeBoolean(false);
