@@ -22,12 +22,15 @@ public class ClippedRect extends CompositeObject {
     public void drawWithTransform(RenderContext ctx) {
         ctx.pushClip();
         super.drawWithTransform(ctx);
-        super.drawContent(ctx);
         ctx.popClip();
     }
 
+    /**
+     * Inside the object's transform: the clip starts at its origin, and the children are drawn in it.
+     */
     public void drawContent(RenderContext ctx) {
-        ctx.setClip((int) getPositionX(), (int) getPositionY(), width4, height4);
+        ctx.setClip(0, 0, width4, height4);
+        super.drawContent(ctx);
     }
 
     public int getType() {

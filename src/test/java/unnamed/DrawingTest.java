@@ -17,12 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrawingTest {
 
-	/** An ImageSprite and a 4-frame ImageObject strip, whose frame the clock picks (250 / 100 = 2). */
+	/**
+	 * An ImageSprite of the assets' sprite.pkm (an 8x8 ETC1 image: 8x4, alpha below) and a 4-frame
+	 * ImageObject strip, whose frame the clock picks (250 / 100 = 2).
+	 */
 	@Test
 	public void imagesAndImageStrips() {
 		SceneRig rig = new SceneRig();
 		SceneRig.data(new String[] {"sprite", "strip"}, new String[0], 1, 1, 0, new StreamUtil());
-		GameData.getInstance().images[0] = Texture.create(8, 4);
 		GameData.getInstance().images[1] = Texture.create(40, 10);
 		StreamUtil o = new StreamUtil();
 		SceneRig.drawable(o, 2, "sprite", 0, 0, 8, 4);
@@ -41,8 +43,13 @@ public class DrawingTest {
 		Clock.time = 250;
 
 		rig.frame();
+		Texture sprite = GameData.getInstance().images[0];
+		assertEquals(8, sprite.getWidth());
+		assertEquals(4, sprite.getHeight());
+		assertEquals(8, sprite.getPaddedHeight());
 		assertEquals(2, rig.images.size());
 		assertEquals(0.5f / 8, rig.images.get(0)[2], 0.0001f);
+		assertEquals(0.5f / 8, rig.images.get(0)[3], 0.0001f);
 		assertEquals(20.5f / 40, rig.images.get(1)[2], 0.0001f);
 	}
 

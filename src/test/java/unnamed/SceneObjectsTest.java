@@ -195,15 +195,23 @@ public class SceneObjectsTest {
 		assertEquals(0.5f, rig.images.get(1)[2] - rig.images.get(0)[2], 0.001f);
 	}
 
-	/** A ClippedRect clips its child to 60x40; a sibling drawn after it gets the screen clip back. */
+	/**
+	 * A ClippedRect at (300,200) clips its child, drawn in its space, to 58x40 at its own place; a
+	 * sibling drawn after it gets the screen clip back.
+	 */
 	@Test
 	public void clippedRectClipsOnlyItsChildren() {
 		SceneRig rig = new SceneRig();
 		SceneRig.data(new String[0], new String[0], 1, 1, 0, new StreamUtil());
 		StreamUtil o = new StreamUtil();
-		SceneRig.composite(o, 19, "clip", 0, 0, 0, 0, 1);
-		SceneRig.box(o, "inside", 0, 0, 100, 100);
-		for (int v : new int[] {0, 0, 60, 40}) {
+		SceneRig.object(o, 19, "clip", 0, 300, 200);
+		for (int v : new int[] {255, 0, 0, 0, 0}) {
+			o.writeInt(v);
+		}
+		o.writeByte(0);
+		o.writeShort(1);
+		SceneRig.box(o, "inside", 0, 3, 10, 10);
+		for (int v : new int[] {0, 0, 58, 40}) {
 			o.writeInt(v);
 		}
 		SceneRig.box(o, "outside", 0, 0, 100, 100);
@@ -212,7 +220,11 @@ public class SceneObjectsTest {
 		rig.frame();
 		float[] inside = rig.fills.get(0);
 		float[] outside = rig.fills.get(2);
-		assertEquals((int) (60 * ScreenScale.widthRatio), inside[8], 0);
+		assertEquals(rig.screenX(300, 203), inside[0], 0.01f);
+		assertEquals(rig.screenY(300, 203), inside[1], 0.01f);
+		assertEquals((int) rig.screenX(300, 200), inside[6], 0);
+		assertEquals((int) rig.screenY(300, 200), inside[7], 0);
+		assertEquals((int) (58 * ScreenScale.widthRatio), inside[8], 0);
 		assertEquals((int) (40 * ScreenScale.heightRatio), inside[9], 0);
 		assertEquals((int) (480 * ScreenScale.widthRatio), outside[8], 0);
 	}
