@@ -253,8 +253,9 @@ public abstract class SceneObject extends NamedNode {
     }
 
     /**
-     * Puts the object's pose into its body definition (on insert, and on pause so that resume goes
-     * on from there); types with body shapes also rebuild the definition's frames.
+     * Puts the object's pose into its body definition, from which its body is made when the world
+     * inserts it and made again by applyBodyDefinition; types with body shapes also rebuild the
+     * definition's frames.
      */
     public void onAttached() {
         if (bodyDef != null) {
