@@ -81,14 +81,7 @@ public class SceneGroup extends DrawableBase {
         for (int i = 0; i < children.length; i++) {
             SceneObject child = children[i];
             child.attachToLayer(layer);
-            ActorComponent body = child.getBody();
-            if (body != null) {
-                // Positions copied from physics are truncated to whole units; angles turn from
-                // radians to degrees.
-                child.setPositionX((float) ((int) body.getPosition().x));
-                child.setPositionY((float) ((int) body.getPosition().y));
-                child.setRotation((float) Math.toDegrees(body.getAngle()));
-            }
+            child.followBody();
         }
     }
 

@@ -219,6 +219,14 @@ public abstract class SceneObject extends NamedNode {
         if (controller != null) {
             controller.onAttach(dt);
         }
+        followBody();
+    }
+
+    /**
+     * Takes the body's pose, if there is a body: the position truncated to whole units, the angle
+     * turned from radians to degrees.
+     */
+    public void followBody() {
         if (body != null) {
             setPositionX((float) ((int) body.getPosition().x));
             setPositionY((float) ((int) body.getPosition().y));
