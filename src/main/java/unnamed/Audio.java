@@ -36,13 +36,18 @@ public class Audio {
 		queue.addElement(new int[] { key, action });
 	}
 
-	public static void update() {
-		Object[] events;
+	/** Takes every event queued so far, leaving the queue empty. */
+	static Object[] drain(Vector queue) {
 		synchronized (queue) {
-			events = new Object[queue.size()];
+			Object[] events = new Object[queue.size()];
 			queue.copyInto(events);
 			queue.removeAllElements();
+			return events;
 		}
+	}
+
+	public static void update() {
+		Object[] events = drain(queue);
 		for (int i = 0; i < 256; i++) {
 			keysPressed[i] = false;
 			keysReleased[i] = false;

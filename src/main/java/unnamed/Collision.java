@@ -46,12 +46,7 @@ public class Collision {
 
 	/** Takes over the touches queued since the last tick. */
 	public static void update() {
-		Object[] events;
-		synchronized (queue) {
-			events = new Object[queue.size()];
-			queue.copyInto(events);
-			queue.removeAllElements();
-		}
+		Object[] events = Audio.drain(queue);
 		pressed = false;
 		released = false;
 		lastX = curX;
