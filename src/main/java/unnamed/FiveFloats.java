@@ -26,7 +26,7 @@ public class FiveFloats {
 	}
 
 	public float getX() {
-		return (int)x;
+		return x;
 	}
 
 	public void setX(float x) {
@@ -34,7 +34,7 @@ public class FiveFloats {
 	}
 
 	public float getY() {
-		return (int)y;
+		return y;
 	}
 
 	public void setY(float y) {

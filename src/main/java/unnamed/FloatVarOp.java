@@ -7,12 +7,12 @@ public class FloatVarOp extends IndexedInstruction {
 	}
 
 	public void read(DataReader pdr) {
-		// The int is widened to float for storage; write truncates it back to int.
+		// The int is widened to float for storage; write rounds it back to int.
 		GameData.getInstance().setScale((int) index, (float) pdr.readInt());
 	}
 
 	public void write(StreamUtil bw) {
-		bw.writeInt((int)GameData.getInstance().getPosition(index));
+		bw.writeInt(Math.round(GameData.getInstance().getPosition(index)));
 	}
 
 }

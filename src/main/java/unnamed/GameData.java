@@ -280,8 +280,7 @@ public class GameData {
         labelImages = s.readStringArray();
         labels = new Mesh[labelNames.length];
 
-        // With no images, images stays null while imageRefCounts is empty. disposeImages would
-        // then fail on images.length.
+        // With no images, images and imageRefCounts are empty.
         if ((imageNames != null) && (imageNames.length > 0)) {
             images = new Texture[imageNames.length];
             imageRefCounts = new short[images.length];
@@ -289,9 +288,10 @@ public class GameData {
                 images[n2] = Texture.create("/" + imageNames[n2] + ".png");
             }
         } else {
+            images = new Texture[0];
             imageRefCounts = new short[0];
         }
-        // With no animation names, anis stays null, and updateAnis would fail.
+        // With no animation names, anis and aniRefCounts are empty.
         if ((aniNames != null) && (aniNames.length > 0)) {
             anis = new AnimationData[aniNames.length];
             aniRefCounts = new short[anis.length];
@@ -299,6 +299,7 @@ public class GameData {
                 anis[n3] = AnimationData.load(aniNames[n3]);
             }
         } else {
+            anis = new AnimationData[0];
             aniRefCounts = new short[0];
         }
         if ((soundNames != null) && (soundNames.length > 0)) {
@@ -574,7 +575,9 @@ public class GameData {
 
     public void updateObjs() {
         for (int i = 0; i < loadedObjs.length; ++i) {
-            loadedObjs[i].release();
+            if (loadedObjs[i] != null) {
+                loadedObjs[i].release();
+            }
         }
     }
 
@@ -834,7 +837,9 @@ public class GameData {
     }
 
     public void updateObj(int op) {
-        loadedObjs[op].release();
+        if (loadedObjs[op] != null) {
+            loadedObjs[op].release();
+        }
     }
 
     public Font prepareSound(int i) {

@@ -100,23 +100,23 @@ public class ObjectList2
 
 	/** Inserts the object at the index position in the array. */
 	public void insert (int index, Object object) {
-		// items is read before any resize, so if the array grows, the default values are written
-		// to the old array.
+		// Past the end, the gap up to index takes default values and the object goes at index.
 		Object[] items = this.items;
 		if (index >= size) {
-			resize((int) (index * 1.75f + 1));
+			items = resize((int) (index * 1.75f + 1));
 			if (defaultValue != null) for (int i = size; i <= index; i++)
 				items[i] = defaultValue;
-			size = index + 1;
+			size = index;
 		}
+		if (size == items.length) items = resize(MathUtil2.max(8, (int)(size * 1.75f)));
 		if (ordered) {
 			if (index != 0) {
 				System.arraycopy(items, index, items, index + 1, size - index);
 				size++;
 				items[index] = object;
 			} else {
-				// At index 0 the last element is shifted past size and size does not change.
-				System.arraycopy(items, index, items, index + 1, size - index - 1);
+				System.arraycopy(items, index, items, index + 1, size - index);
+				size++;
 				items[index] = object;
 			}
 

@@ -47,8 +47,8 @@ public final class Vector4f {
 	public boolean equals(Object o) {
 		if (this == o)
             return true;
-		// Casts without a type check, so a non-Vector4f argument throws ClassCastException and a
-		// null argument throws NullPointerException.
+		if (!(o instanceof Vector4f))
+			return false;
 		Vector4f vec = (Vector4f) o;
 		// Uses float ==, so INVALID never equals a copy of itself, while 0.0f equals -0.0f.
 		if(x != vec.x)

@@ -66,4 +66,16 @@ public class DataFormatTest {
         assertEquals("\u540d", DataReader.readString(in));
         assertNull(DataReader.readPacket(in));
     }
+
+    /** A script block (ScriptManager) writes back an int value (op 0) as it read it. */
+    @Test
+    public void scriptBlockWritesBackTheIntItRead() {
+        ScriptBytes.data(2, 0);
+        ScriptManager m = ScriptManager.getInstance();
+        m.load(new ScriptBytes().s(1).s(1).b(0).s(1).s(1).b(0).s(1).reader());
+        m.read(new ScriptBytes().s(100).i(700001).reader());
+        DataReader r = new DataReader(m.write(new short[] {0}));
+        assertEquals(6, r.readShort()); assertEquals(100, r.readShort());
+        assertEquals(700001, r.readInt());
+    }
 }

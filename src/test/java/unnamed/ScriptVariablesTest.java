@@ -34,4 +34,16 @@ public class ScriptVariablesTest {
         assertNull(skill.owner);
         assertEquals(1, g.getPosition(8), 1e-4);
     }
+
+    /** 132 splits the game time (UTC+8) into its fields: 1 March of a leap year. */
+    @Test
+    public void dateFieldsFollowLeapYears() {
+        GameData g = data(8, 1);
+        g.time = 1709222400000L;
+        skill(op(132).b(0).s(0, 1, 2, 3, 4, 5, 6, 7, 0)).run();
+        assertEquals(2024, g.getPosition(5), 1e-2);
+        assertEquals(3, g.getPosition(6), 1e-4);
+        assertEquals(1, g.getPosition(7), 1e-4);
+        assertTrue(g.flagsA[0]);
+    }
 }
