@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.StreamUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -96,8 +98,10 @@ public class AnimationData {
 			temp = DataReader.readShortFrom(in);
 			// A sequence count of 0 or -1 ends the read, leaving sequenceLengths null; getFrame
 			// would then throw.
-			if (temp == -1 || temp == 0)
+			if (temp == -1 || temp == 0) {
+				in.close();
 				return;
+			}
 			count = temp;
 
 			sequenceLengths = new byte[count];
@@ -122,13 +126,14 @@ public class AnimationData {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			StreamUtils.closeQuietly(in);
 		}
 	}
 
 	public int getFrame(int sequence, int frame) {
 		// An out-of-range sequence or step returns -1 instead of throwing.
 		if (sequence >= 0 && sequence < sequenceLengths.length)
-			if (frame >= 0 && frame < sequenceLengths[sequence])
+			if (frame >= 0 && frame < (sequenceLengths[sequence] & 0xff))
 				return frameData[sequence][frame << 1] & 0xff;
 		return -1;
 	}

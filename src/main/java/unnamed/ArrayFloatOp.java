@@ -7,8 +7,8 @@ public class ArrayFloatOp extends IndexedInstruction {
 
 	public void read(DataReader pdr) {
 		GameData data = GameData.getInstance();
-		// Out-of-range indexes still consume the flag so later data stays aligned. write has no
-		// such check.
+		// Out-of-range indexes still consume the flag so later data stays aligned; write sends false
+		// for them.
 		if (index >= 0 && index < data.flagsA.length) {
 			data.flagsA[index] = pdr.readBoolean();
 		} else {
@@ -17,7 +17,8 @@ public class ArrayFloatOp extends IndexedInstruction {
 	}
 
 	public void write(StreamUtil bw) {
-		bw.writeBoolean(GameData.getInstance().flagsA[index]);
+		GameData data = GameData.getInstance();
+		bw.writeBoolean(index >= 0 && index < data.flagsA.length && data.flagsA[index]);
 	}
 
 }

@@ -8,7 +8,8 @@ public class StringOp extends IndexedInstruction {
 
 	public void read(DataReader pdr) {
 		GameData data = GameData.getInstance();
-		// Out-of-range indexes still consume the string so the reader stays aligned.
+		// Out-of-range indexes still consume the string so the reader stays aligned; write sends an
+		// empty string for them.
 		if (index >= 0 && index < data.names.length) {
 			data.names[index] = pdr.readString();
 		} else {
@@ -17,7 +18,8 @@ public class StringOp extends IndexedInstruction {
 	}
 
 	public void write(StreamUtil bw) {
-		bw.writeString(GameData.getInstance().getName(index));
+		GameData data = GameData.getInstance();
+		bw.writeString(index >= 0 && index < data.names.length ? data.getName(index) : "");
 	}
 
 }

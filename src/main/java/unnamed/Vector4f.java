@@ -66,12 +66,11 @@ public final class Vector4f {
 	public int hashCode()
 	{
 		int result = 37;
-		// Hashes the raw bits, so 0.0f and -0.0f hash differently even though equals treats them
-		// as equal.
-		result += 37 * result + Float.floatToIntBits(x);
-		result += 37 * result + Float.floatToIntBits(y);
-		result += 37 * result + Float.floatToIntBits(z);
-		result += 37 * result + Float.floatToIntBits(w);
+		// Hashes the raw bits, with -0.0f taken as 0.0f since equals treats them as equal.
+		result += 37 * result + Float.floatToIntBits(x == 0f ? 0f : x);
+		result += 37 * result + Float.floatToIntBits(y == 0f ? 0f : y);
+		result += 37 * result + Float.floatToIntBits(z == 0f ? 0f : z);
+		result += 37 * result + Float.floatToIntBits(w == 0f ? 0f : w);
 		return result;
 	}
 }
