@@ -18,13 +18,14 @@ public class AndroidSensorSource extends SensorSource implements SensorEventList
 	}
 	SensorAxisReading accelReading;
 	MagneticReading magReading;
+	Sensor sensor;
 	@Override
 	public AxisReading createReading(){
 		boolean available=false;
 		// The listener is registered only when an accelerometer exists; otherwise the reading
 		// reports that it is unavailable.
 		if (sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).size()!=0){
-	        Sensor sensor =(Sensor) sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
+	        sensor =(Sensor) sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
 			available=sensorManager.registerListener(this, 
 	                sensor, 
 	                SensorManager.SENSOR_DELAY_GAME);
@@ -32,6 +33,15 @@ public class AndroidSensorSource extends SensorSource implements SensorEventList
 		accelReading= new SensorAxisReading(available);
 
 		return accelReading;
+	}
+
+	@Override
+	protected void pause(boolean paused){
+		if (paused){
+			sensorManager.unregisterListener(this);
+		}else if (sensor!=null){
+			sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
+		}
 	}
 
 	

@@ -90,7 +90,7 @@ public class FormManager extends NodeContainer {
     public void pop() {
         Collision.reset();
         Audio.stopAll();
-        this.stack.removeElement(this.stack.lastElement());
+        this.stack.removeElementAt(this.stack.size() - 1);
     }
 
     /**

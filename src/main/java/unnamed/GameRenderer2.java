@@ -30,7 +30,7 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 
 		frameCount = 0;
 		frameTimer = 1;
-		previousTime = 0;
+		previousTime = System.currentTimeMillis();
 	}
 
 	@Override

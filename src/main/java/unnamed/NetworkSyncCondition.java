@@ -83,11 +83,12 @@ public class NetworkSyncCondition extends BranchNode {
 
 
 
-                resource.close();
                 System.out.println(" 11-------------");
                 return true;
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                resource.close();
             }
         }
         System.out.println(" 22-------------");

@@ -12,6 +12,11 @@ public abstract  class SensorSource {
 	
 	}
 	public abstract AxisReading createReading();
+
+	/**
+	 * Stops (paused) or starts again the readings of a created reading.
+	 */
+	protected abstract void pause(boolean paused);
 	
 	
 	/**
@@ -30,6 +35,15 @@ public abstract  class SensorSource {
 	}
 	
 	
+	/**
+	 * The activity's onPause stops the readings, and its onResume starts them again.
+	 */
+	public static void setPaused(boolean paused){
+		if (reading!=null){
+			instance.pause(paused);
+		}
+	}
+
 	private static SensorSource obtainSource(){
 	    if(instance==null){
 	        instance = Engine.instance.getSensorSource();

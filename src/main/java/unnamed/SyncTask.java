@@ -39,7 +39,6 @@ public class SyncTask extends AbstractTask {
 
                 }
 
-                connection.close();
                 System.out.println(" over -------------");
                 return true;
             }
@@ -48,6 +47,8 @@ public class SyncTask extends AbstractTask {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            connection.close();
         }
 
 

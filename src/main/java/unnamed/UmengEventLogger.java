@@ -102,9 +102,12 @@ public class UmengEventLogger extends EventLogger {
 		if("".equals(str[0])||" ".equals(str[0])){
 			
 		}else{
-			// A first field that is not an integer makes parseInt throw.
-			gameData.setScale(dataindex,(float) Integer.parseInt(str[0]));
-			System.out.println("Database:"+gameData.getPosition(dataindex));
+			try {
+				gameData.setScale(dataindex,Float.parseFloat(str[0]));
+				System.out.println("Database:"+gameData.getPosition(dataindex));
+			} catch (NumberFormatException e) {
+				// A first field that is not a number leaves the scale unchanged too.
+			}
 		}
 		// A textindex of 0 never gets replacement text, even when a second field is present.
 		if(str.length>=2&&textindex!=0){

@@ -1,12 +1,18 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.ScriptBytes.*;
 
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import cn.eden.GameHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceValuesTest {
@@ -45,5 +51,25 @@ public class DeviceValuesTest {
         assertEquals(platform.getDeviceId(), g.names[1]);
         assertEquals(platform.getHardwareInfo(), g.names[2]);
         assertNotNull(g.names[2]);
+    }
+
+    /** 112 reads the accelerometer into vars; its listener is off while the game is paused. */
+    @Test
+    public void accelerometerIntoVarsWhileTheGameRuns() {
+        GameHost host = GameHost.start();
+        ShadowSensorManager sensors = shadowOf(host.activity.getSystemService(SensorManager.class));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors.addSensor(accelerometer);
+        GameData g = data(4, 0);
+        Skill skill = skill(op(112).b(0).s(1, 2, 3));
+        skill.run();
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {1, 2, 9.8f}).build());
+        skill.run();
+        assertEquals(9.8f, g.getPosition(3), 1e-4);
+
+        host.controller.pause();
+        assertTrue(sensors.getListeners().isEmpty());
+        host.controller.resume();
+        assertEquals(1, sensors.getListeners().size());
     }
 }

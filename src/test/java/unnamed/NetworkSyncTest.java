@@ -4,6 +4,11 @@ import static org.junit.Assert.*;
 import static unnamed.ScriptBytes.*;
 
 import cn.eden.GameHost;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.FutureTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +69,28 @@ public class NetworkSyncTest {
         g.setScale(2, 77);
         skill(op(0xFE).s(2002).b(0).s(1, 0).i(8).s(1).s(1, 0)).run();
         await(() -> g.getPosition(3) == 77);
+        server.close();
+    }
+
+    /** 2000 closes its connection when the server's reply breaks off. */
+    @Test
+    public void syncClosesTheConnectionWhenTheReplyBreaksOff() throws Exception {
+        GameHost.start();
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        GameData g = data(2, 0);
+        g.names = new String[] {"localhost"};
+        g.setScale(1, server.getLocalPort());
+        FutureTask<Integer> closed = new FutureTask<>(() -> {
+            Socket client = server.accept();
+            client.shutdownOutput();
+            client.setSoTimeout(2000);
+            InputStream in = client.getInputStream();
+            while (in.read() != -1) ;
+            return 0;
+        });
+        new Thread(closed).start();
+        skill(op(0xFE).s(2000).z(false).block().block().b(0).s(1, 0, 0)).run();
+        closed.get();
         server.close();
     }
 }

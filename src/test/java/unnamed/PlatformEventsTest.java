@@ -8,6 +8,8 @@ import android.widget.Toast;
 import cn.eden.GameAppBase;
 import cn.eden.GameHost;
 
+import com.umeng.analytics.MobclickAgent;
+
 import mm.purchasesdk.Purchase;
 
 import org.junit.Test;
@@ -64,18 +66,25 @@ public class PlatformEventsTest {
 		assertEquals("tel:10086", dial.getDataString());
 	}
 
-	/** 1022 logs an event; 1028 shares (event with its url as label) or, by title only, ends the share. */
+	/**
+	 * 1022 logs an event; 1028 shares (event with its url as label) or, by title only, ends the share;
+	 * 1029 takes an online config value into a var and a name.
+	 */
 	@Test
 	public void analyticsEventAndShareReachUmeng() {
 		GameHost.start();
-		GameData.getInstance().names = new String[] { "race_start", "http://race", "Race with me" };
+		GameData g = data(2, 0);
+		g.names = new String[] { "race_start", "http://race", "Race with me", "speed", "" };
+		MobclickAgent.params.put("speed", "1.5|Fast");
 		skill(op(0xFE).s(1022).b(0).i(0).i(0).i(0).i(0).z(true).z(false).z(false)
 				.i(0).s(0).i(0).s(0).i(0).s(0).i(0).s(0).i(0).s(0),
-				share(false), share(true)).run();
+				share(false), share(true), op(0xFE).s(1029).b(0).i(3).i(1).i(4)).run();
 
 		assertTrue(GameHost.logged("MobclickAgent", "event race_start"));
 		assertTrue(GameHost.logged("MobclickAgent", "event share http://race"));
 		assertTrue(GameHost.logged("MobclickAgent", "end share"));
+		assertEquals(1.5f, g.getPosition(1), 1e-4);
+		assertEquals("Fast", g.names[4]);
 	}
 
 	/** 1028: kind, ten flags, type, text 2, url 1, title "share", title only. */

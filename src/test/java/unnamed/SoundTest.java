@@ -33,7 +33,8 @@ public class SoundTest {
 	/**
 	 * From the start, with sounds in the assets named in the data: 1072 loops the engine and plays
 	 * the horn once, 1061 plays the crash by its number, 1057 loops the music; 1073 and 1075 stop
-	 * the sounds. Pausing silences everything until resume; music that ends sets its flag.
+	 * the sounds. Pausing silences everything until resume; music that ends sets its flag. A sound
+	 * read from its file path loops at its normal rate.
 	 */
 	@Test
 	public void soundsFromTheAssetsPlayStopPauseAndFinish() {
@@ -72,5 +73,8 @@ public class SoundTest {
 		music.setLooping(false);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		assertTrue(GameData.getInstance().flagsA[0]);
+
+		skill(op(0xFE).s(1072).b(0).str("sfx/skid.wav").s(100).s(1)).run();
+		assertEquals(1f, shadowOf(sounds.soundPool).getPathPlaybacks("sfx/skid.wav").get(0).rate, 0f);
 	}
 }

@@ -1,13 +1,14 @@
 /*
  * Stand-in for the Umeng analytics SDK's MobclickAgent (the served versions lack the methods the
- * game calls). Events go to the log instead of Umeng's servers; with no server there is no online
- * config, so every config value is empty.
+ * game calls). Events go to the log instead of Umeng's servers; with no server the online config
+ * holds only what is put in params, and every other config value is empty.
  */
 package com.umeng.analytics;
 
 import android.content.Context;
 import android.util.Log;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class MobclickAgent {
@@ -37,7 +38,10 @@ public class MobclickAgent {
 		Log.i(TAG, "online config: no server");
 	}
 
+	public static final Map<String, String> params = new HashMap<String, String>();
+
 	public static String getConfigParams(Context context, String key) {
-		return "";
+		String value = params.get(key);
+		return value == null ? "" : value;
 	}
 }

@@ -14,6 +14,7 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 
 import unnamed.EglConfigChooser;
 import unnamed.GameSurfaceView;
+import unnamed.SensorSource;
 import unnamed.SoundManager;
 import unnamed.UmengUpdater;
 
@@ -73,6 +74,7 @@ public class GameAppBase extends BaseActivity {
 		super.onResume();
 		view.onResume();
 		view.ready = true;
+		SensorSource.setPaused(false);
 	}
 
 	@Override
@@ -81,6 +83,7 @@ public class GameAppBase extends BaseActivity {
 		view.onPause();
 		view.suspended = true;
 		SoundManager.getInstance().pauseAll();
+		SensorSource.setPaused(true);
 	}
 
 	@Override

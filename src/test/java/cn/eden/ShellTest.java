@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.Clock;
 import unnamed.GameLoop;
 
 import java.io.OutputStream;
@@ -25,9 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
+	/** The first frame's time runs from the renderer's start. */
 	@Test
 	public void loadingBarShowsWhileTheGameLoads() {
-		GameHost.start().surface(800, 480).frames(2);
+		GameHost host = GameHost.start().surface(800, 480).frames(1);
+		assertTrue(Clock.frameTime >= 0 && Clock.frameTime < 60000);
+		host.frames(1);
 
 		assertEquals(2, GameLoop.getInstance().state);
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
