@@ -55,8 +55,7 @@ public class ServerSyncTask extends AbstractTask {
 				
 				System.out.println(" 2 ");
 				
-				// Exactly two replies are read, in any order; a null packet aborts with false and
-				// leaves the session open.
+				// Exactly two replies are read, in any order; a null packet aborts with false.
 				for (int i = 0; i < 2; i++) {
 					byte[] p = DataReader.readPacket(is);
 					if (p == null)
@@ -98,12 +97,12 @@ public class ServerSyncTask extends AbstractTask {
 
 				}
 
-				session.close();
-				
 				System.out.println(" 11-------------");
 				return true;
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				session.close();
 			}
 		} else {
 			return false;

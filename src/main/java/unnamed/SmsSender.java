@@ -23,7 +23,7 @@ public class SmsSender {
 	private SmsResultReceiver deliverReceiver;
 
 	public String message;
-	public Boolean sent;
+	public volatile Boolean sent;
 	public Boolean delivered;
 	public Boolean timedOut;
 

@@ -48,7 +48,7 @@ public class SoundPoolSound extends SoundEffect {
 	
 	@Override
 	public void release () {
-		// no-op
+		soundPool.unload(soundId);
 	}
 	
 	@Override
