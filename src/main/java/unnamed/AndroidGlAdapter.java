@@ -159,7 +159,7 @@ public class AndroidGlAdapter implements GLInterface
 
     /**
      * Despite its name this issues glDrawElements from an index buffer; the count is the remaining
-     * elements in the DataBuffer's own unit.
+     * indices, so a byte buffer of 16-bit indices gives half its remaining bytes.
      */
     @Override
     public void drawArrays(int mode, int type, DataBuffer buffer)
@@ -167,7 +167,7 @@ public class AndroidGlAdapter implements GLInterface
         if (buffer.getType() == DataBuffer.TYPE_SHORT && type == GL20.GL_UNSIGNED_SHORT)
             gl.glDrawElements(mode, buffer.limit - buffer.position, type, ((ShortBufferData)buffer).getBuffer());
         else if (buffer.getType() == DataBuffer.TYPE_BYTE && type == GL20.GL_UNSIGNED_SHORT)
-            gl.glDrawElements(mode, (buffer.limit - buffer.position)*2, type, ((ByteBufferData)buffer).getBuffer().asShortBuffer());
+            gl.glDrawElements(mode, (buffer.limit - buffer.position)/2, type, ((ByteBufferData)buffer).getBuffer().asShortBuffer());
         else if (buffer.getType() == DataBuffer.TYPE_BYTE && type == GL20.GL_UNSIGNED_BYTE)
             gl.glDrawElements(mode, buffer.limit - buffer.position, type, ((ByteBufferData)buffer).getBuffer());
         else

@@ -30,9 +30,9 @@ public class ByteBufferData extends ByteData
     public ByteBufferData(ByteBuffer other)
     {
         super(other.capacity());
-        // Wrapping an existing buffer leaves floatView and shortView null, so putFloats then
-        // fails.
         this.buffer = other;
+        floatView = buffer.asFloatBuffer();
+        shortView = buffer.asShortBuffer();
         this.position = buffer.position();
         this.limit = buffer.limit();
     }

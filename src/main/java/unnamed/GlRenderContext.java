@@ -652,8 +652,10 @@ public class GlRenderContext extends RenderContext
                     ShaderAttribute2 attribute = (ShaderAttribute2) attributes.get(attribs);
                     offsetParent.getMesh().enableAttribute(attribute);
                 }
-                // The colour uniform is only re-sent when it changes, the region only once per batch
+                // The colour uniform is sent for the batch's first item and then only when it
+                // changes, the region only once per batch
                 boolean setRegion = false;
+                boolean setColor = false;
                 // Each item gets its own matrix and draw call within the shared setup.
                 for(;i<pos;i++){
                     offsetParent = vertices[i].getTransformBounds();
@@ -673,11 +675,12 @@ public class GlRenderContext extends RenderContext
 
                         case 2:
                             int cr = offsetParent.getLayer();
-                            // clearColor is static, so the colour-change check persists across
-                            // batches and frames; it is updated only here, in the batched path.
-                            if(cr!=UniformNames.clearColor) {
+                            // clearColor is the colour last sent in this batch; before it, another
+                            // program or drawShape may have left any colour in the uniform.
+                            if(!setColor || cr!=UniformNames.clearColor) {
                                 gl.setUniform4f(uniform.location, (float) ((cr >> 16) & 0xFF) * 0.003921569F, (float) ((cr >> 8) & 0xFF) * 0.003921569F, (float) (cr & 0xFF) * 0.003921569F, (float) ((cr >> 24) & 0xFF) * 0.003921569F);
                                 UniformNames.clearColor = cr;
+                                setColor = true;
                             }
                             break;
                         case 3:

@@ -26,20 +26,23 @@ public class GlTexture extends Texture
 
     public void uploadSubImage(int x, int y, int w, int h, DataBuffer buffer)
     {
-        // Binds directly through GL, bypassing the render context's bound-texture cache.
-        this.gl.setTexParameter(3553, this.textureId);
+        // Binds through the render context so its bound-texture cache stays in step with GL.
+        RenderContext.getInstance().drawImage(this);
         this.gl.drawIndexed(3553, 0, x, y, w, h, 6408, 5121, buffer);
     }
 
     /**
-     * Each call generates a new GL texture name and does not delete any earlier one.
+     * The first call generates the GL texture name; later calls upload into the same one.
      */
     public void uploadPixels(ByteData pixels)
     {
-        IntData buffer = GraphicsContext.newIntData(1);
-        this.gl.bindTexture(buffer);
-        buffer.rewind();
-        this.textureId = buffer.getNext();
+        if (this.textureId == -1)
+        {
+            IntData buffer = GraphicsContext.newIntData(1);
+            this.gl.bindTexture(buffer);
+            buffer.rewind();
+            this.textureId = buffer.getNext();
+        }
         // Binds through the render context so its bound-texture cache stays in step with GL.
         RenderContext.getInstance().drawImage(this);
         this.gl.setPixelStore(3553, 10241, 9728.0F);
@@ -56,10 +59,13 @@ public class GlTexture extends Texture
 
     public void uploadPixelsToLevel(ByteData pixels, int level)
     {
-        IntData buffer = GraphicsContext.newIntData(1);
-        this.gl.bindTexture(buffer);
-        buffer.rewind();
-        this.textureId = buffer.getNext();
+        if (this.textureId == -1)
+        {
+            IntData buffer = GraphicsContext.newIntData(1);
+            this.gl.bindTexture(buffer);
+            buffer.rewind();
+            this.textureId = buffer.getNext();
+        }
         RenderContext.getInstance().drawImage(this);
         this.gl.setPixelStore(3553, 10241, 9728.0F);
         this.gl.setPixelStore(3553, 10240, 9729.0F);
