@@ -102,7 +102,7 @@ public abstract class RenderContext {
 	}
 	
 	/**
-	 * Tiles the left half of the texture over an area; leftover strips and the corner use partial tiles.
+	 * Tiles the right half of the texture over an area; leftover strips and the corner use partial tiles.
 	 */
 	private void drawTiledRegion(Texture texture, int offsetX, int offsetY, int areaWidth, int areaHeight, int mirrorMode)
 	{
@@ -166,7 +166,7 @@ public abstract class RenderContext {
 	  int tileWidth = texture.getWidth() >> 1;
 	  int tileHeight = texture.getHeight();
 
-	  int currentX = 0;
+	  int currentX = offsetX + areaWidth / tileWidth * tileWidth;
 	  int currentY;
 
 	  // After both loops, currentX and currentY hold the first positions where a whole tile no
@@ -175,7 +175,7 @@ public abstract class RenderContext {
 	  {
 	    for (currentX = offsetX; currentX - offsetX <= areaWidth - tileWidth; currentX += tileWidth)
 	    {
-	      drawImageWithAlign(texture, tileWidth, 0, tileWidth, tileWidth, mirrorMode, currentX, currentY, 0);
+	      drawImageWithAlign(texture, tileWidth, 0, tileWidth, tileHeight, mirrorMode, currentX, currentY, 0);
 	    }
 	  }
 
@@ -1035,7 +1035,7 @@ public abstract class RenderContext {
 
 		int bgWidth = bg.getWidth();
 		int bgHeight = bg.getHeight();
-		int updatedX = 0;
+		int updatedX = x + width / bgWidth * bgWidth;
 		int updatedY;
 
 		// Loop to handle full tiles
@@ -1089,12 +1089,12 @@ public abstract class RenderContext {
 		if (sourceAreaWidth > 0 || sourceAreaHeight > 0) {
 		    int srcX, srcY, srcWidth, srcHeight;
 			if (!flip) {
-				srcX = mirrorY ? bgWidth + (bgWidth - sourceAreaWidth) : bgWidth;
+				srcX = mirrorY ? bgWidth - sourceAreaWidth : 0;
 				srcHeight = sourceAreaHeight;
 				srcWidth = sourceAreaWidth;
 				srcY = mirrorX ? bgHeight - sourceAreaHeight : 0;
 			} else {
-				srcX = mirrorY ? bgWidth + (bgWidth - sourceAreaHeight) : bgWidth;
+				srcX = mirrorY ? bgWidth - sourceAreaHeight : 0;
 				srcHeight = sourceAreaWidth;
 				srcWidth = sourceAreaHeight;
 				srcY = mirrorX ? bgHeight - sourceAreaWidth : 0;

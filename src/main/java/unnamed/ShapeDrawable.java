@@ -27,8 +27,8 @@ public class ShapeDrawable extends DrawableBase {
 		filled = false;
 		color = 0;
 		smooth = true;
-		// 16711935 is 0xFF00FF, used below as the "no gradient" key.
-		keyColor = 16711935;
+		// 0xFFFF00FF is the "no gradient" key compared below.
+		keyColor = 0xffff00ff;
 	}
 
 	@Override
@@ -58,9 +58,7 @@ public class ShapeDrawable extends DrawableBase {
 			}
 		} else if (getBodyDef() == null) {
 			int color2 = (color & 0xffffff) | alpha << 24;
-			// This compares against 0xFFFF00FF, including alpha, while the default holds
-			// 0x00FF00FF without alpha, so the default never equals it and still takes the
-			// gradient branch.
+			// The key 0xFFFF00FF, alpha included, means no gradient.
 			if (keyColor != 0xffff00ff) {
 				renderContext.drawStripedRect(color2, keyColor, posX, posY,
 						width, height, smooth);

@@ -89,9 +89,9 @@ public class TileLayer2 extends DrawableBase {
 			int endY = (int) (clipRect.y + clipRect.height - 1);
 
 			// The end is clamped to the layer's last pixel.
-			if (endX > posX + width)
+			if (endX >= posX + width)
 				endX = posX + width - 1;
-			if (endY > posY + height)
+			if (endY >= posY + height)
 				endY = posY + height - 1;
 
 			tileLayer.draw(renderContext, startX / tileWidth, startY

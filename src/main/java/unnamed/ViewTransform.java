@@ -24,11 +24,12 @@ public class ViewTransform {
 		// gives a zero-length vector.
 		positionTemp.normalize();
 		
-		// Rotation about y built from the normalized direction's x and z components.
+		// Rotation about y built from the normalized direction's x and z components: the object's
+		// z axis turns to face the camera.
 		matrixTemp.set
-		(-positionTemp.z, 0, positionTemp.x, 0, 
+		(-positionTemp.z, 0, -positionTemp.x, 0, 
 		 0, 1, 0, 0, 
-		 positionTemp.x, 0, positionTemp.z, 0,
+		 positionTemp.x, 0, -positionTemp.z, 0,
 		 0, 0, 0, 1);
 		output.multiply(matrixTemp);
 	}

@@ -155,4 +155,52 @@ public class DrawingTest {
 			assertEquals((int) (stripe / 4f * 255) / 255f, v[2], 0.001f);
 		}
 	}
+
+	/**
+	 * An 8x8 image tiled (ImageSprite, draw mode 1) over 12x12: one tile, the right and bottom strips
+	 * and the corner, all from the image's top-left; then over 12x4 at x 100, lower than the image:
+	 * a strip of 8 and the 4-wide corner beside it.
+	 */
+	@Test
+	public void tiledImages() {
+		SceneRig rig = new SceneRig();
+		SceneRig.data(new String[] {"tile"}, new String[0], 1, 1, 0, new StreamUtil());
+		GameData.getInstance().images[0] = Texture.create(8, 8);
+		StreamUtil o = new StreamUtil();
+		int[][] areas = {{0, 12, 12}, {100, 12, 4}};
+		for (int[] area : areas) {
+			SceneRig.drawable(o, 2, "tiled", area[0], 0, area[1], area[2]);
+			o.writeByte(1);
+			o.writeShort(0);
+			for (int v : new int[] {0, 0, -1, 0}) {
+				o.writeInt(v);
+			}
+		}
+		rig.enter(o, 2, "tiled");
+
+		rig.frame();
+		assertEquals(6, rig.images.size());
+		assertEquals(rig.screenX(8, 8), rig.images.get(3)[0], 0.01f);
+		assertEquals(0.5f / 8, rig.images.get(3)[2], 0.0001f);
+		assertEquals(rig.screenX(108, 0), rig.images.get(5)[0], 0.01f);
+		assertEquals(0.5f / 8, rig.images.get(5)[2], 0.0001f);
+	}
+
+	/** A 30x1 map of 16x16 tiles, as wide as the screen, moved one pixel right draws its 30 tiles. */
+	@Test
+	public void tileLayerEndingAtTheClipEdge() {
+		SceneRig rig = new SceneRig();
+		SceneRig.data(new String[0], new String[0], 1, 1, 1, SceneRig.tileRow(new byte[30]));
+		StreamUtil o = new StreamUtil();
+		SceneRig.object(o, 39, "map", 0, 1, 0);
+		for (int v : new int[] {255, 0, 0, 480, 16}) {
+			o.writeInt(v);
+		}
+		o.writeByte(0);
+		o.writeShort(0);
+		rig.enter(o, 1, "tiles");
+
+		rig.frame();
+		assertEquals(30, rig.images.size());
+	}
 }

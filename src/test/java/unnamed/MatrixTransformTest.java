@@ -60,4 +60,21 @@ public class MatrixTransformTest {
         assertEquals(-1, bottomRight.y, 1e-4f);
         assertTrue(Math.abs(bottomRight.z) < 1);
     }
+
+    @Test
+    public void billboardTurnsItsFaceToTheCamera() {
+        Camera2 camera = new Camera2();                        // Explosion.prepareDraw, object at the origin
+        camera.eye.set(10, 5, 0);
+        Matrix4 transform = new Matrix4();
+        transform.setIdentity();
+        ViewTransform.applyTransform(camera, null, transform);
+
+        Vector3f face = new Vector3f(0, 0, 1);
+        transform.transform(face);
+        assertEquals(1, face.x, 1e-4f);                        // towards the camera, level
+        assertEquals(0, face.z, 1e-4f);
+        Vector3f side = new Vector3f(1, 0, 0);                 // x = y cross z: turned, not mirrored
+        transform.transform(side);
+        assertEquals(-1, side.z, 1e-4f);
+    }
 }

@@ -174,16 +174,7 @@ public class SceneObjectsTest {
 	@Test
 	public void tileLayerDrawsItsTiles() {
 		SceneRig rig = new SceneRig();
-		GameData.getInstance().imageCache.put("tiles", Texture.create(32, 16));
-		StreamUtil cells = new StreamUtil();
-		SceneRig.strings(cells, new String[] {"tiles"});
-		for (int v : new int[] {16, 16, 2, 1, 2, 1}) {
-			cells.writeShort(v);
-		}
-		cells.writeBytes(new byte[] {0, 1});
-		cells.writeShort(1);
-		cells.writeBytes(new byte[] {0, 0});
-		SceneRig.data(new String[0], new String[0], 1, 1, 1, cells);
+		SceneRig.data(new String[0], new String[0], 1, 1, 1, SceneRig.tileRow(new byte[] {0, 1}));
 		StreamUtil o = new StreamUtil();
 		SceneRig.drawable(o, 39, "map", 0, 0, 32, 16);
 		o.writeShort(0);

@@ -118,6 +118,20 @@ class SceneRig {
 		}
 	}
 
+	/** A tile layer one row high (TileLayer.load) of 16x16 tiles from the 32x16 sheet "tiles". */
+	static StreamUtil tileRow(byte[] row) {
+		GameData.getInstance().imageCache.put("tiles", Texture.create(32, 16));
+		StreamUtil cells = new StreamUtil();
+		strings(cells, new String[] {"tiles"});
+		for (int v : new int[] {16, 16, row.length, 1, 2, 1}) {
+			cells.writeShort(v);
+		}
+		cells.writeBytes(row);
+		cells.writeShort(1);
+		cells.writeBytes(new byte[row.length]);
+		return cells;
+	}
+
 	/** Loads a world stream holding one form with one object layer and enters it. */
 	void enter(StreamUtil objects, int count, String formName) {
 		StreamUtil w = new StreamUtil();
