@@ -136,9 +136,9 @@ public class AnimatedActor extends SceneObject {
 		if (animIdVar != 0) {
 			int animIdGlobal = (int) GameData.getInstance().getPosition(animIdVar);
 			int sequenceIdGlobal = (int) GameData.getInstance().getPosition(frameVar);
-			// A changed animation id reloads the data and restarts from step 0 of the new
-			// sequence.
-			if (animIdGlobal != animId) {
+			// A changed animation id, or data not loaded yet, loads the data and restarts from step 0
+			// of the new sequence.
+			if (animIdGlobal != animId || animData == null) {
 				animId = (short) animIdGlobal;
 				animData = GameData.getInstance().takeAni(animId);
 				sequenceId = sequenceIdGlobal;

@@ -76,6 +76,7 @@ public class CircularActor extends PathActor {
 				break;
 			}
 
+			startAngle = 0;
 			if (startAngleReg != 0)
 				startAngle = GameData.getInstance().getPosition(startAngleReg);
 
@@ -101,6 +102,7 @@ public class CircularActor extends PathActor {
 			endPoint.set(centerX + endX, centerY + endY);
 
 			// The super version is bypassed; only progress and the reversal state are reset here.
+			reversed = false;
 			startMove(actor, endX, endY, false);
 			actor.listener = this;// one listener 
 		}

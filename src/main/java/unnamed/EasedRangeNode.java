@@ -34,9 +34,10 @@ public class EasedRangeNode extends CompositeObject {
 
   public void renderAt(RenderContext renderContext, int currentTime) {
     if (this.startTime <= currentTime && this.endTime >= currentTime) {
-      // Equal start and end times divide by zero here. For example, start 10, end 20 and time 15
-      // give 0.5.
-      this.progress = (float) (currentTime - this.startTime) / (this.endTime - this.startTime);
+      // For example, start 10, end 20 and time 15 give 0.5. Equal start and end times give 0, as
+      // the start effect wins there too.
+      this.progress = this.endTime == this.startTime ? 0
+          : (float) (currentTime - this.startTime) / (this.endTime - this.startTime);
       if (this.easingMode > 0) {
         float easeAngle = this.progress * 3.1415927f / 2.0f;
         switch (this.easingMode) {

@@ -157,7 +157,8 @@ public class FrameLoopNode extends CompositeObject {
   }
 
   public void setFrame(int newFrame) {
-    this.frame = newFrame;
+    // A jump past the last frame stops there, where the end check wraps or holds it.
+    this.frame = Math.min(newFrame, this.loopCount);
   }
 
   public void queueFrame(int targetFrame) {

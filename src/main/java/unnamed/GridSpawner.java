@@ -17,8 +17,8 @@ public class GridSpawner extends CompositeObject {
     // centre of each cell, row by row, as x/y pairs
     private short[] buildPositions(int x, int y, int fullW, int fullH, int cellW, int cellH) {
         short[] points;
-        // A grid wider or taller than the area yields no points, and drawContent then indexes an
-        // empty array.
+        // A grid wider or taller than the area yields no points, and drawContent then draws no
+        // cell.
         if (fullW < cellW || fullH < cellH) {
             points = new short[0];
         } else {
@@ -133,7 +133,7 @@ public class GridSpawner extends CompositeObject {
             int row = (int) GameData.getInstance().getPosition(rowCounter);
         }
         GameData.getInstance().setScale(indexVar, (float) currentIndex);
-        for (int cell = 0; cell < cellWidth * cellHeight; cell++) {
+        for (int cell = 0; cell * 2 < points.length; cell++) {
             short px = points[cell * 2];
             short py = points[(cell * 2) + 1];
             int frame = cell + baseIndex;

@@ -143,8 +143,7 @@ public class PathFollower extends CompositeObject {
         }
         Interpolator.interpolatePoints(this.pathPoints, this.renderPoints, 2.0f);
         int frame = (int) GameData.getInstance().getPosition(counterId);
-        // Only one wrap is applied, so counters more than one frame count out of range stay out of
-        // range.
+        // Only one wrap is applied here; the first frame drawn is wrapped into range below.
         if (frame < 0) {
             frame += this.frameCount;
         } else if (frame >= this.frameCount) {
@@ -164,9 +163,8 @@ public class PathFollower extends CompositeObject {
                     shiftSteps += sign;
                 }
                 if (shiftSteps != 0) {
-                    // The pending frame wraps by point count, not frame count.
-                    int tmp = frame + shiftSteps + pointCount;
-                    tmp %= pointCount;
+                    int tmp = frame + shiftSteps + frameCount;
+                    tmp %= frameCount;
                     this.pendingFrame = tmp;
                     this.pendingShift = shiftSteps * this.stepX;
                     this.lastFrame = Collision.getFrameIndex();
@@ -200,6 +198,9 @@ public class PathFollower extends CompositeObject {
         int timer = (int) GameData.getInstance().getPosition(timerId);
         // The timer scrolls which frame is drawn at the first point.
         int first = (shifted - timer) % this.frameCount;
+        if (first < 0) {
+            first += this.frameCount;
+        }
         for (int i = 0; i < this.pointCount; i++) {
             int index = first + i;
             // Without wrap, points past the last frame are left empty.

@@ -94,7 +94,7 @@ public class PhysicsWorld {
     /**
      * Destroys the joint.
      */
-    public void addBody(Body joint) {
+    public void destroyJoint(Body joint) {
         world.destroyJoint(joint.joint);
     }
 }

@@ -11,9 +11,8 @@ public class PlayAnimationAction extends Event {
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock action) {
 		SceneObject owner = skill.getOwner();
-		if (owner != null) {
+		if (owner != null && owner.getBody() != null) {
 			ActorComponent body = owner.getBody();
-			// Unlike the other actions, the body is not null-checked here.
 			sharedTimer.set(body.getPositionVec());
 			owner.renderJointsInterpolated(sharedTimer, gameData
 					.getPosition(frameId));

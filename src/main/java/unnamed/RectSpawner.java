@@ -60,8 +60,8 @@ public class RectSpawner extends Emitter {
 				// Each cell is kept with chance rate; unkept slots stay null. y runs over width
 				// and x over height.
 				path.samples = new Object[(int)width * (int)height];
-				for (int y = 0; y < width; y++) {
-					for (int x = 0; x < height; x++) {
+				for (int y = 0; y < (int)width; y++) {
+					for (int x = 0; x < (int)height; x++) {
 						if (random.next() < rate) {
 							Vector2 v = rotate(y - halfW, x - halfH, rotation);
 							float ox1 = position.x + halfW;

@@ -22,8 +22,10 @@ public class ScaledImage extends CompositeObject {
         int max = (int) GameData.getInstance().getPosition(maxValue);
         ImageSprite child = (ImageSprite) getChild(0);
         Texture img = GameData.getInstance().takeImage(child.imageId);
-        // width proportional to current / max
-        ctx.drawImageWithAlign(img, 0, 0, (this.width * current) / max, this.height, 0, 0, 0, 0);
+        // width proportional to current / max; nothing while max is 0
+        if (max != 0) {
+            ctx.drawImageWithAlign(img, 0, 0, (this.width * current) / max, this.height, 0, 0, 0, 0);
+        }
     }
 
     public int getType() {

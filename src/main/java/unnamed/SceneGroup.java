@@ -20,7 +20,7 @@ public class SceneGroup extends DrawableBase {
         for (int i = 0; i < renderers.length; i++) {
             Body renderer = renderers[i];
             if (renderer != null) {
-                world.physics.addBody(renderer);
+                world.physics.destroyJoint(renderer);
             }
         }
         for (int i = 0; i < children.length; i++) {
@@ -138,9 +138,9 @@ public class SceneGroup extends DrawableBase {
             tmpPoint.set(effects.getChild(i).getPositionX(), effects.getChild(i).getPositionY());
             Vector2 transformed = Matrix.transform(localTransform, tmpPoint);
             child.moveBy((int) transformed.x, (int) transformed.y);
-            // Scale multiplies and rotation adds on top of the copy's own.
+            // Scale multiplies and rotation adds on top of the shared object's own.
             child.setScale(getScaleX() * effects.getChild(i).getScaleX(), getScaleY() * effects.getChild(i).getScaleY());
-            child.setRotation(child.getRotation() + getRotation());
+            child.setRotation(effects.getChild(i).getRotation() + getRotation());
             BodyDef bodyDef = child.getBodyDef();
             if (bodyDef != null) {
                 child.onAttached();

@@ -353,7 +353,7 @@ public class World extends NodeContainer {
     }
 
     /**
-     * Reads the map, runs the map scripts and then clears all slots. The reader is reset so a
+     * Reads the map, clears all slots and then runs the map scripts. The reader is reset so a
      * restart can read it again.
      */
     public boolean reloadMap() {
@@ -375,6 +375,9 @@ public class World extends NodeContainer {
                 e.printStackTrace();
             }
 
+            // Runs before the prologues, so anything they insert stays in the lists.
+            this.resetLinks();
+
             if (this.scriptId != -1) {
                 Skill script = (Skill) GameData.getInstance().list.elementAt(this.scriptId);
                 if (script != null && script.prologue != null) {
@@ -387,8 +390,6 @@ public class World extends NodeContainer {
             }
 
             this.camera.updateViewport();
-            // Runs after the prologues, so anything they inserted is dropped from the lists.
-            this.resetLinks();
             loaded = true;
         } else {
             loaded = false;

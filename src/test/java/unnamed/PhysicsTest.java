@@ -25,6 +25,8 @@ public class PhysicsTest {
 	public TemporaryFolder dir = new TemporaryFolder();
 
 	SceneRig rig;
+	/** The map's init script, or none. */
+	ScriptBytes init;
 
 	/** A 20x20 px box fixture (1 m at 20 px/m) of density 1, as GameData's frame lists hold it. */
 	static Vector box() {
@@ -115,7 +117,12 @@ public class PhysicsTest {
 		}
 		w.writeBoolean(false);
 		w.writeInt(1600);
-		w.writeByte(0);
+		w.writeByte(init == null ? 0 : 1);
+		if (init != null) {
+			for (byte b : init.out.toByteArray()) {
+				w.writeByte(b);
+			}
+		}
 		w.writeByte(-1);
 		w.writeByte(0);
 		File file = new File(dir.getRoot(), "level0.map");
@@ -189,6 +196,26 @@ public class PhysicsTest {
 		// resting on the ground: its top 190, the ball's half size 10
 		assertEquals(180, ball.getPosition().y, 1);
 		assertEquals(100, ball.getPosition().x, 0.1f);
+	}
+
+	/** The map's init prologue clones object slot 0 into the world (79), and the clone stays there. */
+	@Test
+	public void mapPrologueAddsToTheWorld() throws Exception {
+		setUp();
+		StreamUtil s = new StreamUtil();
+		SceneRig.box(s, "ghost", 0, 0, 4, 4);
+		GameData.getInstance().objects[0] = SceneObject.createFromStream(new DataReader(s.toByteArray()));
+		init = new ScriptBytes().str("i").s(0, 0).b(0).b(1).b(0, 0).block(ScriptBytes.op(79).b(1).i(0).s(1))
+				.b(0);
+		StreamUtil o = new StreamUtil();
+		sprite(o, "ball", 100, 100, 2, null);
+		PhysicsWorld2 world = enter("prologue", o, 1);
+		SceneObject clone = GameData.getInstance().objects[1];
+		boolean listed = false;
+		for (int slot = world.headIndex; slot >= 0; slot = world.nextLink[slot]) {
+			listed |= world.slots[slot] == clone;
+		}
+		assertTrue(listed);
 	}
 
 	/** 71 restarts the map: the fallen ball is read again and gets a new body where it started. */
@@ -305,10 +332,12 @@ public class PhysicsTest {
 		assertTrue(ball.getPositionY() > paused + 3);
 	}
 
-	/** A SceneGroup's two children hang on a revolute joint: the bob swings, 60 px from the pivot. */
-	@Test
-	public void sceneGroupJointHoldsItsChildren() throws Exception {
-		setUp();
+	/**
+	 * A group of a pivot (static) and a bob (60 px to its right, of the given body type) on a
+	 * revolute joint, as GameData's effects hold it; returns a SceneGroup of it at (100,100), turned
+	 * by the given degrees.
+	 */
+	static StreamUtil swing(int bobType, float rotation) {
 		StreamUtil g = new StreamUtil();
 		SceneRig.object(g, -1, "group", 0, 0, 0);
 		g.writeInt(255);
@@ -318,7 +347,7 @@ public class PhysicsTest {
 		g.writeByte(0);
 		g.writeShort(2);
 		sprite(g, "pivot", 0, 0, 0, null);
-		sprite(g, "bob", 60, 0, 2, null);
+		sprite(g, "bob", 60, 0, bobType, null);
 		g.writeShort(1);
 		g.writeByte(1);
 		g.writeBoolean(false);
@@ -341,14 +370,30 @@ public class PhysicsTest {
 		GameData.getInstance().effects = new SpriteGroup[] {group};
 
 		StreamUtil o = new StreamUtil();
-		SceneRig.object(o, 35, "swing", 4, 100, 100);
+		o.writeByte(35);
+		o.writeString("swing");
+		o.writeInt(4);
+		for (float v : new float[] {100, 100, 0, rotation, 1, 1, 1}) {
+			o.writeFloat(v);
+		}
+		o.writeShort(-1);
+		o.writeByte(0);
+		o.writeByte(0);
+		o.writeByte(0);
 		o.writeInt(255);
 		for (int i = 0; i < 4; i++) {
 			o.writeInt(0);
 		}
 		o.writeByte(0);
 		o.writeInt(0);
-		PhysicsWorld2 world = enter("joint", o, 1);
+		return o;
+	}
+
+	/** A SceneGroup's two children hang on a revolute joint: the bob swings, 60 px from the pivot. */
+	@Test
+	public void sceneGroupJointHoldsItsChildren() throws Exception {
+		setUp();
+		PhysicsWorld2 world = enter("joint", swing(2, 0), 1);
 		SceneGroup swing = (SceneGroup) live(world, 0);
 		for (int i = 0; i < 30; i++) {
 			rig.frame();
@@ -358,5 +403,24 @@ public class PhysicsTest {
 		assertTrue(bob.getPositionY() > 115);
 		float dx = bob.getPositionX() - 100, dy = bob.getPositionY() - 100;
 		assertEquals(60, Math.sqrt(dx * dx + dy * dy), 1.5);
+	}
+
+	/**
+	 * A group turned 90 degrees turns its children with it, also when applyBodyDefinitionScaled (as
+	 * World.insertObject calls it) builds them again, which leaves no old body or joint behind; 95
+	 * passes over the group, which has no body.
+	 */
+	@Test
+	public void sceneGroupBuiltAgainKeepsItsTurn() throws Exception {
+		setUp();
+		PhysicsWorld2 world = enter("turned", swing(0, 90), 1);
+		SceneGroup swing = (SceneGroup) live(world, 0);
+		swing.applyBodyDefinitionScaled();
+		rig.frame();
+		assertEquals(90, swing.children[1].getRotation(), 1e-3f);
+		assertEquals(2, world.physics.world.getBodyCount());
+		assertEquals(1, world.physics.world.getJointCount());
+		run(swing, ScriptBytes.op(95).b(0).i(0), ScriptBytes.mark(5));
+		assertEquals(1, GameData.getInstance().getPosition(5), 0);
 	}
 }
