@@ -236,7 +236,7 @@ public class World extends NodeContainer {
 
                 ++this.serial;
                 // keeps the upper bits of the depth and stores the insertion serial in the lower 16
-                object.setPositionZ((float)((int)added.getPositionZ() & -65536 | this.serial));
+                object.setPositionZ((float)((int)added.getPositionZ() & -65536 | this.serial & 65535));
                 inserted = true;
             }
         }
@@ -342,7 +342,8 @@ public class World extends NodeContainer {
                 result = this.objects[index].createInstance();
                 // With no separate instance, the template itself goes into the world.
                 if (result == null) {
-                    this.insertObject(this.objects[index]);
+                    result = this.objects[index];
+                    this.insertObject(result);
                 } else {
                     this.insertObject(result);
                 }
