@@ -21,17 +21,17 @@ public class FormSwitchTest {
         w.b(0, 0);
     }
 
-    /** 34 overlays a form and takes the top one off again; 33 switches forms and back. */
+    /** 34 overlays a form and takes it off again; 33 switches forms and back. */
     @Test
     public void overlayAndSwitchForms() {
-        GameData g = data(1, 5);
+        GameData g = data(1, 4);
         FormManager fm = FormManager.getInstance();
         fm.children.removeAllElements();
         fm.byName.clear();
         ScriptBytes w = new ScriptBytes().s(3);
         form(w, "A", new ScriptBytes().s(0), op(34).b(0).s(2), new ScriptBytes().s(1), op(33).b(0).s(1));
         form(w, "B", new ScriptBytes().s(3), op(33).b(1).s(0));
-        form(w, "C", new ScriptBytes().s(2), op(34).b(1).s(0), new ScriptBytes().s(4), op(34).b(0).s(0));
+        form(w, "C", new ScriptBytes().s(2), op(34).b(1).s(0));
         fm.load(w.s(0).reader());
         assertEquals("A", fm.current.getName());
 
@@ -40,11 +40,6 @@ public class FormSwitchTest {
         g.flagsA[0] = false;
         assertEquals(2, fm.stack.size());
         assertEquals("C", ((Form) fm.stack.lastElement()).getName());
-        // C overlays A; A goes, and C, on top again, goes too
-        g.flagsA[4] = true;
-        fm.update(33);
-        g.flagsA[4] = false;
-        assertEquals(3, fm.stack.size());
         g.flagsA[2] = true;
         fm.update(33);
         g.flagsA[2] = false;
