@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.IOException;
@@ -125,8 +126,8 @@ public class AnimationData {
 			in.close();
 
 		} catch (IOException e) {
-			e.printStackTrace();
 			StreamUtils.closeQuietly(in);
+			throw new GdxRuntimeException("Can't read " + source.path, e);
 		}
 	}
 

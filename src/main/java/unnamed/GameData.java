@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -199,7 +201,7 @@ public class GameData {
     }
 
     /**
-     * IOException is only printed, so a failed load leaves fields half-filled.
+     * A failed read throws, so no run goes on with half-filled fields.
      */
     public void load(String path) {
         DataReader dis = new DataReader(Assets.readBytes(path));
@@ -207,7 +209,7 @@ public class GameData {
             loadLevel(dis);
         }
         catch (IOException ex) {
-            ex.printStackTrace();
+            throw new GdxRuntimeException("Can't read " + path, ex);
         }
     }
 
