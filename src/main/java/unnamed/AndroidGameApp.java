@@ -223,7 +223,7 @@ public class AndroidGameApp extends GraphicsContext {
 	@Override
 	public void exit() {
 		markStopped();
-		GameAppBase.f.active = true;
+		GameAppBase.gameView.finishing = true;
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class AndroidGameApp extends GraphicsContext {
 	@Override
 	public void launchGame() {
 		GameAppBase.app.stopped = false;
-		GameAppBase.f.active = false;
+		GameAppBase.gameView.finishing = false;
 	}
 
 	@Override

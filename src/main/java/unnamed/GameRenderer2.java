@@ -63,8 +63,8 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 				SoundManager.getInstance().resumeAll();
 			}
 		}
-		view.inputHandler.update((int) view.lastUpdateTime);
-		view.inputHandler.render(view.graphics);
+		view.gameLoop.update((int) view.lastUpdateTime);
+		view.gameLoop.render(view.graphics);
 
 		if (Clock.pending) {
 			Clock.pending = false;
@@ -100,10 +100,10 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 		} else {
 			Thread.yield();
 		}
-		// The active flag ends the activity after this frame.
-		if (view.active) {
+		// The finishing flag ends the activity after this frame.
+		if (view.finishing) {
 			view.app.finish();
-			GameAppBase.f = null;
+			GameAppBase.gameView = null;
 		}
 	}
 
@@ -114,7 +114,7 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 		view.height = height;
 
 		// In landscape mode the sides are swapped so width is always the larger.
-		if (GameAppBase.l) {
+		if (GameAppBase.landscape) {
 			if (view.width < view.height) {
 
 				int temp = view.width;
@@ -123,7 +123,7 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 			}
 		}
 
-		view.pendingInput.d(0, 0, view.width, view.height);
+		view.engine.setViewport(0, 0, view.width, view.height);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 					+ view.height);
 		}
 
-		if (GameAppBase.l) {
+		if (GameAppBase.landscape) {
 			if (view.width < view.height) {
 
 				int temp = view.width;
@@ -156,14 +156,14 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 			}
 		}
 
-		view.pendingInput = AndroidDriver.S();
+		view.engine = AndroidDriver.getDriver();
 		// The loop needs the final (possibly swapped) size, so it is created after the swap.
-		view.inputHandler = new GameLoop(view.driver, view.width, view.height);
+		view.gameLoop = new GameLoop(view.driver, view.width, view.height);
 		GameLoop.getInstance().ticker.width = view.width;
 		GameLoop.getInstance().ticker.height = view.height;
 		view.graphics = Engine.getInstance().createRenderContext();
 		view.graphics.init();
-		view.inputHandler.load();
+		view.gameLoop.load();
 
 		GameSurfaceView.initialized = true;
 	}

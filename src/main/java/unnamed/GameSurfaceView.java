@@ -15,18 +15,18 @@ public class GameSurfaceView extends GLSurfaceView20 {
 	public static GameRenderer2 renderer;
 
 	public boolean ready;
-	public boolean active;
+	public boolean finishing;
 	public boolean visible;
 	public int width;
 	public int height;
 
 	public static boolean initialized = false;
-	public KeyInput inputState;
+	public KeyInput keyInput;
 	TouchInput touchInput;
-	public GameLoop inputHandler;
+	public GameLoop gameLoop;
 	public GameAppBase app;
 	AndroidDriver driver;
-	AndroidDriver pendingInput;
+	AndroidDriver engine;
 	public RenderContext graphics;
 	ViewSupport support;
 
@@ -42,7 +42,7 @@ public class GameSurfaceView extends GLSurfaceView20 {
 			renderer = new GameRenderer2(this);
 		}
 
-		inputState = new KeyInput();
+		keyInput = new KeyInput();
 
 		// SDK level 5 is the first level with multi-touch MotionEvents; older devices fall back to
 		// single-touch input.
@@ -62,7 +62,7 @@ public class GameSurfaceView extends GLSurfaceView20 {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
 		// Action 1 marks a key press; unhandled keys fall through to the default view handling.
-		if (!KeyInput.handle(inputState.translate(keyCode), 1))
+		if (!KeyInput.handle(keyInput.translate(keyCode), 1))
 			return super.onKeyDown(keyCode, msg);
 		return true;
 	}
@@ -70,7 +70,7 @@ public class GameSurfaceView extends GLSurfaceView20 {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent msg) {
 		// Action 2 marks a key release, handled the same way as a press.
-		if (KeyInput.handle(inputState.translate(keyCode), 2))
+		if (KeyInput.handle(keyInput.translate(keyCode), 2))
 			return true;
 		return super.onKeyUp(keyCode, msg);
 	}

@@ -131,11 +131,11 @@ public class PlatformEventsTest {
 		GameHost host = GameHost.start();
 		skill(op(0xFE).s(1126).b(0), op(0xFE).s(1125).b(0)).run();
 		assertFalse(host.activity.stopped);
-		assertFalse(host.view.active);
+		assertFalse(host.view.finishing);
 
 		skill(op(0xFE).s(1126).b(0)).run();
 		assertTrue(host.activity.stopped);
-		assertTrue(host.view.active);
+		assertTrue(host.view.finishing);
 		host.controller.pause().stop().destroy();
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}

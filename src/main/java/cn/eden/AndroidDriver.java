@@ -41,14 +41,14 @@ public class AndroidDriver extends AndroidGameApp {
 	/**
 	 * The engine, which the renderer tells the screen rectangle after each surface change.
 	 */
-	public static AndroidDriver S() {
+	public static AndroidDriver getDriver() {
 		return (AndroidDriver) getInstance();
 	}
 
 	/**
 	 * The screen rectangle: the GL viewport covers it.
 	 */
-	public void d(int x, int y, int width, int height) {
+	public void setViewport(int x, int y, int width, int height) {
 		GLES20.glViewport(x, y, width, height);
 	}
 

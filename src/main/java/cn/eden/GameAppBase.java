@@ -29,9 +29,9 @@ public class GameAppBase extends BaseActivity {
 	/** The running game; markStopped marks it stopped. */
 	public static GameAppBase app;
 	/** The game view, dropped once the renderer has finished the activity. */
-	public static GameSurfaceView f;
+	public static GameSurfaceView gameView;
 	/** Landscape: the renderer makes the view's width the longer side. */
-	public static boolean l = true;
+	public static boolean landscape = true;
 
 	/** Seconds after the game leaves the foreground until InformService puts it in the status bar. */
 	public static final int INFORM_DELAY = 24 * 60 * 60;
@@ -56,7 +56,7 @@ public class GameAppBase extends BaseActivity {
 		progress = new CustomProgressDialog(this);
 
 		view = new GameSurfaceView(this, new FillResolutionStrategy());
-		f = view;
+		gameView = view;
 		view.setEGLConfigChooser(new EglConfigChooser(5, 6, 5, 0, 16, 0));
 		view.setRenderer(GameSurfaceView.renderer);
 		setContentView(view);

@@ -38,7 +38,7 @@ public class GameHost {
 		FormManager.getInstance().byName.clear();
 		controller = Robolectric.buildActivity(GameAppBase.class).setup();
 		activity = controller.get();
-		view = GameAppBase.f;
+		view = GameAppBase.gameView;
 	}
 
 	/**
