@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AndroidFileStorage extends InputHandler{
+public class AndroidFileStorage extends FileStorage{
 
 	Context context;
 
@@ -20,7 +20,7 @@ public class AndroidFileStorage extends InputHandler{
     }
 
     @Override
-    public InputStream open2(String path)
+    public InputStream openFile(String path)
     {
         InputStream inputStream = null;
         try
@@ -69,7 +69,7 @@ public class AndroidFileStorage extends InputHandler{
     }
 
 	/* (non-Javadoc)
-	 * @see unnamed.InputHandler#saveBytes(int, byte[])
+	 * @see unnamed.FileStorage#saveBytes(int, byte[])
 	 */
 	@Override
 	public void saveBytes(int data, byte[] streams) {

@@ -86,7 +86,7 @@ public class AndroidGameApp extends GraphicsContext {
 
 	@Override
 	public Font getFont() {
-		return new SoundPlayerImpl(); 
+		return new AndroidFont(); 
 	}  
 
 	@Override
@@ -95,7 +95,7 @@ public class AndroidGameApp extends GraphicsContext {
 	} 
 
 	@Override
-	public InputHandler getInputHandler() {  
+	public FileStorage getFileStorage() {  
 		return new AndroidFileStorage(GameAppBase.context); 
 	}
 
@@ -126,12 +126,12 @@ public class AndroidGameApp extends GraphicsContext {
   
 	@Override
 	public SoundManager getSoundManager() {
-		return new ResourceLoaderImpl(GameAppBase.context);  
+		return new AndroidSoundManager(GameAppBase.context);  
 	}
  
 	@Override
 	public Platform getPlatform() {
-		return new PreferenceStoreImpl(GameAppBase.context); 
+		return new AndroidPlatform(GameAppBase.context); 
 	}   
   
 	@Override

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Game files, opened through the engine's input handler.
+ * Game files, opened through the engine's file storage.
  */
 public class Assets {
 	public boolean loaded = false;
@@ -25,7 +25,7 @@ public class Assets {
 	 * Opens the file; it counts as loaded once it opened.
 	 */
 	public InputStream openStream() {
-		InputStream in = Engine.getInstance().getInputHandler().open2(path);
+		InputStream in = Engine.getInstance().getFileStorage().openFile(path);
 		loaded = in != null;
 		return in;
 	}
@@ -38,7 +38,7 @@ public class Assets {
 	 * Reads the whole file, or returns null if it cannot be opened or read.
 	 */
 	public static byte[] readBytes(String path) {
-		InputStream in = Engine.getInstance().getInputHandler().open2(path);
+		InputStream in = Engine.getInstance().getFileStorage().openFile(path);
 		if (in == null) {
 			return null;
 		}

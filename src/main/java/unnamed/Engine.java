@@ -71,7 +71,7 @@ public abstract class Engine {
 
 	public abstract Font getFont();
 
-	public abstract InputHandler getInputHandler();
+	public abstract FileStorage getFileStorage();
 
 	public abstract Logger getLogger();
 

@@ -624,7 +624,7 @@ public class GameData {
 
     // The first three records store these values offset by 3 and divided by 800.
     public void restoreRecords() {
-        InputHandler s = InputHandler.open("fRecord1New");
+        FileStorage s = FileStorage.open("fRecord1New");
         System.out.println("++++++:read3:"+s.hasKey(0));
         if (s.hasKey(0)) {
             byte[] data = s.loadBytes(0);
@@ -650,7 +650,7 @@ public class GameData {
                 }
             }
         }
-        s = InputHandler.open("fRecord2New");
+        s = FileStorage.open("fRecord2New");
         System.out.println("++++++:read4:"+s.hasKey(0));
         if (s.hasKey(0)) {
             byte[] data2 = s.loadBytes(0);
@@ -677,7 +677,7 @@ public class GameData {
             }
         }
 
-        s = InputHandler.open("fRecord3New");
+        s = FileStorage.open("fRecord3New");
         System.out.println("++++++:read5:"+s.hasKey(0));
         if (s.hasKey(0)) {
             byte[] data3 = s.loadBytes(0);
@@ -719,7 +719,7 @@ public class GameData {
             }
         }
 
-        s = InputHandler.open("fRecord4New");
+        s = FileStorage.open("fRecord4New");
         System.out.println("++++++:read6:"+s.hasKey(0));
         if (s.hasKey(0)) {
             byte[] data4 = s.loadBytes(0);
@@ -750,7 +750,7 @@ public class GameData {
             }
         }
 
-        s = InputHandler.open("fRecord5New");
+        s = FileStorage.open("fRecord5New");
         System.out.println("++++++:read7:"+s.hasKey(0));
         if (s.hasKey(0)) {
             byte[] data5 = s.loadBytes(0);
@@ -779,7 +779,7 @@ public class GameData {
             }
         }
 
-        s = InputHandler.open("fRecord6New");
+        s = FileStorage.open("fRecord6New");
         System.out.println("++++++:read8:"+s.hasKey(0));
         if (s.hasKey(0)) {
             byte[] data6 = s.loadBytes(0);
@@ -808,7 +808,7 @@ public class GameData {
             }
         }
 
-        s = InputHandler.open("fRecord7New");
+        s = FileStorage.open("fRecord7New");
         System.out.println("++++++:read9:"+s.hasKey(0));
         if (s.hasKey(0)) {
             byte[] data7 = s.loadBytes(0);
@@ -854,17 +854,17 @@ public class GameData {
      * Uses the fRecord8New store, the same one that loadRecord reads and clearRecord clears.
      */
     public void saveRecord() {
-        InputHandler inputHandler = InputHandler.open("fRecord8New");
+        FileStorage store = FileStorage.open("fRecord8New");
         StreamUtil sw = new StreamUtil();
         writeState(sw);
-        inputHandler.saveBytes(0, sw.toByteArray());
+        store.saveBytes(0, sw.toByteArray());
     }
 
     /**
      * Missing data leaves the current state unchanged.
      */
     public void loadRecord() {
-        InputHandler fRecord8New = InputHandler.open("fRecord8New");
+        FileStorage fRecord8New = FileStorage.open("fRecord8New");
         byte[] data8 = fRecord8New.loadBytes(0);
         if (data8 != null) {
             readState(new DataReader(data8));
@@ -880,7 +880,7 @@ public class GameData {
     }
 
     public void clearRecord() {
-        InputHandler f = InputHandler.open("fRecord8New");
+        FileStorage f = FileStorage.open("fRecord8New");
         f.clearAll();
     }
 

@@ -17,7 +17,7 @@ public class SaveSlot {
 	}
 
 	public void save() {
-		InputHandler store = InputHandler.open(this.storageKey);
+		FileStorage store = FileStorage.open(this.storageKey);
 		StreamUtil writer = new StreamUtil();
 		writer.writeByte(this.type);
 		writer.writeInt(this.version);
@@ -32,7 +32,7 @@ public class SaveSlot {
 
 	public boolean load() {
 		boolean loaded = false;
-		InputHandler store = InputHandler.open(this.storageKey);
+		FileStorage store = FileStorage.open(this.storageKey);
 		byte[] bytes = store.loadBytes(0);
 		// A null record means nothing was saved, and the fields stay unchanged.
 		if (bytes != null) {

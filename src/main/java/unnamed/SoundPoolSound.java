@@ -57,7 +57,7 @@ public class SoundPoolSound extends SoundEffect {
 			// A loop count of -1 repeats until stopped. The stream id is recorded so looping
 			// streams can be found later.
 			streamId = soundPool.play(soundId, volume, volume, 1, -1, 1.0f);
-			ResourceLoaderImpl.loopingStreamIds.add(streamId);
+			AndroidSoundManager.loopingStreamIds.add(streamId);
 		}
 	}
 	

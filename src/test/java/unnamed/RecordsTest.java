@@ -47,7 +47,7 @@ public class RecordsTest {
         w.writeBooleans(new boolean[0]);
         w.writeTableA(ints);
         w.writeTableB(bools);
-        InputHandler.open("fRecord1New").saveBytes(0, w.toByteArray());
+        FileStorage.open("fRecord1New").saveBytes(0, w.toByteArray());
         skill(op(130).b(0)).run();
         assertEquals(10, g.getPosition(1), 1e-4);
         assertEquals(1, g.getPosition(192), 1e-4);

@@ -22,7 +22,7 @@ import static unnamed.ScriptBytes.skill;
 public class SoundTest {
 
 	/** Streams the SoundPool started for the game's sounds. */
-	static int playing(ResourceLoaderImpl sounds) {
+	static int playing(AndroidSoundManager sounds) {
 		int count = 0;
 		for (SoundPoolSound sound : sounds.sounds) {
 			if (sound.streamId != 0) count++;
@@ -44,7 +44,7 @@ public class SoundTest {
 		SceneRig.data(new String[0], new String[0],
 				new String[] {"sfx/engine.wav", "sfx/horn.wav", "sfx/crash.wav", "music/race.mid"}, 1, 1, 0,
 				new StreamUtil());
-		ResourceLoaderImpl sounds = (ResourceLoaderImpl) SoundManager.getInstance();
+		AndroidSoundManager sounds = (AndroidSoundManager) SoundManager.getInstance();
 		assertEquals(3, sounds.sounds.size());
 
 		ScriptBytes engine = op(0xFE).s(1072).b(0).str("sfx/engine.wav").s(80).s(1);
@@ -54,7 +54,7 @@ public class SoundTest {
 				op(0xFE).s(1057).s(3).z(true).s(100).s(0)).run();
 		assertEquals(3, playing(sounds));
 		assertTrue(((SoundPoolSound) GameData.getInstance().getAudio(2)).streamId != 0);
-		assertEquals(1, ResourceLoaderImpl.loopingStreamIds.size);
+		assertEquals(1, AndroidSoundManager.loopingStreamIds.size);
 		// read from the assets: the SoundPool and the player were never given the bare path
 		assertFalse(shadowOf(sounds.soundPool).wasPathPlayed("sfx/horn.wav"));
 		MediaPlayerTrack music = sounds.tracks.get(0);
@@ -62,12 +62,12 @@ public class SoundTest {
 		assertTrue(music.player.isLooping());
 
 		skill(op(0xFE).s(1073).b(0).str("sfx/horn.wav").s(0), op(0xFE).s(1075).b(0)).run();
-		assertEquals(0, ResourceLoaderImpl.loopingStreamIds.size);
+		assertEquals(0, AndroidSoundManager.loopingStreamIds.size);
 
 		SoundManager.getInstance().pauseAll();
 		assertFalse(music.isPlaying());
 		skill(engine).run();
-		assertEquals(0, ResourceLoaderImpl.loopingStreamIds.size);
+		assertEquals(0, AndroidSoundManager.loopingStreamIds.size);
 		SoundManager.getInstance().resumeAll();
 		assertTrue(music.isPlaying());
 		music.setLooping(false);

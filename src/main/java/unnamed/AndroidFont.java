@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * character is rendered white into a glyph texture on first use; drawing tints it with the
  * context's colour.
  */
-public class SoundPlayerImpl extends Font {
+public class AndroidFont extends Font {
 	static final int[] TEXT_SIZES = { 12, 16, 20 };
 	static final int TEXTURE_SIZE = 512;
 	Paint paint;

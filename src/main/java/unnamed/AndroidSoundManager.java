@@ -14,10 +14,10 @@ import java.util.ArrayList;
 
 /**
  * The Android sound manager: effects in a SoundPool, music in MediaPlayers. Like
- * AndroidFileStorage.open2, a name is looked up in the APK's assets first and otherwise read as a
+ * AndroidFileStorage.openFile, a name is looked up in the APK's assets first and otherwise read as a
  * file path.
  */
-public class ResourceLoaderImpl extends SoundManager {
+public class AndroidSoundManager extends SoundManager {
 	/** Streams started by SoundPoolSound.playLoop, which only stop when told to. */
 	static final IntArray loopingStreamIds = new IntArray();
 
@@ -27,7 +27,7 @@ public class ResourceLoaderImpl extends SoundManager {
 	final ArrayList<SoundPoolSound> sounds = new ArrayList<SoundPoolSound>();
 	final ArrayList<MediaPlayerTrack> tracks = new ArrayList<MediaPlayerTrack>();
 
-	public ResourceLoaderImpl(Activity activity) {
+	public AndroidSoundManager(Activity activity) {
 		this.activity = activity;
 		soundPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 0);
 		audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);

@@ -6,23 +6,23 @@ import java.io.InputStream;
  * The engine's storage: opens asset files, and keeps numbered records in the store named by
  * preferencesName.
  */
-public abstract class InputHandler {
+public abstract class FileStorage {
 
 	String preferencesName;
 
 	/**
 	 * Returns the engine's storage, set to the named record store.
 	 */
-	public static InputHandler open(String storeName) {
-		InputHandler handler = Engine.getInstance().getInputHandler();
-		handler.preferencesName = storeName;
-		return handler;
+	public static FileStorage open(String storeName) {
+		FileStorage storage = Engine.getInstance().getFileStorage();
+		storage.preferencesName = storeName;
+		return storage;
 	}
 
 	/**
 	 * Opens an asset file, or returns null.
 	 */
-	public abstract InputStream open2(String path);
+	public abstract InputStream openFile(String path);
 
 	public abstract void saveBytes(int index, byte[] data);
 

@@ -13,10 +13,10 @@ import java.util.UUID;
  * Device information on Android. The device id is a UUID made on first use and kept in the
  * preferences.
  */
-public class PreferenceStoreImpl extends Platform {
+public class AndroidPlatform extends Platform {
 	final Activity activity;
 
-	public PreferenceStoreImpl(Activity activity) {
+	public AndroidPlatform(Activity activity) {
 		this.activity = activity;
 	}
 
