@@ -7,7 +7,7 @@ public class AdDestroyPacket extends Event {
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		System.out.println("destory ads++++++++++++++");
 		// Destroys every ad the shared manager holds, then continues.
-		AdManager2 instance = AdManager2.getInstance();
+		AdService instance = AdService.getInstance();
 		instance.destroyAds();
 		block.advance();
 	}

@@ -8,7 +8,7 @@ public class AdShowPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AdManager2 instance = AdManager2.getInstance();
+		AdService instance = AdService.getInstance();
 		instance.showAd(adId, flagA, flagB);
 		block.advance();
 	}

@@ -23,12 +23,12 @@ public class AndroidGameApp extends GraphicsContext {
 	}
 
 	@Override
-	public AdManager getAdManager() {
+	public BaiduPlatform getBaiduPlatform() {
 		return null;
 	}
 
 	@Override
-	public PaymentManager getPaymentManager() {
+	public XiaomiPlatform getXiaomiPlatform() {
 		return null;
 	}
 
@@ -145,7 +145,7 @@ public class AndroidGameApp extends GraphicsContext {
 	}     
   
 	@Override
-	public FriendService getFriendService() {
+	public CommunityService getCommunityService() {
 		return null;  
 	}
   
@@ -155,12 +155,12 @@ public class AndroidGameApp extends GraphicsContext {
 	}
  
 	@Override
-	public CrashReporter getCrashReporter() {
+	public MiguService getMiguService() {
 		return null;
 	}
  
 	@Override
-	public AnalyticsService getAnalyticsService() {
+	public ChannelService getChannelService() {
 		return null;
 	}
 
@@ -175,7 +175,7 @@ public class AndroidGameApp extends GraphicsContext {
 	}
  
 	@Override
-	public ScoreService getScoreService() {
+	public SoundDialogService getSoundDialogService() {
 		return null;
 	}
  
@@ -185,12 +185,12 @@ public class AndroidGameApp extends GraphicsContext {
 	}  
 	
 	@Override
-	public AchievementService getAchievementService() {
+	public Qihoo360Platform getQihoo360Platform() {
 		return null;
 	} 
  
 	@Override
-	public AdManager2 getAdManager2() {
+	public AdService getAdService() {
 		return null;
 	}
 
@@ -205,7 +205,7 @@ public class AndroidGameApp extends GraphicsContext {
 	}  
 
 	@Override
-	public RankingService getRankingService() {
+	public ToastService getToastService() {
 		return null;
 	} 
  

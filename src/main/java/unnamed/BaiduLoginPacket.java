@@ -8,9 +8,9 @@ public class BaiduLoginPacket extends Event {
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		System.out.println("baidu Login:" + uid + " " + sessionFlag);
-		AdManager adManager = AdManager.getInstance();
+		BaiduPlatform platform = BaiduPlatform.getInstance();
 		// Login is fired and the block advances immediately, without waiting for the result.
-		adManager.login(uid, sessionFlag, channel);
+		platform.login(uid, sessionFlag, channel);
 		block.advance();
 	}
 

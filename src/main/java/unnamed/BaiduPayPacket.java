@@ -9,8 +9,8 @@ public class BaiduPayPacket extends Event {
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		System.out.println("baidu pay\uFF1A" + payId + " " + orderId + " "
 				+ amount);
-		AdManager adManager = AdManager.getInstance();
-		adManager.pay(payId, orderId, amount);
+		BaiduPlatform platform = BaiduPlatform.getInstance();
+		platform.pay(payId, orderId, amount);
 		block.advance();
 	}
 

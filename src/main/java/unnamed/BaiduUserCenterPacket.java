@@ -6,7 +6,7 @@ public class BaiduUserCenterPacket extends Event {
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		System.out.println("baidu user center :" + userId);
-		AdManager.getInstance().showUserCenter(userId);
+		BaiduPlatform.getInstance().showUserCenter(userId);
 		block.advance();
 	}
 

@@ -15,7 +15,7 @@ public class ChannelLoginPacket extends Event {
 		String key2Str = gameData.getName(key2);
 		String key3Str = gameData.getName(key3);
 		String key4Str = gameData.getName(key4);
-		AnalyticsService instance = AnalyticsService.getInstance();
+		ChannelService instance = ChannelService.getInstance();
 		instance.login(key1Str, key2Str, key3Str, key4Str, flag, price);
 		block.advance();
 	}

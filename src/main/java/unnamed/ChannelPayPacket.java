@@ -9,7 +9,7 @@ public class ChannelPayPacket extends Event {
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		// code names a slot; its current value, cast to int, is what gets sent as the position.
 		int position = (int) gameData.getPosition(code);
-		AnalyticsService instance = AnalyticsService.getInstance();
+		ChannelService instance = ChannelService.getInstance();
 		instance.pay(name, position, extra);
 		System.out.println("++++++:" + position + " " + name + " " + extra);
 		block.advance();

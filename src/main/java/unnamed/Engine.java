@@ -27,37 +27,37 @@ public abstract class Engine {
 
 	public abstract RewardService getRewardService();
 
-	public abstract FriendService getFriendService();
+	public abstract CommunityService getCommunityService();
 
 	public abstract StatsService getStatsService();
 
-	public abstract CrashReporter getCrashReporter();
+	public abstract MiguService getMiguService();
 
-	public abstract AnalyticsService getAnalyticsService();
+	public abstract ChannelService getChannelService();
 
 	public abstract EffectPlayer getEffectPlayer();
 
 	public abstract Resource getResource();
 
-	public abstract ScoreService getScoreService();
+	public abstract SoundDialogService getSoundDialogService();
 
 	public abstract PayManager getPayManager();
 
-	public abstract AchievementService getAchievementService();
+	public abstract Qihoo360Platform getQihoo360Platform();
 
-	public abstract AdManager2 getAdManager2();
+	public abstract AdService getAdService();
 
 	public abstract ParticleFactory getParticleFactory();
 
 	public abstract EventLogger getEventLogger();
 
-	public abstract RankingService getRankingService();
+	public abstract ToastService getToastService();
 
 	public abstract CloudService getCloudService();
 
-	public abstract AdManager getAdManager();
+	public abstract BaiduPlatform getBaiduPlatform();
 
-	public abstract PaymentManager getPaymentManager();
+	public abstract XiaomiPlatform getXiaomiPlatform();
 
 	public abstract TaskScheduler getTaskScheduler();
 

@@ -10,7 +10,7 @@ public class HideDialogAction extends Event {
 
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock action) {
-    	ScoreService.getInstance().hideDialog(this.dialogName, this.delay);
+    	SoundDialogService.getInstance().hideDialog(this.dialogName, this.delay);
         action.advance(); 
     }
   

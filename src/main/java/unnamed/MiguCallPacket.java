@@ -8,7 +8,7 @@ public class MiguCallPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter instance = CrashReporter.getInstance();
+		MiguService instance = MiguService.getInstance();
 		// index is a slot number; the slot's current value, cast to int, is what gets sent.
 		instance.call(text, (int) gameData.getPosition(index), mode);
 		block.advance();

@@ -5,7 +5,7 @@ public class MiguDisposePacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter instance = CrashReporter.getInstance();
+		MiguService instance = MiguService.getInstance();
 		// Disposes the shared instance; later calls on it follow whatever dispose leaves behind.
 		instance.dispose();
 		block.advance();

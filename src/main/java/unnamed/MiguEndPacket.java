@@ -5,7 +5,7 @@ public class MiguEndPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter instance = CrashReporter.getInstance();
+		MiguService instance = MiguService.getInstance();
 		// Ends the shared instance's session and then lets the block continue.
 		instance.end();
 		block.advance();

@@ -10,7 +10,7 @@ public class MiguInfoPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter instance = CrashReporter.getInstance();
+		MiguService instance = MiguService.getInstance();
 		// All five strings are passed in the order they are read.
 		instance.setInfo(text1, text2, text3, text4, text5);
 		block.advance();

@@ -6,7 +6,7 @@ public class MiguIntPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter.handleCode(code);
+		MiguService.handleCode(code);
 		block.advance();
 	}
 

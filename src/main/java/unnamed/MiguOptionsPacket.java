@@ -10,7 +10,7 @@ public class MiguOptionsPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter.setOptions(opt1, opt2, label, time, opt3);
+		MiguService.setOptions(opt1, opt2, label, time, opt3);
 		block.advance();
 	}
 

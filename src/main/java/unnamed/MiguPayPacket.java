@@ -11,7 +11,7 @@ public class MiguPayPacket extends Event {
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		// Same stream layout as the ring event, but sends a pay call instead.
 		System.out.println("MiGu+++++++:" + name + " " + type);
-		CrashReporter instance = CrashReporter.getInstance();
+		MiguService instance = MiguService.getInstance();
 		instance.pay(name, type, url, id, price);
 		block.advance();
 	}

@@ -11,7 +11,7 @@ public class MiguRingPacket extends Event {
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		// type is the first byte of the stream, not a kind marker.
 		System.out.println("MiGu Cai Ring:" + name + " " + type);
-		CrashReporter instance = CrashReporter.getInstance();
+		MiguService instance = MiguService.getInstance();
 		instance.orderRing(name, type, url, id, price);
 		block.advance();
 	}

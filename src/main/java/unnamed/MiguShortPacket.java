@@ -6,7 +6,7 @@ public class MiguShortPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter.sendCode(code);
+		MiguService.sendCode(code);
 		block.advance();
 	}
 

@@ -5,7 +5,7 @@ public class MiguShowPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter.show();
+		MiguService.show();
 		block.advance();
 	}
 

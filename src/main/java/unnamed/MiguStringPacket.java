@@ -7,7 +7,7 @@ public class MiguStringPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		CrashReporter.sendText(code, text);
+		MiguService.sendText(code, text);
 		block.advance();
 	}
 

@@ -31,7 +31,7 @@ public abstract class NullHandlerBase extends Engine {
 	}
 
 	@Override
-	public FriendService getFriendService() {
+	public CommunityService getCommunityService() {
 		return null;
 	}
 
@@ -41,12 +41,12 @@ public abstract class NullHandlerBase extends Engine {
 	}
 
 	@Override
-	public CrashReporter getCrashReporter() {
+	public MiguService getMiguService() {
 		return null;
 	}
 
 	@Override
-	public AnalyticsService getAnalyticsService() {
+	public ChannelService getChannelService() {
 		return null;
 	}
 
@@ -61,7 +61,7 @@ public abstract class NullHandlerBase extends Engine {
 	}
 
 	@Override
-	public ScoreService getScoreService() {
+	public SoundDialogService getSoundDialogService() {
 		return null;
 	}
 
@@ -71,12 +71,12 @@ public abstract class NullHandlerBase extends Engine {
 	}
 
 	@Override
-	public AchievementService getAchievementService() {
+	public Qihoo360Platform getQihoo360Platform() {
 		return null;
 	}
 
 	@Override
-	public AdManager2 getAdManager2() {
+	public AdService getAdService() {
 		return null;
 	}
 
@@ -91,7 +91,7 @@ public abstract class NullHandlerBase extends Engine {
 	}
 
 	@Override
-	public RankingService getRankingService() {
+	public ToastService getToastService() {
 		return null;
 	}
 }

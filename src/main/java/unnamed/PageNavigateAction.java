@@ -19,7 +19,7 @@ public class PageNavigateAction extends Event {
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock actionBlock) {
 
-        PaymentManager.getInstance().openPage(this.pageId,this.pageName,this.pageArg1,this.pageArg2);
+        XiaomiPlatform.getInstance().openPage(this.pageId,this.pageName,this.pageArg1,this.pageArg2);
         actionBlock.advance();
     }
 }

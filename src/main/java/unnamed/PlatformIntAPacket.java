@@ -7,7 +7,7 @@ public class PlatformIntAPacket extends Event {
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		// Forwards the loaded code, then advances so the block continues without waiting.
-		FriendService.requestWithCode(value);
+		CommunityService.requestWithCode(value);
 		block.advance();
 	}
 

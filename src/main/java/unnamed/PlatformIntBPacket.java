@@ -6,7 +6,7 @@ public class PlatformIntBPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		FriendService.openWithCode(value);
+		CommunityService.openWithCode(value);
 		block.advance();
 	}
 

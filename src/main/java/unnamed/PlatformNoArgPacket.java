@@ -5,7 +5,7 @@ public class PlatformNoArgPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		FriendService.open();
+		CommunityService.open();
 		block.advance();
 	}
 

@@ -9,7 +9,7 @@ public class PlatformStringsPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		FriendService.submit(first, second, third, code);
+		CommunityService.submit(first, second, third, code);
 		block.advance();
 	}
 

@@ -11,7 +11,7 @@ public class PlaySoundAction extends Event {
 
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock action) {
-    	ScoreService.getInstance().playSound(this.soundName, this.loops, this.volume);
+    	SoundDialogService.getInstance().playSound(this.soundName, this.loops, this.volume);
         action.advance();
     }
 

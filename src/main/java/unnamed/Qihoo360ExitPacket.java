@@ -6,7 +6,7 @@ public class Qihoo360ExitPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		instance.exit(code);
 		System.out.println("360Exit:" + code);
 		block.advance();

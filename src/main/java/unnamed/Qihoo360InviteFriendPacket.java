@@ -5,7 +5,7 @@ public class Qihoo360InviteFriendPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		// There is no payload beyond the kind byte.
 		instance.inviteFriend();
 		System.out.println("360InviteFried");

@@ -6,7 +6,7 @@ public class Qihoo360LoginPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		// The short code is passed unchanged to login.
 		instance.login(code);
 		System.out.println("360Login:" + code);

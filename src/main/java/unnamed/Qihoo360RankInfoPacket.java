@@ -9,7 +9,7 @@ public class Qihoo360RankInfoPacket extends Event {
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
 		// Requests rank info without arguments; rankKey is resolved only for the log line.
-		AchievementService.getInstance().requestRankInfo();
+		Qihoo360Platform.getInstance().requestRankInfo();
 		String rankKeyStr = gameData.getName(rankKey);
 		System.out.println("ourpalm rankInfo:" + rankKeyStr);
 		block.advance();

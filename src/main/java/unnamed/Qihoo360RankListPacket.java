@@ -5,7 +5,7 @@ public class Qihoo360RankListPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		// Takes no arguments and only opens the list.
 		instance.showRankList();
 		System.out.println("ourpalm show rank");

@@ -8,7 +8,7 @@ public class Qihoo360RankSavePacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		// The three shorts are passed raw, without slot or name lookup.
 		instance.saveRank(score, rankId, extra);
 		block.advance();

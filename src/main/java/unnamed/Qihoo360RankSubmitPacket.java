@@ -10,7 +10,7 @@ public class Qihoo360RankSubmitPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		// The four keys are name keys that resolve to strings; score is passed raw.
 		String key1Str = gameData.getName(key1);
 		String key2Str = gameData.getName(key2);

@@ -12,7 +12,7 @@ public class Qihoo360RankUpdatePacket extends Event {
 		// passed raw.
 		int position = (int) gameData.getPosition(scoreId);
 		int position2 = (int) gameData.getPosition(scoreValue);
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		instance.updateRank(position, position2, rankType);
 		System.out.println("up score:" + position + " " + position2 + " "
 				+ rankType);

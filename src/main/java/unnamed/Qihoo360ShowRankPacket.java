@@ -5,7 +5,7 @@ public class Qihoo360ShowRankPacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		// Always requests rank view 2; the stream carries no choice.
 		instance.showRank(2);
 		System.out.println("360showRank");

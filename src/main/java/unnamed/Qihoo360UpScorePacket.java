@@ -8,7 +8,7 @@ public class Qihoo360UpScorePacket extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock block) {
-		AchievementService instance = AchievementService.getInstance();
+		Qihoo360Platform instance = Qihoo360Platform.getInstance();
 		// The three shorts are passed raw, in read order.
 		instance.upScore(score, rankType, extra);
 		System.out.println("360upscore :" + score + " " + rankType + " "

@@ -11,7 +11,7 @@ public class ShowBannerAction extends Event {
 
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock action) {
-    	RankingService.getInstance().showBanner(this.bannerText, this.y, this.x);
+    	ToastService.getInstance().showBanner(this.bannerText, this.y, this.x);
         action.advance();
     }
 

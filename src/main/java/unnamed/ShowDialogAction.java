@@ -10,7 +10,7 @@ public class ShowDialogAction extends Event {
 
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock action) {
-    	ScoreService.getInstance().showDialog(this.title, this.message);
+    	SoundDialogService.getInstance().showDialog(this.title, this.message);
         action.advance();
     }
 

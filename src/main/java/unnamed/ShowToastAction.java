@@ -10,7 +10,7 @@ public class ShowToastAction extends Event {
 
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock action) {
-    	RankingService.getInstance().showToast(this.text, this.duration);
+    	ToastService.getInstance().showToast(this.text, this.duration);
         action.advance();
     }
 

@@ -8,7 +8,7 @@ public class StopAllSoundsAction extends Event {
 
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock action) {
-    	ScoreService.getInstance().stopAllSounds();
+    	SoundDialogService.getInstance().stopAllSounds();
         action.advance();
     }
 

@@ -10,7 +10,7 @@ public class StopSoundAction extends Event {
 
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock action) {
-    	ScoreService.getInstance().stopSound(this.soundName, this.channel);
+    	SoundDialogService.getInstance().stopSound(this.soundName, this.channel);
         action.advance();
     }
 

@@ -15,7 +15,7 @@ public class XiaomiLoginAction extends Event {
     @Override
     public void execute(GameData gameData, Skill skill, ActionBlock actionBlock) {
         System.out.println("BaseFrame xiaomiLogin+++++++++++++");
-        PaymentManager.getInstance().login(loginId);
+        XiaomiPlatform.getInstance().login(loginId);
         actionBlock.advance();
     }
 

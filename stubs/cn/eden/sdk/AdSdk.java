@@ -1,13 +1,13 @@
 /*
- * Stand-in for the ad network SDK (AdManager2): no ad is shown.
+ * Stand-in for the ad network SDK (AdService): no ad is shown.
  */
 package cn.eden.sdk;
 
 import android.util.Log;
 
-import unnamed.AdManager2;
+import unnamed.AdService;
 
-public class AdSdk extends AdManager2 {
+public class AdSdk extends AdService {
 	private static final String TAG = "AdSdk";
 
 	@Override

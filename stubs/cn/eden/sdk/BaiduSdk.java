@@ -1,13 +1,13 @@
 /*
- * Stand-in for the Baidu game platform SDK (AdManager): login stays signed out and nothing is paid.
+ * Stand-in for the Baidu game platform SDK (BaiduPlatform): login stays signed out and nothing is paid.
  */
 package cn.eden.sdk;
 
 import android.util.Log;
 
-import unnamed.AdManager;
+import unnamed.BaiduPlatform;
 
-public class BaiduSdk extends AdManager {
+public class BaiduSdk extends BaiduPlatform {
 	private static final String TAG = "BaiduSdk";
 
 	@Override

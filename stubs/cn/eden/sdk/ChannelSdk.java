@@ -1,14 +1,14 @@
 /*
- * Stand-in for the distribution channel's SDK (AnalyticsService): login stays signed out and
+ * Stand-in for the distribution channel's SDK (ChannelService): login stays signed out and
  * nothing is paid.
  */
 package cn.eden.sdk;
 
 import android.util.Log;
 
-import unnamed.AnalyticsService;
+import unnamed.ChannelService;
 
-public class ChannelSdk extends AnalyticsService {
+public class ChannelSdk extends ChannelService {
 	private static final String TAG = "ChannelSdk";
 
 	@Override

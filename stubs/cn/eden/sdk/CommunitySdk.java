@@ -1,13 +1,13 @@
 /*
- * Stand-in for the game community platform SDK (FriendService): signed out, no page opens.
+ * Stand-in for the game community platform SDK (CommunityService): signed out, no page opens.
  */
 package cn.eden.sdk;
 
 import android.util.Log;
 
-import unnamed.FriendService;
+import unnamed.CommunityService;
 
-public class CommunitySdk extends FriendService {
+public class CommunitySdk extends CommunityService {
 	private static final String TAG = "CommunitySdk";
 
 	@Override

@@ -1,14 +1,14 @@
 /*
- * Stand-in for the Migu (China Mobile) SDK (CrashReporter): nothing is paid or ordered, no call or
+ * Stand-in for the Migu (China Mobile) SDK (MiguService): nothing is paid or ordered, no call or
  * page is made.
  */
 package cn.eden.sdk;
 
 import android.util.Log;
 
-import unnamed.CrashReporter;
+import unnamed.MiguService;
 
-public class MiguSdk extends CrashReporter {
+public class MiguSdk extends MiguService {
 	private static final String TAG = "MiguSdk";
 
 	@Override

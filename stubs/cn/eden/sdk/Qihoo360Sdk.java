@@ -1,14 +1,14 @@
 /*
- * Stand-in for the Qihoo 360 game platform SDK (AchievementService): login stays signed out, so no
+ * Stand-in for the Qihoo 360 game platform SDK (Qihoo360Platform): login stays signed out, so no
  * rank or friend call reaches anyone.
  */
 package cn.eden.sdk;
 
 import android.util.Log;
 
-import unnamed.AchievementService;
+import unnamed.Qihoo360Platform;
 
-public class Qihoo360Sdk extends AchievementService {
+public class Qihoo360Sdk extends Qihoo360Platform {
 	private static final String TAG = "Qihoo360Sdk";
 
 	@Override

@@ -1,13 +1,13 @@
 /*
- * Stand-in for the Xiaomi game platform SDK (PaymentManager): login stays signed out.
+ * Stand-in for the Xiaomi game platform SDK (XiaomiPlatform): login stays signed out.
  */
 package cn.eden.sdk;
 
 import android.util.Log;
 
-import unnamed.PaymentManager;
+import unnamed.XiaomiPlatform;
 
-public class XiaomiSdk extends PaymentManager {
+public class XiaomiSdk extends XiaomiPlatform {
 	private static final String TAG = "XiaomiSdk";
 
 	@Override

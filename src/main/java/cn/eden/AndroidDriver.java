@@ -12,25 +12,25 @@ import cn.eden.sdk.LeaderboardSdk;
 import cn.eden.sdk.MiguSdk;
 import cn.eden.sdk.Qihoo360Sdk;
 import cn.eden.sdk.XiaomiSdk;
-import cn.eden.ui.AndroidRankingService;
-import cn.eden.ui.AndroidScoreService;
+import cn.eden.ui.AndroidSoundDialogService;
+import cn.eden.ui.AndroidToastService;
 
-import unnamed.AchievementService;
-import unnamed.AdManager;
-import unnamed.AdManager2;
-import unnamed.AnalyticsService;
+import unnamed.AdService;
 import unnamed.AndroidGameApp;
+import unnamed.BaiduPlatform;
+import unnamed.ChannelService;
 import unnamed.CloudService;
-import unnamed.CrashReporter;
+import unnamed.CommunityService;
 import unnamed.DianxinSdk;
 import unnamed.EffectPlayer;
-import unnamed.FriendService;
 import unnamed.LeaderboardService;
+import unnamed.MiguService;
 import unnamed.OrderTask;
 import unnamed.PayManager;
-import unnamed.PaymentManager;
-import unnamed.RankingService;
-import unnamed.ScoreService;
+import unnamed.Qihoo360Platform;
+import unnamed.SoundDialogService;
+import unnamed.ToastService;
+import unnamed.XiaomiPlatform;
 
 /**
  * The engine on this device: AndroidGameApp, plus the services the script events call. Sounds,
@@ -58,12 +58,12 @@ public class AndroidDriver extends AndroidGameApp {
 	}
 
 	@Override
-	public AdManager getAdManager() {
+	public BaiduPlatform getBaiduPlatform() {
 		return new BaiduSdk();
 	}
 
 	@Override
-	public PaymentManager getPaymentManager() {
+	public XiaomiPlatform getXiaomiPlatform() {
 		return new XiaomiSdk();
 	}
 
@@ -78,17 +78,17 @@ public class AndroidDriver extends AndroidGameApp {
 	}
 
 	@Override
-	public FriendService getFriendService() {
+	public CommunityService getCommunityService() {
 		return new CommunitySdk();
 	}
 
 	@Override
-	public CrashReporter getCrashReporter() {
+	public MiguService getMiguService() {
 		return new MiguSdk();
 	}
 
 	@Override
-	public AnalyticsService getAnalyticsService() {
+	public ChannelService getChannelService() {
 		return new ChannelSdk();
 	}
 
@@ -98,8 +98,8 @@ public class AndroidDriver extends AndroidGameApp {
 	}
 
 	@Override
-	public ScoreService getScoreService() {
-		return new AndroidScoreService(GameAppBase.context);
+	public SoundDialogService getSoundDialogService() {
+		return new AndroidSoundDialogService(GameAppBase.context);
 	}
 
 	/**
@@ -117,17 +117,17 @@ public class AndroidDriver extends AndroidGameApp {
 	}
 
 	@Override
-	public AchievementService getAchievementService() {
+	public Qihoo360Platform getQihoo360Platform() {
 		return new Qihoo360Sdk();
 	}
 
 	@Override
-	public AdManager2 getAdManager2() {
+	public AdService getAdService() {
 		return new AdSdk();
 	}
 
 	@Override
-	public RankingService getRankingService() {
-		return new AndroidRankingService(GameAppBase.context);
+	public ToastService getToastService() {
+		return new AndroidToastService(GameAppBase.context);
 	}
 }

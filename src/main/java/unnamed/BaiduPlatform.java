@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The Baidu game platform: login, payment and the user centre.
  */
-public abstract class AdManager {
-	private static AdManager instance;
+public abstract class BaiduPlatform {
+	private static BaiduPlatform instance;
 
-	public static AdManager getInstance() {
+	public static BaiduPlatform getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getAdManager();
+			instance = Engine.getInstance().getBaiduPlatform();
 		}
 		return instance;
 	}

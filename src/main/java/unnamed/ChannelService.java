@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The distribution channel's SDK: login and payment.
  */
-public abstract class AnalyticsService {
-	private static AnalyticsService instance;
+public abstract class ChannelService {
+	private static ChannelService instance;
 
-	public static AnalyticsService getInstance() {
+	public static ChannelService getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getAnalyticsService();
+			instance = Engine.getInstance().getChannelService();
 		}
 		return instance;
 	}

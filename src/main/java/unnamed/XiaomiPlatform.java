@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The Xiaomi game platform: login and its pages.
  */
-public abstract class PaymentManager {
-	private static PaymentManager instance;
+public abstract class XiaomiPlatform {
+	private static XiaomiPlatform instance;
 
-	public static PaymentManager getInstance() {
+	public static XiaomiPlatform getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getPaymentManager();
+			instance = Engine.getInstance().getXiaomiPlatform();
 		}
 		return instance;
 	}

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Named sounds and a message dialog, driven by script events.
  */
-public abstract class ScoreService {
-	private static ScoreService instance;
+public abstract class SoundDialogService {
+	private static SoundDialogService instance;
 
-	public static ScoreService getInstance() {
+	public static SoundDialogService getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getScoreService();
+			instance = Engine.getInstance().getSoundDialogService();
 		}
 		return instance;
 	}

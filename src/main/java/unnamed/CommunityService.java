@@ -3,12 +3,12 @@ package unnamed;
 /**
  * A game community platform: its pages and score submission, called statically by script events.
  */
-public abstract class FriendService {
-	private static FriendService instance;
+public abstract class CommunityService {
+	private static CommunityService instance;
 
-	private static FriendService getInstance() {
+	private static CommunityService getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getFriendService();
+			instance = Engine.getInstance().getCommunityService();
 		}
 		return instance;
 	}

@@ -2,7 +2,7 @@ package cn.eden.ui;
 
 import cn.eden.GameAppBase;
 
-import unnamed.ScoreService;
+import unnamed.SoundDialogService;
 import unnamed.SoundEffect;
 import unnamed.SoundManager;
 
@@ -11,11 +11,11 @@ import java.util.HashMap;
 /**
  * Named sounds through the engine's SoundManager, and the activity's message dialog.
  */
-public class AndroidScoreService extends ScoreService {
+public class AndroidSoundDialogService extends SoundDialogService {
 	final GameAppBase activity;
 	final HashMap<String, SoundEffect> sounds = new HashMap<String, SoundEffect>();
 
-	public AndroidScoreService(GameAppBase activity) {
+	public AndroidSoundDialogService(GameAppBase activity) {
 		this.activity = activity;
 	}
 

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Toasts and banners shown by script events.
  */
-public abstract class RankingService {
-	private static RankingService instance;
+public abstract class ToastService {
+	private static ToastService instance;
 
-	public static RankingService getInstance() {
+	public static ToastService getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getRankingService();
+			instance = Engine.getInstance().getToastService();
 		}
 		return instance;
 	}

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The Qihoo 360 game platform: login, exit, friends and ranks.
  */
-public abstract class AchievementService {
-	private static AchievementService instance;
+public abstract class Qihoo360Platform {
+	private static Qihoo360Platform instance;
 
-	public static AchievementService getInstance() {
+	public static Qihoo360Platform getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getAchievementService();
+			instance = Engine.getInstance().getQihoo360Platform();
 		}
 		return instance;
 	}

@@ -2,15 +2,15 @@ package cn.eden.ui;
 
 import cn.eden.GameAppBase;
 
-import unnamed.RankingService;
+import unnamed.ToastService;
 
 /**
  * Toasts and banners through the activity's SystemToast.
  */
-public class AndroidRankingService extends RankingService {
+public class AndroidToastService extends ToastService {
 	final GameAppBase activity;
 
-	public AndroidRankingService(GameAppBase activity) {
+	public AndroidToastService(GameAppBase activity) {
 		this.activity = activity;
 	}
 

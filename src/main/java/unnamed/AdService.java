@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Ad banners.
  */
-public abstract class AdManager2 {
-	private static AdManager2 instance;
+public abstract class AdService {
+	private static AdService instance;
 
-	public static AdManager2 getInstance() {
+	public static AdService getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getAdManager2();
+			instance = Engine.getInstance().getAdService();
 		}
 		return instance;
 	}

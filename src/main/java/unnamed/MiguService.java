@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The Migu (China Mobile) SDK: payment, ring-back tones, calls and its pages.
  */
-public abstract class CrashReporter {
-	private static CrashReporter instance;
+public abstract class MiguService {
+	private static MiguService instance;
 
-	public static CrashReporter getInstance() {
+	public static MiguService getInstance() {
 		if (instance == null) {
-			instance = Engine.getInstance().getCrashReporter();
+			instance = Engine.getInstance().getMiguService();
 		}
 		return instance;
 	}
