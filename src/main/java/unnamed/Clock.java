@@ -85,11 +85,11 @@ public class Clock {
      */
     public static int tickCount = 0;
     /**
-     * Milliseconds since the view started, set each frame by GameRenderer2.
+     * Milliseconds since the view started, set each frame by GameViewRenderer.
      */
     public static int time = 0;
     /**
-     * Milliseconds the last frame took, set each frame by GameRenderer2.
+     * Milliseconds the last frame took, set each frame by GameViewRenderer.
      */
     public static int frameTime = 0;
     public static boolean pending = false;

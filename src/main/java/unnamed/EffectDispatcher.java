@@ -9,7 +9,7 @@ public class EffectDispatcher {
 			SceneObject target) {
 		switch (effectId) {
 		case 0:
-			GameRenderer.render(rc, effectId, target);
+			ShipPreview.render(rc, effectId, target);
 			break;
 		case 1:
 			MiniMap.drawMarkers(rc, effectId, target);
@@ -19,7 +19,7 @@ public class EffectDispatcher {
 	public static void dispatch(int layer, short effectId, SceneObject target) {
 		switch (effectId) {
 		case 0:
-			GameRenderer.adjustAngle(layer, effectId, target);
+			ShipPreview.adjustAngle(layer, effectId, target);
 			break;
 		case 1:
 			MiniMap.onTick(layer, effectId, target);

@@ -12,7 +12,7 @@ import com.badlogic.gdx.backends.android.surfaceview.ResolutionStrategy;
 
 public class GameSurfaceView extends GLSurfaceView20 {
 
-	public static GameRenderer2 renderer;
+	public static GameViewRenderer renderer;
 
 	public boolean ready;
 	public boolean finishing;
@@ -39,7 +39,7 @@ public class GameSurfaceView extends GLSurfaceView20 {
 		AndroidDriver.setInstance(driver);
 		if (renderer == null) {
 			System.out.println("new GameRenderer");
-			renderer = new GameRenderer2(this);
+			renderer = new GameViewRenderer(this);
 		}
 
 		keyInput = new KeyInput();

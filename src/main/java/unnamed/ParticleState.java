@@ -7,6 +7,6 @@ public class ParticleState {
 
 	public ParticleState(Node node) {
 		// The sampler reads the node entity's animation nodes.
-		sampler = new Sampler(node.entity.getAnimation().nodes, Engine2.getInstance());
+		sampler = new Sampler(node.entity.getAnimation().nodes, ParticlePool.getInstance());
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class Runner extends TaskScheduler {
 	@Override
 	public void onScheduled() {
-		RunnerThread thread = new RunnerThread(this, new SampleRunnable(this));
+		RunnerThread thread = new RunnerThread(this, new TaskRunnable(this));
 		thread.start();
 	}
 }

@@ -3,21 +3,21 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * Makes a node's new particles: takes each from the engine's pool, starts it as a copy of the
+ * Makes a node's new particles: takes each from the particle pool, starts it as a copy of the
  * node's source particle and places it with the node's spawners, one after another in turn.
  */
 public class Sampler {
 	Vector spawners;
-	Engine2 engine;
+	ParticlePool pool;
 	int next = 0;
 
-	public Sampler(Vector spawners, Engine2 engine) {
+	public Sampler(Vector spawners, ParticlePool pool) {
 		this.spawners = spawners;
-		this.engine = engine;
+		this.pool = pool;
 	}
 
 	public Particle spawn(Particle source, ParticleState state) {
-		Particle particle = engine.obtain();
+		Particle particle = pool.obtain();
 		particle.set(source);
 		((Spawner)spawners.elementAt(next)).apply(particle, state);
 		next = (next + 1) % spawners.size();
@@ -25,6 +25,6 @@ public class Sampler {
 	}
 
 	public void free(Particle particle) {
-		engine.free(particle);
+		pool.free(particle);
 	}
 }

@@ -428,7 +428,7 @@ public class TileWorld extends RenderView {
   public boolean loadMap() {
     // Set first so code run during loading can reach this world through the static field.
     instance = this;
-    Engine2.getInstance().init();
+    ParticlePool.getInstance().init();
 
     if (this.mapStream == null) {
       this.mapStream = new DataReader(Assets.readBytes("/" + this.mapName + ".map3d"));

@@ -96,7 +96,7 @@ public class RaceTest {
 		Car.destroyedGunCount = 0;
 		// The game loads db.bin once; the models built from the previous load's meshes go with it.
 		GameConfig.primaryModel = GameConfig.secondaryModel = GameConfig.tertiaryModel = GameConfig.quaternaryModel = null;
-		GameRenderer.initialized = false;
+		ShipPreview.initialized = false;
 		MiniMap.texture = null;
 	}
 
@@ -478,8 +478,8 @@ public class RaceTest {
 		assertEquals(2, shapes.size());
 		assertSame(GameData.getInstance().getLabel(0), shapes.get(0));
 		assertSame(GameData.getInstance().getLabel(1), shapes.get(1));
-		assertSame(GameRenderer.camera.getViewMatrix(), drawMatrices.get(0));
-		assertEquals(0.75f, GameRenderer.objects[0].parts[0].transform.m00, 0.001f);
+		assertSame(ShipPreview.camera.getViewMatrix(), drawMatrices.get(0));
+		assertEquals(0.75f, ShipPreview.objects[0].parts[0].transform.m00, 0.001f);
 		assertSame(g.projectionMatrix, UniformNames.unitVector);
 	}
 

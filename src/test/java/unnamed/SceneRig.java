@@ -6,7 +6,7 @@ import java.util.List;
 import cn.eden.GameHost;
 
 /**
- * The game's loop and graphics as GameRenderer2.onSurfaceCreated builds them (launcher activity,
+ * The game's loop and graphics as GameViewRenderer.onSurfaceCreated builds them (launcher activity,
  * engine, GameLoop, RenderContext), with the 2D batches recording what reaches them, plus writers
  * for form and scene-object records (read by FormManager.load, Form.read and SceneObject.read).
  */
@@ -154,7 +154,7 @@ class SceneRig {
 		FormManager.getInstance().load(new DataReader(bytes));
 	}
 
-	/** Runs one tick and draws one frame, as GameRenderer2.onDrawFrame does; images and fills hold what was drawn. */
+	/** Runs one tick and draws one frame, as GameViewRenderer.onDrawFrame does; images and fills hold what was drawn. */
 	void frame() {
 		images.clear();
 		fills.clear();

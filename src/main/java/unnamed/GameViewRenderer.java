@@ -15,7 +15,7 @@ import javax.microedition.khronos.opengles.GL10;
  * GL render loop: handles pause and lock screen, runs one game update and render, then sleeps to
  * hold the tick interval.
  */
-public class GameRenderer2 implements GLSurfaceView.Renderer {
+public class GameViewRenderer implements GLSurfaceView.Renderer {
 
 	final GameSurfaceView view;
 
@@ -25,7 +25,7 @@ public class GameRenderer2 implements GLSurfaceView.Renderer {
 	int frameCount;
 
 	
-	public GameRenderer2(GameSurfaceView view) {
+	public GameViewRenderer(GameSurfaceView view) {
 		this.view = view;
 
 		frameCount = 0;

@@ -4,7 +4,7 @@ package unnamed;
  * Draws one selected ship model on its own, using the camera values and rotation stored in
  * GameData.
  */
-public class GameRenderer {
+public class ShipPreview {
 	public static Car[] objects;
 	
 	public static Camera2 camera = new Camera2();
@@ -14,7 +14,7 @@ public class GameRenderer {
 
 	/**
 	 * This is read during class initialization, so GameData must already be loaded when
-	 * GameRenderer is first used.
+	 * ShipPreview is first used.
 	 */
 	static float angleOffset = GameData.getInstance().getPosition(GameConfig.rotationVar);
 	

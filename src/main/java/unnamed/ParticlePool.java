@@ -6,12 +6,12 @@ import java.util.Vector;
  * The particle system: a pool of dead particles that every node takes its new ones from and
  * gives its dead ones back to.
  */
-public class Engine2 {
-	static Engine2 instance;
+public class ParticlePool {
+	static ParticlePool instance;
 	Vector pool = new Vector();
 
-	public static Engine2 getInstance() {
-		if (instance == null) instance = new Engine2();
+	public static ParticlePool getInstance() {
+		if (instance == null) instance = new ParticlePool();
 		return instance;
 	}
 

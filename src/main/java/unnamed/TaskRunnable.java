@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Runnable that calls runner.runTask() when run.
  */
-class SampleRunnable implements Runnable {
+class TaskRunnable implements Runnable {
 
     final Runner runner;
 
-    SampleRunnable(Runner runner) {
+    TaskRunnable(Runner runner) {
         this.runner = runner;
     }
 
