@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.opengl.ETC1Util;
+import android.opengl.GLES11Ext;
 
 import cn.eden.GameAppBase;
 import cn.eden.ui.AndroidCountTime;
@@ -78,9 +79,8 @@ public class AndroidGameApp extends GraphicsContext {
 			// 256 and paddedHeight 512.
 			texture.height = etex.getHeight() >> 1;
 			texture.paddedHeight = etex.getHeight();
-			// 36196 is GL_ETC1_RGB8_OES
 			texture.uploadPixelsToLevel(new ByteBufferData(etex.getData()),
-					36196); 
+					GLES11Ext.GL_ETC1_RGB8_OES); 
 		} catch (IOException e) { e.printStackTrace(); }  
 	}
 

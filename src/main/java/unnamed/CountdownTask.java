@@ -24,7 +24,7 @@ public class CountdownTask extends TimerTask {
             service.recLen--;
             System.out.println("++++++++:" + service.recLen);
             if (service.recLen <= 0) {
-                service.addNotificaction();
+                service.addNotification();
                 // Cancels both the timer and the task so that no further ticks run.
                 service.timer.cancel();
                 service.task.cancel();

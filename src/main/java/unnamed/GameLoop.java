@@ -3,7 +3,7 @@ package unnamed;
 public class GameLoop {
 
      DataReader worldData;
-     Font scene;
+     Font font;
      ObjectList objects = new ObjectList();
     private static GameLoop instance;
     public Screen ticker = new Screen();
@@ -134,8 +134,8 @@ public class GameLoop {
     }
 
     public void load() {
-        scene = Font.create(2);
-        scene.load();
+        font = Font.create(2);
+        font.load();
         worldData = new DataReader(Assets.readBytes("/world.bin"));
         ticker.load(worldData);
         ScreenScale.computeScale();

@@ -25,9 +25,9 @@ public class ServerSyncTask extends AbstractTask {
 		SaveSlot saveSlot = new SaveSlot("globalnew");
 		// Version -1 is sent when no local slot loads, so the server sees the client as holding no
 		// data.
-		int vn = -1;
+		int version = -1;
 		if (saveSlot.load()) {
-			vn = saveSlot.version;
+			version = saveSlot.version;
 			try {
 				GameData.getInstance().readRecords(
 						new DataReader(saveSlot.data));
@@ -44,7 +44,7 @@ public class ServerSyncTask extends AbstractTask {
 				InputStream is = session.getInputStream();
 
 				HelloPacket hello = new HelloPacket();
-				hello.set("global", (byte) 0, vn);
+				hello.set("global", (byte) 0, version);
 				byte[] rp = hello.toBytes();
 				StreamUtil.writePacket(os, rp);
 
@@ -87,8 +87,8 @@ public class ServerSyncTask extends AbstractTask {
 					case 0x000a:
 						// Server time is stored in milliseconds; DateTimeCommand treats 0 as "not
 						// received".
-						long c12s = reader.readLong();
-						GameData.getInstance().time = c12s;
+						long serverTime = reader.readLong();
+						GameData.getInstance().time = serverTime;
 						break;
 					default:
 						System.out.println("error:" + command);

@@ -4,7 +4,7 @@ public class UMengParamAction extends Event {
 	public byte format = 0;
 	public String unusedName = "<空>";
     public String unusedValue = "<空>";
-    public int paramA,paramB,paramC;
+    public int nameIndex,valueIndex,textIndex;
 
 	public UMengParamAction() {
 	}
@@ -12,15 +12,15 @@ public class UMengParamAction extends Event {
 	@Override
 	public void load(DataReader reader) {
 		this.format = reader.readByte();
-		this.paramA = reader.readInt();
-		this.paramB = reader.readInt();
-		this.paramC = reader.readInt();
+		this.nameIndex = reader.readInt();
+		this.valueIndex = reader.readInt();
+		this.textIndex = reader.readInt();
 	}
 
 	@Override
 	public void execute(GameData data, Skill skill, ActionBlock action) {
 		System.out.println("UMeng param: ");
-		EventLogger.getInstance().applyOnlineConfig(paramA, paramB, paramC);
+		EventLogger.getInstance().applyOnlineConfig(nameIndex, valueIndex, textIndex);
 		action.advance();
 
 	}

@@ -53,7 +53,7 @@ public class InformService extends Service {
 	/**
 	 * A notification that opens the game.
 	 */
-	public void addNotificaction() {
+	public void addNotification() {
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		CharSequence label = getApplicationInfo().loadLabel(getPackageManager());
 		Notification.Builder builder;
