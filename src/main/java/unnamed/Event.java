@@ -353,24 +353,24 @@ public abstract class Event {
 
                     // Sub-codes 1011 to 1014 map to platform packets.
                     case 1011:
-                        event = new PlatformIntBPacket();
+                        event = new CommunityPageAction();
                         break;
                     case 1012:
-                        event = new PlatformNoArgPacket();
+                        event = new CommunityHomeAction();
                         break;
                     case 1013:
-                        event = new PlatformStringsPacket();
+                        event = new CommunityScoreAction();
                         break;
                     case 1014:
-                        event = new PlatformIntAPacket();
+                        event = new CommunityRequestAction();
                         break;
 
                     // Sub-codes 1020 and 1021 show and destroy ads.
                     case 1020:
-                        event = new AdShowPacket();
+                        event = new AdShowAction();
                         break;
                     case 1021:
-                        event = new AdDestroyPacket();
+                        event = new AdDestroyAction();
                         break;
 
                     // Sub-codes 1022 to 1029 record analytics events and shares; 1025 to 1027 are
@@ -395,49 +395,49 @@ public abstract class Event {
                     // Sub-codes 1041 to 1049 form one contiguous packet family; 1050 is not
                     // listed.
                     case 1041:
-                        event = new MiguShortPacket();
+                        event = new MiguRequestAction();
                         break;
                     case 1042:
-                        event = new MiguStringPacket();
+                        event = new MiguMessageAction();
                         break;
                     case 1043:
-                        event = new MiguShowPacket();
+                        event = new MiguPageAction();
                         break;
                     case 1044:
-                        event = new MiguIntPacket();
+                        event = new MiguResultAction();
                         break;
                     case 1045:
-                        event = new MiguOptionsPacket();
+                        event = new MiguOptionsAction();
                         break;
                     case 1046:
-                        event = new MiguInfoPacket();
+                        event = new MiguInfoAction();
                         break;
                     case 1047:
-                        event = new MiguDisposePacket();
+                        event = new MiguDisposeAction();
                         break;
                     case 1048:
-                        event = new MiguEndPacket();
+                        event = new MiguEndAction();
                         break;
                     case 1049:
-                        event = new MiguCallPacket();
+                        event = new MiguCallAction();
                         break;
 
                     // Sub-codes 1051 and 1054 to 1057 cover login, date text, payment and music
                     // packets.
                     case 1051:
-                        event = new ChannelLoginPacket();
+                        event = new ChannelLoginAction();
                         break;
                     case 1054:
-                        event = new DateTextPacket();
+                        event = new DateTextAction();
                         break;
                     case 1055:
-                        event = new MiguPayPacket();
+                        event = new MiguPayAction();
                         break;
                     case 1056:
-                        event = new MiguRingPacket();
+                        event = new MiguRingAction();
                         break;
                     case 1057:
-                        event = new MusicPlayPacket();
+                        event = new PlayMusicAction();
                         break;
 
                     // Sub-codes 1060 to 1066 cover platform calls, effects, payment and login.
@@ -445,19 +445,19 @@ public abstract class Event {
                         event = new PlatformCallAction();
                         break;
                     case 1061:
-                        event = new EffectPacket();
+                        event = new PlayEffectAction();
                         break;
                     case 1062:
-                        event = new ChannelPayPacket();
+                        event = new ChannelPayAction();
                         break;
                     case 1063:
-                        event = new BaiduLoginPacket();
+                        event = new BaiduLoginAction();
                         break;
                     case 1064:
-                        event = new BaiduPayPacket();
+                        event = new BaiduPayAction();
                         break;
                     case 1065:
-                        event = new BaiduUserCenterPacket();
+                        event = new BaiduUserCenterAction();
                         break;
                     case 1066:
                         event = new XiaomiLoginAction();
@@ -500,11 +500,11 @@ public abstract class Event {
 
                     // Sub-codes 1078 to 1080 and 1082 to 1090 are absent and yield null.
                     case 1081:
-                        event = new PayDialogPacket();
+                        event = new PayDialogAction();
                         break;
 
                     case 1091:
-                        event = new Qihoo360RankSubmitPacket();
+                        event = new Qihoo360RankSubmitAction();
                         break;
 
                     // Sub-codes 1101 to 1108 cover drawing and sprite actions; 1109 to 1111 are
@@ -556,44 +556,44 @@ public abstract class Event {
 
                     // Sub-codes 1118 to 1121 cover ranking packets.
                     case 1118:
-                        event = new Qihoo360RankSavePacket();
+                        event = new Qihoo360RankSaveAction();
                         break;
                     case 1119:
-                        event = new Qihoo360RankListPacket();
+                        event = new Qihoo360RankListAction();
                         break;
                     case 1120:
-                        event = new Qihoo360RankUpdatePacket();
+                        event = new Qihoo360RankUpdateAction();
                         break;
                     case 1121:
-                        event = new Qihoo360RankInfoPacket();
+                        event = new Qihoo360RankInfoAction();
                         break;
 
                     // Sub-codes 1124 to 1126 cover point, launch and close packets.
                     case 1124:
-                        event = new PointPacket();
+                        event = new ReportPointAction();
                         break;
                     case 1125:
-                        event = new GameLaunchPacket();
+                        event = new GameLaunchAction();
                         break;
                     case 1126:
-                        event = new GameClosePacket();
+                        event = new GameCloseAction();
                         break;
 
                     // Sub-codes 1127 to 1131 cover login, exit, score, rank and invite packets.
                     case 1127:
-                        event = new Qihoo360LoginPacket();
+                        event = new Qihoo360LoginAction();
                         break;
                     case 1128:
-                        event = new Qihoo360ExitPacket();
+                        event = new Qihoo360ExitAction();
                         break;
                     case 1129:
-                        event = new Qihoo360UpScorePacket();
+                        event = new Qihoo360UpScoreAction();
                         break;
                     case 1130:
-                        event = new Qihoo360ShowRankPacket();
+                        event = new Qihoo360ShowRankAction();
                         break;
                     case 1131:
-                        event = new Qihoo360InviteFriendPacket();
+                        event = new Qihoo360InviteFriendAction();
                         break;
 
                     // Sub-codes 2000 to 2002 cover network sync, entity spawning and data sending.
