@@ -20,14 +20,14 @@ public class AnyByteCondition extends BranchNode
     boolean result = false;
     if (this.values.length != 1) {
       for (int i = 0; i < this.values.length; i++)
-        if (Audio.isKeyReleased(this.values[i])) {
+        if (InputState.isKeyReleased(this.values[i])) {
           result = true;
           break;
         }
     }
     else
     {
-      result = Audio.isKeyReleased(this.values[0]);
+      result = InputState.isKeyReleased(this.values[0]);
     }
     return result;
 

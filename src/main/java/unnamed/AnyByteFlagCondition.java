@@ -18,14 +18,14 @@ public class AnyByteFlagCondition extends BranchNode
     boolean result = false;
     if (this.values.length != 1) {
       for (int i = 0; i < this.values.length; i++)
-        if (Audio.isKeyDown(this.values[i])) {
+        if (InputState.isKeyDown(this.values[i])) {
           result = true;
           break;
         }
     }
     else
     {
-      result = Audio.isKeyDown(this.values[0]);
+      result = InputState.isKeyDown(this.values[0]);
     }
     return result;
   }

@@ -18,14 +18,14 @@ public class AnyByteStateCondition extends BranchNode
     boolean result = false;
     if (this.values.length != 1) {
       for (int i = 0; i < this.values.length; i++)
-        if (Audio.isKeyPressed(this.values[i])) {
+        if (InputState.isKeyPressed(this.values[i])) {
           result = true;
           break;
         }
     }
     else
     {
-      result = Audio.isKeyPressed(this.values[0]);
+      result = InputState.isKeyPressed(this.values[0]);
     }
     return result;
   }

@@ -134,10 +134,10 @@ public class Car {
             float step = this.settings.turnRate * dt;
             this.posZ += Math.max(-step, Math.min(step, aim - this.posZ));
          } else {
-            float input = (float)(Audio.axisX - 128) / 127.0F;
-            if(Audio.isKeyDown((byte)2)) {
+            float input = (float)(InputState.axisX - 128) / 127.0F;
+            if(InputState.isKeyDown((byte)2)) {
                input = -1.0F;
-            } else if(Audio.isKeyDown((byte)5)) {
+            } else if(InputState.isKeyDown((byte)5)) {
                input = 1.0F;
             }
 

@@ -46,7 +46,7 @@ public class Collision {
 
 	/** Takes over the touches queued since the last tick. */
 	public static void update() {
-		Object[] events = Audio.drain(queue);
+		Object[] events = InputState.drain(queue);
 		pressed = false;
 		released = false;
 		lastX = curX;
@@ -99,7 +99,7 @@ public class Collision {
 		if (index == 0) {
 			curX = x;
 			curY = y;
-			Audio.onPointer(action, x, y);
+			InputState.onPointer(action, x, y);
 		}
 		if (action == MotionEvent.ACTION_UP) {
 			for (int i = index; i < lastPointIndex; i++) {

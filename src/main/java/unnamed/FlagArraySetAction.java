@@ -15,7 +15,7 @@ public class FlagArraySetAction extends Event
 
   @Override
   public void execute(GameData data, Skill skill, ActionBlock action) {
-    switch (Audio.actionType) {
+    switch (InputState.actionType) {
     case 1:
       GameData.getInstance().flagsA[this.index] = true;
       break;

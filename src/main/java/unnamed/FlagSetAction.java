@@ -14,7 +14,7 @@ public class FlagSetAction extends Event
 
   @Override
   public void execute(GameData data, Skill skill, ActionBlock action) {
-    Audio.setInputEnabled(this.flag);
+    InputState.setInputEnabled(this.flag);
     action.advance();
   }
 }

@@ -56,13 +56,13 @@ public class Form extends NodeContainer {
 	}
     
 	/**
-	 * Resets collision and audio, then runs the shared script's prologue at scriptIndex and then
+	 * Resets collision and input, then runs the shared script's prologue at scriptIndex and then
 	 * this form's own. Both receive this form's script.
 	 */
 	public void onEnter()
 	{
 		Collision.reset();
-		Audio.stopAll();
+		InputState.clear();
 		
 		if (scriptIndex != -1) {
 			Skill script = (Skill) GameData.getInstance().list.elementAt(scriptIndex);
@@ -100,7 +100,7 @@ public class Form extends NodeContainer {
 	public void onExit()
 	{
 		Collision.reset();
-		Audio.stopAll();
+		InputState.clear();
 		
 		if (scriptIndex != -1) {
 			Skill script = (Skill) GameData.getInstance().list.elementAt(scriptIndex);

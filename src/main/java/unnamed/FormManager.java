@@ -89,7 +89,7 @@ public class FormManager extends NodeContainer {
      */
     public void pop() {
         Collision.reset();
-        Audio.stopAll();
+        InputState.clear();
         this.stack.removeElementAt(this.stack.size() - 1);
     }
 
@@ -98,7 +98,7 @@ public class FormManager extends NodeContainer {
      */
     public void push(int i) {
         Collision.reset();
-        Audio.stopAll();
+        InputState.clear();
         this.stack.addElement(this.get(i));
     }
 

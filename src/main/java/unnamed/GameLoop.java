@@ -63,7 +63,7 @@ public class GameLoop {
                 while (tickAccumulator >= ticker.tickInterval) {
                     tickAccumulator -= ticker.tickInterval;
 
-                    Audio.update();
+                    InputState.update();
                     Collision.update();
                     GameData.getInstance().tickCounters();
 

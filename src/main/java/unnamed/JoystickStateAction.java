@@ -21,37 +21,37 @@ public class JoystickStateAction extends Event
   public void execute(GameData data, Skill skill, ActionBlock action) {
     switch (this.mode) {
     case 0:
-      if (Audio.eventType == 15) {
-        data.setScale(this.slotX, Audio.pointerX);
-        data.setScale(this.slotY, Audio.pointerY);
+      if (InputState.eventType == 15) {
+        data.setScale(this.slotX, InputState.pointerX);
+        data.setScale(this.slotY, InputState.pointerY);
       }
       break;
     case 1:
-      if (Audio.eventType == 16) {
-        data.setScale(this.slotX, Audio.pointerX);
-        data.setScale(this.slotY, Audio.pointerY);
+      if (InputState.eventType == 16) {
+        data.setScale(this.slotX, InputState.pointerX);
+        data.setScale(this.slotY, InputState.pointerY);
       }
       break;
     case 2:
-      if (Audio.eventType == 15) {
+      if (InputState.eventType == 15) {
         // axis values are centred on 128: store the direction angle and the deflection length
-        float f = MathUtil.toDegrees(MathUtil.atan2(Audio.axisY - 128, Audio.axisX - 128));
+        float f = MathUtil.toDegrees(MathUtil.atan2(InputState.axisY - 128, InputState.axisX - 128));
         // For example, axis (228,128) gives angle 0 and length 100.
         data.setScale(this.slotX, f);
-        f = MathUtil.square(Audio.axisX - 128) + MathUtil.square(Audio.axisY - 128);
+        f = MathUtil.square(InputState.axisX - 128) + MathUtil.square(InputState.axisY - 128);
         data.setScale(this.slotY, MathUtil.sqrt(f));
       }
       break;
     case 3:
-      if (Audio.eventType == 16) {
-        float f = MathUtil.toDegrees(MathUtil.atan2(Audio.axisY - 128, Audio.axisX - 128));
+      if (InputState.eventType == 16) {
+        float f = MathUtil.toDegrees(MathUtil.atan2(InputState.axisY - 128, InputState.axisX - 128));
         data.setScale(this.slotX, f);
-        f = MathUtil.square(Audio.axisX - 128) + MathUtil.square(Audio.axisY - 128);
+        f = MathUtil.square(InputState.axisX - 128) + MathUtil.square(InputState.axisY - 128);
         data.setScale(this.slotY, MathUtil.sqrt(f));
       }
       break;
     case 4:
-      int x = Audio.pointerX; int y = Audio.pointerY;
+      int x = InputState.pointerX; int y = InputState.pointerY;
       Object world = World.current;
       if (world != null) {
         // map the pointer position through the current world's matrix

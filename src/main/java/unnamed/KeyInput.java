@@ -3,7 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 
 /**
- * Maps Android key codes to the game's key codes and hands key presses and releases to Audio.
+ * Maps Android key codes to the game's key codes and hands key presses and releases to InputState.
  * The codes follow the phone keypad convention the scripts use: directions 1 (up), 2 (left),
  * 5 (right), 6 (down), fire 8, the digits as '0' to '9', '*' and '#', and the soft keys -6 (menu)
  * and -7 (back).
@@ -42,7 +42,7 @@ public class KeyInput {
 	}
 
 	/**
-	 * Queues a game key's action (1 pressed, 2 released) for the next tick, for Audio's key state
+	 * Queues a game key's action (1 pressed, 2 released) for the next tick, for InputState's key state
 	 * and Hashing's key history; false for a key the game does not use, so that the view handles
 	 * it.
 	 */
@@ -50,7 +50,7 @@ public class KeyInput {
 		if (key == NONE) {
 			return false;
 		}
-		Audio.post(key, action);
+		InputState.post(key, action);
 		Hashing.keyEvent(key, action);
 		return true;
 	}

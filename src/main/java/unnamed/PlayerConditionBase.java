@@ -60,7 +60,7 @@ public abstract class PlayerConditionBase extends BranchNode
       break;
     case 1:
       if (checkFourValues())
-        if (Audio.isKeyDown(this.params[0]))
+        if (InputState.isKeyDown(this.params[0]))
           result = true;
       break;
     case 2:
@@ -72,7 +72,7 @@ public abstract class PlayerConditionBase extends BranchNode
         break;
       }
 
-      if ((sprite != null) && (Audio.isKeyDown(this.params[0]))) {
+      if ((sprite != null) && (InputState.isKeyDown(this.params[0]))) {
         result = checkSpriteRange((SceneObject)sprite);
       }
       break;
@@ -83,7 +83,7 @@ public abstract class PlayerConditionBase extends BranchNode
         break;
       }
 
-      if ((sprite != null) && (Audio.isKeyDown(this.params[0])))
+      if ((sprite != null) && (InputState.isKeyDown(this.params[0])))
         result = checkSprite((SceneObject)sprite);
       break;
     case 4:
@@ -93,7 +93,7 @@ public abstract class PlayerConditionBase extends BranchNode
         break;
       }
 
-      if ((sprite != null) && (Audio.isKeyDown(this.params[0])))
+      if ((sprite != null) && (InputState.isKeyDown(this.params[0])))
         result = checkSpriteBox((SceneObject)sprite);
       break;
     }

@@ -20,7 +20,7 @@ public class InputConditionsTest {
     /** Runs one game tick of input and script, and returns which marks the conditions set. */
     static String tick(GameData g, Skill skill) {
         for (int i = 1; i <= 8; i++) g.setScale(i, 0);
-        Audio.update();
+        InputState.update();
         Collision.update();
         skill.run();
         String marks = "";

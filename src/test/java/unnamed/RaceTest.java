@@ -379,7 +379,7 @@ public class RaceTest {
 	/** Race ticks with the game's input steps before each. */
 	static void steer(MapNode node, int ticks) {
 		for (int i = 0; i < ticks; i++) {
-			Audio.update();
+			InputState.update();
 			Collision.update();
 			node.attachToLayer(25);
 		}

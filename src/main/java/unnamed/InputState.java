@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  * part follows the first pointer and is fed by Collision.update, which runs right after update()
  * in the same tick. While input is disabled every event is dropped.
  */
-public class Audio {
+public class InputState {
 
 	/** Pointer event of this tick: 15 pressed or dragged, 16 released, 0 none. */
 	public static int eventType = 0;
@@ -72,7 +72,7 @@ public class Audio {
 	}
 
 	/** Clears the key and pointer state; called on each form change. */
-	public static void stopAll() {
+	public static void clear() {
 		for (int i = 0; i < 256; i++) {
 			keysDown[i] = false;
 			keysPressed[i] = false;
@@ -88,7 +88,7 @@ public class Audio {
 	public static void setInputEnabled(boolean enabled) {
 		inputEnabled = enabled;
 		if (!enabled) {
-			stopAll();
+			clear();
 		}
 	}
 
