@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 /**
  * The Android sound manager: effects in a SoundPool, music in MediaPlayers. Like
- * AndroidFileStorage.openFile, a name is looked up in the APK's assets first and otherwise read as a
- * file path.
+ * AndroidFileStorage.openFile, a name is looked up in the APK's assets first and otherwise read as
+ * a file path.
  */
 public class AndroidSoundManager extends SoundManager {
 	/** Streams started by SoundPoolSound.playLoop, which only stop when told to. */

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.KeyEvent;
 
 /**
- * Maps Android key codes to the game's key codes and hands key presses and releases to InputState.
- * The codes follow the phone keypad convention the scripts use: directions 1 (up), 2 (left),
- * 5 (right), 6 (down), fire 8, the digits as '0' to '9', '*' and '#', and the soft keys -6 (menu)
- * and -7 (back).
+ * Maps Android key codes to the game's key codes and hands key presses and releases to
+ * InputState. The codes follow the phone keypad convention the scripts use: directions 1 (up),
+ * 2 (left), 5 (right), 6 (down), fire 8, the digits as '0' to '9', '*' and '#', and the soft keys
+ * -6 (menu) and -7 (back).
  */
 public class KeyInput {
 
@@ -42,9 +42,9 @@ public class KeyInput {
 	}
 
 	/**
-	 * Queues a game key's action (1 pressed, 2 released) for the next tick, for InputState's key state
-	 * and Hashing's key history; false for a key the game does not use, so that the view handles
-	 * it.
+	 * Queues a game key's action (1 pressed, 2 released) for the next tick, for InputState's key
+	 * state and Hashing's key history; false for a key the game does not use, so that the view
+	 * handles it.
 	 */
 	public static boolean handle(int key, int action) {
 		if (key == NONE) {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Baidu game platform SDK (BaiduPlatform): login stays signed out and nothing is paid.
+ * Stand-in for the Baidu game platform SDK (BaiduPlatform): login stays signed out and nothing is
+ * paid.
  */
 package cn.eden.sdk;
 
