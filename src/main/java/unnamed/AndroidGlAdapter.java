@@ -5,14 +5,13 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 /**
- * Forwards each GLInterface call to the wrapped AndroidGL20, often to a GL call other than the one
- * the interface method name suggests, so read the body rather than the name.
+ * Forwards each GLInterface call to the GL call of the same name on the wrapped AndroidGL20.
  */
 public class AndroidGlAdapter implements GLInterface
 {
     AndroidGL20 gl;
     /**
-     * Last texture passed to setTexParameter; -1 means nothing has been bound through this adapter
+     * Last texture passed to bindTexture; -1 means nothing has been bound through this adapter
      * yet.
      */
     int boundTexture = -1;
@@ -29,23 +28,21 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void setLineWidth(float depth)
+    public void clearDepthf(float depth)
     {
-        // Sets the depth-buffer clear value, not the line width.
         gl.glClearDepthf(depth);
     }
 
     @Override
-    public void setColor(float a, float b, float c, float d)
+    public void clearColor(float a, float b, float c, float d)
     {
         gl.glClearColor(a, b, c, d);
     }
 
     @Override
-    public void useProgram(int shader)
+    public void enableVertexAttribArray(int index)
     {
-        // Enables the vertex attribute array at this index; it does not select a program.
-        gl.glEnableVertexAttribArray(shader);
+        gl.glEnableVertexAttribArray(index);
     }
 
     @Override
@@ -55,26 +52,25 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void setIntPair(int target, int buffer)
+    public void bindBuffer(int target, int buffer)
     {
         gl.glBindBuffer(target, buffer);
     }
 
     @Override
-    public void setPixelStore(int target, int pname, float a)
+    public void texParameterf(int target, int pname, float a)
     {
-        // Sets a float texture parameter on the bound texture, not pixel-store state.
         gl.glTexParameterf(target, pname, a);
     }
 
     @Override
-    public void setIntTriple(int target, int pname, int param)
+    public void texParameteri(int target, int pname, int param)
     {
         gl.glTexParameteri(target, pname, param);
     }
 
     @Override
-    public void setIntQuad(int target, int attachment, int a, int b)
+    public void framebufferRenderbuffer(int target, int attachment, int a, int b)
     {
         gl.glFramebufferRenderbuffer(target, attachment, a, b);
     }
@@ -90,7 +86,7 @@ public class AndroidGlAdapter implements GLInterface
      * the concrete subclass or the cast throws ClassCastException.
      */
     @Override
-    public void drawElementsFull(int target, int level, int a, int b, int c, int d, int e, int f, DataBuffer buffer)
+    public void texImage2D(int target, int level, int a, int b, int c, int d, int e, int f, DataBuffer buffer)
     {
         switch (buffer.getType())
         {
@@ -120,7 +116,7 @@ public class AndroidGlAdapter implements GLInterface
      * Uploads compressed texture data; the buffer must be a ByteBufferData or the cast fails.
      */
     @Override
-    public void drawElements(int target, int level, int a, int b, int c, int d, int e, DataBuffer buffer)
+    public void compressedTexImage2D(int target, int level, int a, int b, int c, int d, int e, DataBuffer buffer)
     {
         gl.glCompressedTexImage2D(target, level, a, b, c, d, e, ((ByteBufferData)buffer).getBuffer());
     }
@@ -158,11 +154,11 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     /**
-     * Despite its name this issues glDrawElements from an index buffer; the count is the remaining
-     * indices, so a byte buffer of 16-bit indices gives half its remaining bytes.
+     * Draws from an index buffer; the count is the remaining indices, so a byte buffer of 16-bit
+     * indices gives half its remaining bytes.
      */
     @Override
-    public void drawArrays(int mode, int type, DataBuffer buffer)
+    public void drawElements(int mode, int type, DataBuffer buffer)
     {
         if (buffer.getType() == DataBuffer.TYPE_SHORT && type == GL20.GL_UNSIGNED_SHORT)
             gl.glDrawElements(mode, buffer.limit - buffer.position, type, ((ShortBufferData)buffer).getBuffer());
@@ -175,7 +171,7 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void setBufferData(int shader, int pname, IntData params)
+    public void getShaderiv(int shader, int pname, IntData params)
     {
         // Reads a shader parameter into the int buffer; params must be an IntBufferData.
         gl.glGetShaderiv(shader, pname, ((IntBufferData)params).getBuffer());
@@ -192,7 +188,7 @@ public class AndroidGlAdapter implements GLInterface
      * width, e.g. 10 floats give 10 << 2 = 40 bytes.
      */
     @Override
-    public void setFloatBuffer(int target, DataBuffer source, int type)
+    public void bufferData(int target, DataBuffer source, int type)
     {
         // An unknown type tag falls through silently and uploads nothing.
         switch (source.getType())
@@ -216,7 +212,7 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void setMatrix(int location, boolean b, FloatData data)
+    public void uniformMatrix4fv(int location, boolean b, FloatData data)
     {
         // Count is whole 4x4 matrices, 16 floats each: 32 remaining floats give 2 matrices, and a
         // partial matrix is dropped.
@@ -224,22 +220,21 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void bindBuffer(IntData source)
+    public void genBuffers(IntData source)
     {
         // Generates as many buffer names as the IntData has remaining and writes them into it.
         gl.glGenBuffers(source.remaining(), ((IntBufferData)source).getBuffer());
     }
 
     @Override
-    public void setDepthTest(boolean flag)
+    public void depthMask(boolean flag)
     {
         gl.glDepthMask(flag);
     }
 
     @Override
-    public int getAttribLocation(int program, String name)
+    public int getUniformLocation(int program, String name)
     {
-        // Looks up a uniform location, not an attribute location.
         return gl.glGetUniformLocation(program, name);
     }
 
@@ -250,38 +245,35 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void enableVertexAttrib(int shader)
+    public void disableVertexAttribArray(int index)
     {
-        // Disables the attribute array, the opposite of what the name suggests.
-        gl.glDisableVertexAttribArray(shader);
+        gl.glDisableVertexAttribArray(index);
     }
 
     @Override
-    public void linkAttrib(int framebuffer, int renderbuffer)
+    public void bindFramebuffer(int target, int framebuffer)
     {
-        gl.glBindFramebuffer(framebuffer, renderbuffer);
+        gl.glBindFramebuffer(target, framebuffer);
     }
 
     @Override
-    public void bindFramebuffer(int arg, int var, int tmp)
+    public void drawArrays(int mode, int first, int count)
     {
-        // Issues glDrawArrays with mode, first and count; nothing is bound here.
-        gl.glDrawArrays(arg, var, tmp);
+        gl.glDrawArrays(mode, first, count);
     }
 
     @Override
-    public void setViewport(int target, int internalFormat, int width, int height)
+    public void renderbufferStorage(int target, int internalFormat, int width, int height)
     {
-        // Allocates renderbuffer storage; it does not set the viewport.
         gl.glRenderbufferStorage(target, internalFormat, width, height);
     }
 
     /**
      * Updates a sub-rectangle of the bound texture using the same type-tag dispatch as
-     * drawElementsFull.
+     * texImage2D.
      */
     @Override
-    public void drawIndexed(int target, int level, int xoffset, int yoffset, int width, int height, int format, int type, DataBuffer image)
+    public void texSubImage2D(int target, int level, int xoffset, int yoffset, int width, int height, int format, int type, DataBuffer image)
     {
         switch (image.getType())
         {
@@ -306,47 +298,45 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void setMatrixData(IntData buffers)
+    public void genFramebuffers(IntData buffers)
     {
         gl.glGenFramebuffers(buffers.remaining(), ((IntBufferData)buffers).getBuffer());
     }
 
     @Override
-    public int getUniformLocation(int a)
+    public int createShader(int type)
     {
-        // Creates a shader of the given type and returns its name.
-        return gl.glCreateShader(a);
+        return gl.glCreateShader(type);
     }
 
     @Override
-    public int getAttribIndex(int program, String name)
+    public int getAttribLocation(int program, String name)
     {
         return gl.glGetAttribLocation(program, name);
     }
 
     @Override
-    public void setUniformInt(int target, int renderbuffer)
+    public void bindRenderbuffer(int target, int renderbuffer)
     {
         gl.glBindRenderbuffer(target, renderbuffer);
     }
 
     @Override
-    public void clearColor(int a, int b, int c, int d)
+    public void blendFuncSeparate(int a, int b, int c, int d)
     {
         // Sets separate RGB and alpha blend factors.
         gl.glBlendFuncSeparate(a, b, c, d);
     }
 
     @Override
-    public void uploadBuffer(IntData buffers)
+    public void genRenderbuffers(IntData buffers)
     {
         gl.glGenRenderbuffers(buffers.remaining(), ((IntBufferData)buffers).getBuffer());
     }
 
     @Override
-    public void deleteShader(int shader)
+    public void compileShader(int shader)
     {
-        // Compiles the shader; it does not delete it.
         gl.glCompileShader(shader);
     }
 
@@ -357,14 +347,13 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void setScissorRect(int x, int y, int width, int height)
+    public void viewport(int x, int y, int width, int height)
     {
-        // Sets the viewport, while setBlendRect sets the scissor box.
         gl.glViewport(x, y, width, height);
     }
 
     @Override
-    public void bindTexture(IntData list)
+    public void genTextures(IntData list)
     {
         gl.glGenTextures(list.remaining(), ((IntBufferData)list).getBuffer());
     }
@@ -376,13 +365,13 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void bindAttrib(int rgb, int alpha)
+    public void blendEquationSeparate(int rgb, int alpha)
     {
         gl.glBlendEquationSeparate(rgb, alpha);
     }
 
     @Override
-    public void setBlendRect(int x, int y, int width, int height)
+    public void scissor(int x, int y, int width, int height)
     {
         gl.glScissor(x, y, width, height);
     }
@@ -398,7 +387,7 @@ public class AndroidGlAdapter implements GLInterface
      * second target is skipped.
      */
     @Override
-    public void setTexParameter(int target, int tex)
+    public void bindTexture(int target, int tex)
     {
         // skips the bind when this texture is already the last one bound
         if (boundTexture == -1 || boundTexture != tex)
@@ -409,17 +398,15 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void validateProgram(int tex)
+    public void useProgram(int program)
     {
-        // Makes the program current; it does not validate it.
-        gl.glUseProgram(tex);
+        gl.glUseProgram(program);
     }
 
     @Override
-    public void deleteProgram(int tex)
+    public void deleteShader(int shader)
     {
-        // Deletes a shader object, not a program.
-        gl.glDeleteShader(tex);
+        gl.glDeleteShader(shader);
     }
 
     @Override
@@ -435,30 +422,26 @@ public class AndroidGlAdapter implements GLInterface
     }
 
     @Override
-    public void setDepthFunc(int depth)
+    public void frontFace(int mode)
     {
-        // Sets front-face winding, not the depth function.
-        gl.glFrontFace(depth);
+        gl.glFrontFace(mode);
     }
 
     @Override
-    public void setBlendFunc(int src)
+    public void cullFace(int mode)
     {
-        // Sets the culled face, not the blend function.
-        gl.glCullFace(src);
+        gl.glCullFace(mode);
     }
 
     @Override
-    public void setCullFace(int back)
+    public void clear(int mask)
     {
-        // Clears the buffers named by the mask bits.
-        gl.glClear(back);
+        gl.glClear(mask);
     }
 
     @Override
-    public void setActiveTexture(int texture)
+    public void depthFunc(int func)
     {
-        // Sets the depth comparison function, not the active texture unit.
-        gl.glDepthFunc(texture);
+        gl.glDepthFunc(func);
     }
 }

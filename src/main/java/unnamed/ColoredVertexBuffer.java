@@ -28,10 +28,10 @@ public class ColoredVertexBuffer extends QuadBuffer
 
 
         IntData buffer = GraphicsContext.newIntData(1);
-        gl.bindBuffer(buffer);
+        gl.genBuffers(buffer);
         this.positionLocation = buffer.get(0);
         buffer.clear2();
-        gl.bindBuffer(buffer);
+        gl.genBuffers(buffer);
         this.colorLocation = buffer.get(0);
     }
 
@@ -121,7 +121,7 @@ public class ColoredVertexBuffer extends QuadBuffer
     @Override
     public void disableAttribute(ShaderAttribute attribute)
     {
-        gl.enableVertexAttrib(((ShaderAttribute2) attribute).attribLoc);
+        gl.disableVertexAttribArray(((ShaderAttribute2) attribute).attribLoc);
     }
 
     @Override

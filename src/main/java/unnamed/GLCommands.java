@@ -1,34 +1,33 @@
 package unnamed;
 
 public interface GLCommands {
-    void setCullFace(int face);
+    void clear(int mask);
     /**
-     * Takes one factor only, unlike the two-factor form in standard GL.
+     * Culls the given faces once GL_CULL_FACE is enabled.
      */
-    void setBlendFunc(int sFactor);
-    void setDepthFunc(int depthFunc);
-    void disable(int depthTest);
-    void enable(int depthTest);
-    void setTexParameter(int textureType,int paramName);
-    void setBlendRect(int sx,int sy,int sh,int sw);
-    void bindTexture(IntData tex);
-    void setActiveTexture(int textureUnit);
-    void setScissorRect(int x,int y,int h, int w);
+    void cullFace(int mode);
+    void frontFace(int mode);
+    void disable(int cap);
+    void enable(int cap);
+    void bindTexture(int target,int texture);
+    void scissor(int x,int y,int width,int height);
+    void genTextures(IntData textures);
+    void depthFunc(int func);
+    void viewport(int x,int y,int width, int height);
     /**
-     * The three draw variants differ in their location arguments; the call order follows the
-     * implementation.
+     * The three texture uploads take GL's arguments in GL's order.
      */
-    void drawIndexed(int elementCount,int type,int pointer,int maxCount ,int mode,int location, int location2, int glFillType, DataBuffer buf);
-    void drawElements(int elementCount,int type,int pointer,int maxCount ,int mode,int location, int glFillType, DataBuffer buf);
-    void drawElementsFull(int elementCount,int type,int pointer,int maxCount ,int mode,int location, int location2, int glFillType, DataBuffer buf);
-    void drawArrays(int location, int face, DataBuffer data);
+    void texSubImage2D(int target,int level,int xoffset,int yoffset ,int width,int height, int format, int type, DataBuffer pixels);
+    void compressedTexImage2D(int target,int level,int internalformat,int width ,int height,int border, int imageSize, DataBuffer data);
+    void texImage2D(int target,int level,int internalformat,int width ,int height,int border, int format, int type, DataBuffer pixels);
+    void drawElements(int mode, int type, DataBuffer indices);
     /**
-     * The first argument names the framebuffer target.
+     * Draws count vertices of the enabled arrays from first on.
      */
-    void bindFramebuffer(int GL_FRAMEBUFFER, int framebuffer, int flags);
+    void drawArrays(int mode, int first, int count);
     void flush();
-    void setColor(float r,float g,float b,float a);
-    void setLineWidth(float f);
-    void setDepthTest(boolean b);
-    void setPixelStore(int pname,int param,float val);
+    void clearColor(float r,float g,float b,float a);
+    void clearDepthf(float depth);
+    void depthMask(boolean flag);
+    void texParameterf(int target,int pname,float param);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import com.badlogic.gdx.graphics.GL20;
+
 /**
  * OpenGL implementation of RenderContext; several overrides map their generic names onto unrelated
  * GL state, so go by the GL call each one makes rather than by the method name.
@@ -20,7 +22,7 @@ public class GlRenderContext extends RenderContext
     {
         // This sets the GL viewport, not a filled rectangle; the four arguments are x, y, width
         // and height.
-        gl.setScissorRect(x, y, i, i0);
+        gl.viewport(x, y, i, i0);
     }
 
     @Override
@@ -39,28 +41,28 @@ public class GlRenderContext extends RenderContext
         switch (func)
         {
             case 0:
-                gl.setActiveTexture(519);
+                gl.depthFunc(GL20.GL_ALWAYS);
                 break;
             case 1:
-                gl.setActiveTexture(512);
+                gl.depthFunc(GL20.GL_NEVER);
                 break;
             case 2:
-                gl.setActiveTexture(513);
+                gl.depthFunc(GL20.GL_LESS);
                 break;
             case 3:
-                gl.setActiveTexture(515);
+                gl.depthFunc(GL20.GL_LEQUAL);
                 break;
             case 4:
-                gl.setActiveTexture(514);
+                gl.depthFunc(GL20.GL_EQUAL);
                 break;
             case 5:
-                gl.setActiveTexture(518);
+                gl.depthFunc(GL20.GL_GEQUAL);
                 break;
             case 6:
-                gl.setActiveTexture(516);
+                gl.depthFunc(GL20.GL_GREATER);
                 break;
             case 7:
-                gl.setActiveTexture(517);
+                gl.depthFunc(GL20.GL_NOTEQUAL);
                 break;
         }
     }
@@ -74,25 +76,25 @@ public class GlRenderContext extends RenderContext
         switch (wrapS)
         {
             case 0:
-                gl.setIntTriple(3553, 10242, 10497);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, GL20.GL_REPEAT);
                 break;
             case 1:
-                gl.setIntTriple(3553, 10242, 33071);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, GL20.GL_CLAMP_TO_EDGE);
                 break;
             case 2:
-                gl.setIntTriple(3553, 10242, 33648);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, GL20.GL_MIRRORED_REPEAT);
                 break;
         }
         switch (wrapT)
         {
             case 0:
-                gl.setIntTriple(3553, 10243, 10497);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_REPEAT);
                 break;
             case 1:
-                gl.setIntTriple(3553, 10243, 33071);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_CLAMP_TO_EDGE);
                 break;
             case 2:
-                gl.setIntTriple(3553, 10243, 33648);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_MIRRORED_REPEAT);
                 break;
         }
     }
@@ -129,7 +131,7 @@ public class GlRenderContext extends RenderContext
                 int textureId = ((GlTexture) glTexture.tile.tileset.image).textureId;
                 if (boundTexture != textureId)
                 {
-                    gl.setTexParameter(3553, textureId);
+                    gl.bindTexture(GL20.GL_TEXTURE_2D, textureId);
                     boundTexture = textureId;
                 }
             }
@@ -138,7 +140,7 @@ public class GlRenderContext extends RenderContext
                 int textureId = glTexture.textureId;
                 if (boundTexture != textureId)
                 {
-                    gl.setTexParameter(3553, textureId);
+                    gl.bindTexture(GL20.GL_TEXTURE_2D, textureId);
                     boundTexture = textureId;
                 }
             }
@@ -164,7 +166,7 @@ public class GlRenderContext extends RenderContext
             if (target == null)
             {
                 currentTarget = null;
-                gl.linkAttrib(36160, 0);
+                gl.bindFramebuffer(GL20.GL_FRAMEBUFFER, 0);
             }
             else
             {
@@ -173,12 +175,12 @@ public class GlRenderContext extends RenderContext
                 if (framebuffer.framebufferId == -1)
                 {
                     intBuffer.clear2();
-                    gl.setMatrixData(intBuffer);
+                    gl.genFramebuffers(intBuffer);
                     framebuffer.framebufferId = intBuffer.get(0);
                 }
                 int newID = framebuffer.framebufferId;
 
-                gl.linkAttrib(36160, newID);
+                gl.bindFramebuffer(GL20.GL_FRAMEBUFFER, newID);
 
                 // Attachment storage is (re)allocated only while inUse is set, and the flag is
                 // cleared at the end, so a size change needs inUse set again before the next bind.
@@ -204,31 +206,31 @@ public class GlRenderContext extends RenderContext
                     if (colorAttachment == -1)
                     {
                         intBuffer.clear2();
-                        gl.uploadBuffer(intBuffer);
+                        gl.genRenderbuffers(intBuffer);
                         colorAttachment = intBuffer.get(0);
                         framebuffer.colorAttachment.x = colorAttachment;
                         needsAttachment2 = true;
                     }
 
-                    gl.setUniformInt(36161, colorAttachment);
+                    gl.bindRenderbuffer(GL20.GL_RENDERBUFFER, colorAttachment);
 
-                    gl.setViewport(36161, format, framebuffer.getTileX(), framebuffer.getTileY());
+                    gl.renderbufferStorage(GL20.GL_RENDERBUFFER, format, framebuffer.getTileX(), framebuffer.getTileY());
                     if (needsAttachment2)
                     {
-                        gl.setIntQuad(36160, 36096, 36161, colorAttachment);
+                        gl.framebufferRenderbuffer(GL20.GL_FRAMEBUFFER, GL20.GL_DEPTH_ATTACHMENT, GL20.GL_RENDERBUFFER, colorAttachment);
                         needsAttachment2 = false;
                     }
                     int depthAttachment = framebuffer.depthAttachment.x;
                     if (depthAttachment == -1)
                     {
                         intBuffer.clear2();
-                        gl.uploadBuffer(intBuffer);
+                        gl.genRenderbuffers(intBuffer);
                         depthAttachment = intBuffer.get(0);
                         framebuffer.depthAttachment.x = depthAttachment;
                         needsAttachment2 = true;
                     }
 
-                    gl.setUniformInt(36161, depthAttachment);
+                    gl.bindRenderbuffer(GL20.GL_RENDERBUFFER, depthAttachment);
                     switch (framebuffer.getSrcFactor())
                     {
                         case 0:
@@ -241,14 +243,14 @@ public class GlRenderContext extends RenderContext
                     // renderbuffer gets no storage.
                     if (framebuffer.getRegion() != null)
                     {
-                        gl.framebufferTexture2D(36160, 36064, 3553, ((GlTexture) framebuffer.getRegion()).textureId, 0);
+                        gl.framebufferTexture2D(GL20.GL_FRAMEBUFFER, GL20.GL_COLOR_ATTACHMENT0, GL20.GL_TEXTURE_2D, ((GlTexture) framebuffer.getRegion()).textureId, 0);
                     }
                     else
                     {
-                        gl.setViewport(36161, format, framebuffer.getTileX(), framebuffer.getTileY());
+                        gl.renderbufferStorage(GL20.GL_RENDERBUFFER, format, framebuffer.getTileX(), framebuffer.getTileY());
                         if (needsAttachment2)
                         {
-                            gl.setIntQuad(36160, 36064, 36161, depthAttachment);
+                            gl.framebufferRenderbuffer(GL20.GL_FRAMEBUFFER, GL20.GL_COLOR_ATTACHMENT0, GL20.GL_RENDERBUFFER, depthAttachment);
                         }
                     }
                     framebuffer.inUse = false;
@@ -281,9 +283,9 @@ public class GlRenderContext extends RenderContext
     {
         // Despite the name this toggles depth-buffer writes, not face culling.
         if (enable)
-            gl.setDepthTest(true);
+            gl.depthMask(true);
         else
-            gl.setDepthTest(false);
+            gl.depthMask(false);
     }
     /**
      * Passes the listed GL blend-factor constants through unchanged; any other value, including
@@ -333,8 +335,8 @@ public class GlRenderContext extends RenderContext
         int dstAlpha = blendFactor(a);
 
         // Argument order matters: the second and fourth parameters go first to
-        // setBlendFuncSeparate, ahead of the first and third.
-        gl.clearColor(dstRGB, dstAlpha, srcRGB, srcAlpha);
+        // blendFuncSeparate, ahead of the first and third.
+        gl.blendFuncSeparate(dstRGB, dstAlpha, srcRGB, srcAlpha);
     }
 
     @Override
@@ -349,13 +351,13 @@ public class GlRenderContext extends RenderContext
                 break;
             case 1:
                 gl.enable(2884);
-                gl.setDepthFunc(2305);
-                gl.setBlendFunc(1029);
+                gl.frontFace(GL20.GL_CCW);
+                gl.cullFace(GL20.GL_BACK);
                 break;
             case 2:
                 gl.enable(2884);
-                gl.setDepthFunc(2304);
-                gl.setBlendFunc(1029);
+                gl.frontFace(GL20.GL_CW);
+                gl.cullFace(GL20.GL_BACK);
         }
     }
 
@@ -387,14 +389,14 @@ public class GlRenderContext extends RenderContext
             case 2:
                 alphaEquation = 32779;
         }
-        gl.bindAttrib(rgbEquation, alphaEquation);
+        gl.blendEquationSeparate(rgbEquation, alphaEquation);
     }
 
     @Override
     public void beginPass()
     {
         // Clears only the depth buffer.
-        gl.setCullFace(256);
+        gl.clear(GL20.GL_DEPTH_BUFFER_BIT);
     }
 
     @Override
@@ -403,8 +405,8 @@ public class GlRenderContext extends RenderContext
         // Clears colour with the current colour, then resets the colour to -1, which is all bits
         // set and so opaque white in ARGB.
         float[] components = getColorComponents();
-        gl.setColor(components[0], components[1], components[2], components[3]);
-        gl.setCullFace(16384);
+        gl.clearColor(components[0], components[1], components[2], components[3]);
+        gl.clear(GL20.GL_COLOR_BUFFER_BIT);
 
         setColor(-1);
     }
@@ -412,7 +414,7 @@ public class GlRenderContext extends RenderContext
     @Override
     protected void applyClip()
     {
-        gl.setBlendRect((int) clipRect.x, (int) clipRect.y, (int) clipRect.width, (int) clipRect.height);
+        gl.scissor((int) clipRect.x, (int) clipRect.y, (int) clipRect.width, (int) clipRect.height);
     }
 
 
@@ -550,10 +552,10 @@ public class GlRenderContext extends RenderContext
             if (shaderProgram.program != currentProgram)
             {
                 currentProgram = shaderProgram.program;
-                gl.validateProgram(currentProgram);
+                gl.useProgram(currentProgram);
             }
             // Unbinds any array buffer before attributes are set up.
-            gl.setIntPair(34962, 0);
+            gl.bindBuffer(GL20.GL_ARRAY_BUFFER, 0);
             Vector attributes = shaderProgram.attributes;
             for (int i = 0; i < attributes.size(); i++)
             {
@@ -571,7 +573,7 @@ public class GlRenderContext extends RenderContext
                         matrixBuffer2.reset();
                         matrixBuffer2.loadMatrix(UniformNames.zeroVector);
                         matrixBuffer2.flip();
-                        gl.setMatrix(uniform.location, false, matrixBuffer2);
+                        gl.uniformMatrix4fv(uniform.location, false, matrixBuffer2);
                         break;
 
                     case 2:
@@ -592,16 +594,16 @@ public class GlRenderContext extends RenderContext
                 switch (offsetParent.priority)
                 {
                     case 0:
-                        gl.bindFramebuffer(1, 0, offsetParent.getMesh().getCount());
+                        gl.drawArrays(GL20.GL_LINES, 0, offsetParent.getMesh().getCount());
                         break;
                     case 1:
                         if (offsetParent.getMesh().type == 4)
                         {
                             IndexedMesh indexedMesh = (IndexedMesh) offsetParent.getMesh();
-                            gl.drawArrays(4, 5123, indexedMesh.indexBuffer);
+                            gl.drawElements(GL20.GL_TRIANGLES, GL20.GL_UNSIGNED_SHORT, indexedMesh.indexBuffer);
                         }
                         else
-                            gl.bindFramebuffer(4, 0, offsetParent.getMesh().getCount());
+                            gl.drawArrays(GL20.GL_TRIANGLES, 0, offsetParent.getMesh().getCount());
                         break;
                 }
                 int i = 0;
@@ -643,9 +645,9 @@ public class GlRenderContext extends RenderContext
                 if (shaderProgram.program != currentProgram)
                 {
                     currentProgram = shaderProgram.program;
-                    gl.validateProgram(currentProgram);
+                    gl.useProgram(currentProgram);
                 }
-                gl.setIntPair(34962, 0);
+                gl.bindBuffer(GL20.GL_ARRAY_BUFFER, 0);
                 Vector attributes = shaderProgram.attributes;
                 for (int attribs = 0; attribs < attributes.size(); attribs++)
                 {
@@ -670,7 +672,7 @@ public class GlRenderContext extends RenderContext
                             matrixBuffer2.reset();
                             matrixBuffer2.loadMatrix(UniformNames.zeroVector);
                             matrixBuffer2.flip();
-                            gl.setMatrix(uniform.location, false, matrixBuffer2);
+                            gl.uniformMatrix4fv(uniform.location, false, matrixBuffer2);
                             break;
 
                         case 2:
@@ -696,16 +698,16 @@ public class GlRenderContext extends RenderContext
                 switch (offsetParent.priority)
                 {
                     case 0:
-                        gl.bindFramebuffer(1, 0, offsetParent.getMesh().getCount());
+                        gl.drawArrays(GL20.GL_LINES, 0, offsetParent.getMesh().getCount());
                         break;
                     case 1:
                         if (offsetParent.getMesh().type == 4)
                         {
                             IndexedMesh indexedMesh = (IndexedMesh) offsetParent.getMesh();
-                            gl.drawArrays(4, 5123, indexedMesh.indexBuffer);
+                            gl.drawElements(GL20.GL_TRIANGLES, GL20.GL_UNSIGNED_SHORT, indexedMesh.indexBuffer);
                         }
                         else
-                            gl.bindFramebuffer(4, 0, offsetParent.getMesh().getCount());
+                            gl.drawArrays(GL20.GL_TRIANGLES, 0, offsetParent.getMesh().getCount());
                         break;
                 }
             }

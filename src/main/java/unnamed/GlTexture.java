@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import com.badlogic.gdx.graphics.GL20;
+
 /**
  * A GL 2D texture; textureId stays -1 until pixels are first uploaded.
  */
@@ -28,7 +30,7 @@ public class GlTexture extends Texture
     {
         // Binds through the render context so its bound-texture cache stays in step with GL.
         RenderContext.getInstance().drawImage(this);
-        this.gl.drawIndexed(3553, 0, x, y, w, h, 6408, 5121, buffer);
+        this.gl.texSubImage2D(GL20.GL_TEXTURE_2D, 0, x, y, w, h, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, buffer);
     }
 
     /**
@@ -39,22 +41,22 @@ public class GlTexture extends Texture
         if (this.textureId == -1)
         {
             IntData buffer = GraphicsContext.newIntData(1);
-            this.gl.bindTexture(buffer);
+            this.gl.genTextures(buffer);
             buffer.rewind();
             this.textureId = buffer.getNext();
         }
         // Binds through the render context so its bound-texture cache stays in step with GL.
         RenderContext.getInstance().drawImage(this);
-        this.gl.setPixelStore(3553, 10241, 9728.0F);
-        this.gl.setPixelStore(3553, 10240, 9729.0F);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_NEAREST);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
         pixels.setPosition(0);
-        this.gl.setPixelStore(3553, 10242, 33071.0F);
-        this.gl.setPixelStore(3553, 10243, 33071.0F);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, GL20.GL_CLAMP_TO_EDGE);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_CLAMP_TO_EDGE);
         // These later linear filter settings override the nearest filter set above, so sampling
         // ends up linear on both the min and mag filter.
-        this.gl.setPixelStore(3553, 10240, 9729.0F);
-        this.gl.setPixelStore(3553, 10241, 9729.0F);
-        this.gl.drawElementsFull(3553, 0, 6408, width, height, 0, 6408, 5121, pixels);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_LINEAR);
+        this.gl.texImage2D(GL20.GL_TEXTURE_2D, 0, GL20.GL_RGBA, width, height, 0, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, pixels);
     }
 
     public void uploadPixelsToLevel(ByteData pixels, int level)
@@ -62,19 +64,19 @@ public class GlTexture extends Texture
         if (this.textureId == -1)
         {
             IntData buffer = GraphicsContext.newIntData(1);
-            this.gl.bindTexture(buffer);
+            this.gl.genTextures(buffer);
             buffer.rewind();
             this.textureId = buffer.getNext();
         }
         RenderContext.getInstance().drawImage(this);
-        this.gl.setPixelStore(3553, 10241, 9728.0F);
-        this.gl.setPixelStore(3553, 10240, 9729.0F);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_NEAREST);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
         pixels.setPosition(0);
-        this.gl.setPixelStore(3553, 10242, 33071.0F);
-        this.gl.setPixelStore(3553, 10243, 33071.0F);
-        this.gl.setPixelStore(3553, 10240, 9729.0F);
-        this.gl.setPixelStore(3553, 10241, 9729.0F);
-        this.gl.drawElements(3553, 0, level, getWidth(), getPaddedHeight(), 0, pixels.remaining(), pixels);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, GL20.GL_CLAMP_TO_EDGE);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_CLAMP_TO_EDGE);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
+        this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_LINEAR);
+        this.gl.compressedTexImage2D(GL20.GL_TEXTURE_2D, 0, level, getWidth(), getPaddedHeight(), 0, pixels.remaining(), pixels);
     }
 
     @Override

@@ -37,7 +37,7 @@ public abstract class GraphicsContext extends NullHandlerBase
      */
     public static void uploadAttributes(GLInterface gl, byte flags, ShaderAttribute2 attrib, FloatData data, int vbo, int length)
     {
-        gl.setIntPair(GL20.GL_ARRAY_BUFFER, vbo);
+        gl.bindBuffer(GL20.GL_ARRAY_BUFFER, vbo);
         // flags picks the buffer usage: 0 stream, 2 dynamic, anything else keeps the current data
         switch(flags)
         {
@@ -45,15 +45,14 @@ public abstract class GraphicsContext extends NullHandlerBase
                 // flip turns the written floats into the upload range; skipping it would upload
                 // from the write position onward.
                 data.flip();
-                gl.setFloatBuffer(GL20.GL_ARRAY_BUFFER, data, GL20.GL_STREAM_DRAW);
+                gl.bufferData(GL20.GL_ARRAY_BUFFER, data, GL20.GL_STREAM_DRAW);
                 break;
             case 2:
                 data.flip();
-                gl.setFloatBuffer(GL20.GL_ARRAY_BUFFER, data, GL20.GL_DYNAMIC_DRAW);
+                gl.bufferData(GL20.GL_ARRAY_BUFFER, data, GL20.GL_DYNAMIC_DRAW);
                 break;
         }
-        // useProgram here enables the attribute array at attrib.attribLoc.
-        gl.useProgram(attrib.attribLoc);
+        gl.enableVertexAttribArray(attrib.attribLoc);
         gl.setVertexPointer(attrib.attribLoc, length, GL20.GL_FLOAT, false, 0, 0);
     }
 
@@ -62,21 +61,21 @@ public abstract class GraphicsContext extends NullHandlerBase
      */
     public static void uploadBuffer(GLInterface gl, byte flags, FloatData data, int vbo)
     {
-        gl.setIntPair(GL20.GL_ARRAY_BUFFER, vbo);
+        gl.bindBuffer(GL20.GL_ARRAY_BUFFER, vbo);
         // flags picks the buffer usage: 0 stream, 1 static, 2 dynamic
         switch (flags)
         {
             case 0:
                 data.flip();
-                gl.setFloatBuffer(GL20.GL_ARRAY_BUFFER, data, GL20.GL_STREAM_DRAW);
+                gl.bufferData(GL20.GL_ARRAY_BUFFER, data, GL20.GL_STREAM_DRAW);
                 break;
             case 1:
                 data.flip();
-                gl.setFloatBuffer(GL20.GL_ARRAY_BUFFER, data, GL20.GL_STATIC_DRAW);
+                gl.bufferData(GL20.GL_ARRAY_BUFFER, data, GL20.GL_STATIC_DRAW);
                 break;
             case 2:
                 data.flip();
-                gl.setFloatBuffer(GL20.GL_ARRAY_BUFFER, data, GL20.GL_DYNAMIC_DRAW);
+                gl.bufferData(GL20.GL_ARRAY_BUFFER, data, GL20.GL_DYNAMIC_DRAW);
                 break;
         }
     }

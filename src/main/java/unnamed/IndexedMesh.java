@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.GL20;
+
 /**
  * Interleaved quad mesh of 24-byte vertices laid out as xyz floats, RGBA bytes, then uv floats.
  */
@@ -44,21 +46,21 @@ public class IndexedMesh extends FloatBuffer2
     public void enableAttribute(ShaderAttribute attribute)
     {
         ShaderAttribute2 att = (ShaderAttribute2) attribute;
-        gl.useProgram(att.attribLoc);
+        gl.enableVertexAttribArray(att.attribLoc);
         switch (attribute.type)
         {
             case 0:
                 this.vertexBuffer.setPosition(0);
-                gl.setVertexPointerBuffer(att.attribLoc, 3, 5126, false, 24, this.vertexBuffer);
+                gl.setVertexPointerBuffer(att.attribLoc, 3, GL20.GL_FLOAT, false, 24, this.vertexBuffer);
                 break;
             case 1:
                 this.vertexBuffer.setPosition(12);
                 // Colour uses 4 unsigned bytes normalised to 0..1, at byte offset 12.
-                gl.setVertexPointerBuffer(att.attribLoc, 4, 5121, true, 24, this.vertexBuffer);
+                gl.setVertexPointerBuffer(att.attribLoc, 4, GL20.GL_UNSIGNED_BYTE, true, 24, this.vertexBuffer);
                 break;
             case 2:
                 this.vertexBuffer.setPosition(16);
-                gl.setVertexPointerBuffer(att.attribLoc, 2, 5126, false, 24, this.vertexBuffer);
+                gl.setVertexPointerBuffer(att.attribLoc, 2, GL20.GL_FLOAT, false, 24, this.vertexBuffer);
         }
     }
 
@@ -88,7 +90,7 @@ public class IndexedMesh extends FloatBuffer2
     @Override
     public void disableAttribute(ShaderAttribute attribute)
     {
-        gl.enableVertexAttrib(((ShaderAttribute2) attribute).attribLoc);
+        gl.disableVertexAttribArray(((ShaderAttribute2) attribute).attribLoc);
     }
 
     @Override

@@ -13,6 +13,6 @@ public class NamedUniform extends ShaderUniform
     {
         super(uniformName);
         this.index = index;
-        this.location = GraphicsContext.getGL().getAttribLocation(index, this.name);
+        this.location = GraphicsContext.getGL().getUniformLocation(index, this.name);
     }
 }

@@ -8,6 +8,6 @@ public class ShaderAttribute2 extends ShaderAttribute {
 		super(name);
 		this.program = s;
 		// Resolved once, when constructed; a -1 location makes ShaderProgram2 skip the attribute.
-		attribLoc = GraphicsContext.getGL().getAttribIndex(program,this.name);
+		attribLoc = GraphicsContext.getGL().getAttribLocation(program,this.name);
 	}
 }

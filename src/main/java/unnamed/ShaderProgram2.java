@@ -1,26 +1,23 @@
 package unnamed;
 
+import com.badlogic.gdx.graphics.GL20;
+
 public class ShaderProgram2 extends ShaderProgram {
 
     int compileShader(int type, String code)
     {
-    	// The shader handle comes from getUniformLocation(type), which this class uses as the
-    	// shader-creation call.
-    	int test = gl.getUniformLocation(type);
+    	int test = gl.createShader(type);
     	gl.setShaderSource(test, code); 
-    	// deleteShader runs before the status query; in GL this only flags the shader for deletion
-    	// while it is still in use.
-    	gl.deleteShader(test);
+    	gl.compileShader(test);
     	buffer.clear2();
-    	// 35713 is GL_COMPILE_STATUS
-		gl.setBufferData(test, 35713, buffer);
+		gl.getShaderiv(test, GL20.GL_COMPILE_STATUS, buffer);
     	System.out.println(buffer.get(0) +" "+0+" "+1);
     	if(buffer.get(0) == 0 )
 		{
     		Logger.log("!!!! getShader error: "+gl.getShaderInfoLog(test));
-    		// After a failure the handle is passed to deleteProgram and still returned, so build
-    		// attaches it anyway.
-    		gl.deleteProgram(test);
+    		// After a failure the shader is deleted and still returned, so build attaches it
+    		// anyway.
+    		gl.deleteShader(test);
 		}
     	return test;
     }
@@ -64,13 +61,12 @@ public class ShaderProgram2 extends ShaderProgram {
     	// The program is created before the shaders, and linking comes only after both are
     	// attached.
     	program = gl.createProgram();
-    	// 35633 is GL_VERTEX_SHADER, 35632 is GL_FRAGMENT_SHADER
-    	int vShader = compileShader(35633, vertexShader);
-    	int fShader = compileShader(35632, fragmentShader);
+    	int vShader = compileShader(GL20.GL_VERTEX_SHADER, vertexShader);
+    	int fShader = compileShader(GL20.GL_FRAGMENT_SHADER, fragmentShader);
     	gl.attachShader(program, vShader);
     	
     	gl.attachShader(program, fShader);
     	gl.linkProgram(program);
-    	gl.validateProgram(program);
+    	gl.useProgram(program);
     }
 }

@@ -24,10 +24,10 @@ public class TexturedVertexBuffer extends VertexStream
         this.gl = gl;
         // Two GL buffer names are generated up front, one for positions and one for uv.
         IntData buffer = GraphicsContext.newIntData(1);
-        gl.bindBuffer(buffer);
+        gl.genBuffers(buffer);
         this.positionLocation = buffer.get(0);
         buffer.clear2();
-        gl.bindBuffer(buffer);
+        gl.genBuffers(buffer);
         this.uvLocation = buffer.get(0);
     }
 
@@ -117,7 +117,7 @@ public class TexturedVertexBuffer extends VertexStream
     @Override
     public void disableAttribute(ShaderAttribute attribute)
     {
-        gl.enableVertexAttrib(((ShaderAttribute2) attribute).attribLoc);
+        gl.disableVertexAttribArray(((ShaderAttribute2) attribute).attribLoc);
     }
 
     @Override

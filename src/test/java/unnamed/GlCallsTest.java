@@ -87,7 +87,7 @@ public class GlCallsTest {
 		new ByteBufferData(bytes).putFloats(new float[] {1, 2, 3}, 0, 3);
 		assertEquals(3, bytes.getFloat(8), 0);
 
-		GraphicsContext.getGL().drawArrays(GL20.GL_TRIANGLES, GL20.GL_UNSIGNED_SHORT, new ByteBufferData(bytes));
+		GraphicsContext.getGL().drawElements(GL20.GL_TRIANGLES, GL20.GL_UNSIGNED_SHORT, new ByteBufferData(bytes));
 		assertEquals(6, indexCount);
 	}
 
