@@ -33,7 +33,7 @@ public class BlendState {
 	 * Sends all three parts unconditionally.
 	 */
 	public void apply(RenderContext gl) {
-		gl.setAntialias(enabled);//blendEnabled
+		gl.setBlending(enabled);
 		applyFactors(gl);
 		applySeparate(gl);
 	}
@@ -47,7 +47,7 @@ public class BlendState {
 
 	    if (other.enabled != enabled) {
 	        enabled = other.enabled;
-	        gl.setAntialias(enabled);//blendEnabled
+	        gl.setBlending(enabled);
 	    }
 	    if (other.srcFactor != srcFactor) {
 	        srcFactor = other.srcFactor;
@@ -94,7 +94,7 @@ public class BlendState {
 		
 	}
 	public void applyFactors(RenderContext gl) {
-		gl.setLineDash(
+		gl.setBlendEquation(
                 srcFactor,
                 dstFactor);
 		
@@ -104,7 +104,7 @@ public class BlendState {
 		
 	}
 	public void applySeparate(RenderContext gl) {
-		gl.drawLine(srcRgb, srcAlpha, dstRgb, dstAlpha);
+		gl.setBlendFunc(srcRgb, srcAlpha, dstRgb, dstAlpha);
 		
 	}
 	public void setDstAlpha(int dstAlpha) {

@@ -34,11 +34,11 @@ public class ColoredRectActor extends DrawableBase {
 				int color1 = this.color & 0xFFFFFF;
 				renderContext.drawRingGradient(this.alpha << 24 | color1, tint, posX, posY, width, height);
 			} else {
-				// filled selects drawArc and unfilled selects fillPolygon, in that pairing.
+				// filled selects fillArc and unfilled selects drawArc.
 				if (this.filled) {
-					renderContext.drawArc(posX, posY, width, height, offsetX, offsetY, this.color);
+					renderContext.fillArc(posX, posY, width, height, offsetX, offsetY, this.color);
 				} else {
-					renderContext.fillPolygon(posX, posY, width, height, offsetX, offsetY, this.color);
+					renderContext.drawArc(posX, posY, width, height, offsetX, offsetY, this.color);
 				}
 			}
 		}

@@ -10,9 +10,9 @@ public class ConditionalObject extends CompositeObject {
     }
 
     public void drawContent(RenderContext ctx) {
-        // Children are drawn only when the chance succeeds, so they may flicker from frame to
+        // Children are drawn only in the on half of each blink, so they flicker from frame to
         // frame.
-        if (RenderContext.randomChance(condition)) {
+        if (RenderContext.blinkOn(condition)) {
             super.drawContent(ctx);
         }
     }

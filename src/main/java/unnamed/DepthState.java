@@ -19,8 +19,8 @@ public class DepthState {
 	public void apply(RenderContext gl) {
 
 		gl.setDepthTest(depthTest);//depthTest
-        gl.setCulling(depthWrite);//depthWriteEnabled
-		gl.setLineWidth(depthFunc);//depthFunc
+        gl.setDepthWrite(depthWrite);
+		gl.setDepthFunc(depthFunc);
 		
 	}
 	/**
@@ -34,11 +34,11 @@ public class DepthState {
 	    }
 	    if (other.depthWrite != depthWrite) {
 	        depthWrite = other.depthWrite;
-	        gl.setCulling(depthWrite);//depthWriteEnabled
+	        gl.setDepthWrite(depthWrite);
 	    }
 	    if (other.depthFunc != depthFunc) {
 	        depthFunc = other.depthFunc;
-	        gl.setLineWidth(depthFunc);//depthFunc
+	        gl.setDepthFunc(depthFunc);
 	    }
 	}
 }

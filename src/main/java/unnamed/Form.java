@@ -20,7 +20,7 @@ public class Form extends NodeContainer {
 		// 0xFF00FF marks a form without a background fill
 		if ((this.color & 0xffffff) != 0xFF00FF) {
 			g.setColor(this.color);
-			g.endPass();
+			g.clearScreen();
 		}
 		
 		for (int i = 0; i < count() ; i++) {

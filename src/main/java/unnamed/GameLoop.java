@@ -110,7 +110,7 @@ public class GameLoop {
         if (state != 2) {
             // loading
             g.setColor(-16777216);
-            g.endPass();
+            g.clearScreen();
         } else {
             // ready to render
             FormManager.getInstance().draw(g);

@@ -84,7 +84,7 @@ public class GameRenderer {
 		 
 		 context.setColor(-1);
 		
-		context.beginPass();
+		context.clearDepth();
 		
 		loadObjects(owner);
 		transform.setIdentity();

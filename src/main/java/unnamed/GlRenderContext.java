@@ -5,8 +5,7 @@ import java.util.Vector;
 import com.badlogic.gdx.graphics.GL20;
 
 /**
- * OpenGL implementation of RenderContext; several overrides map their generic names onto unrelated
- * GL state, so go by the GL call each one makes rather than by the method name.
+ * OpenGL implementation of RenderContext.
  */
 public class GlRenderContext extends RenderContext
 {
@@ -18,11 +17,9 @@ public class GlRenderContext extends RenderContext
     IntData intBuffer;
 
     @Override
-    public void fillRect(int x, int y, int i, int i0)
+    public void viewport(int x, int y, int width, int height)
     {
-        // This sets the GL viewport, not a filled rectangle; the four arguments are x, y, width
-        // and height.
-        gl.viewport(x, y, i, i0);
+        gl.viewport(x, y, width, height);
     }
 
     @Override
@@ -34,10 +31,10 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setLineWidth(byte func)
+    public void setDepthFunc(byte func)
     {
-        // Despite its name this selects the depth comparison function; codes 0 to 7 map to GL
-        // depth functions and any other value leaves the current function unchanged.
+        // Codes 0 to 7 map to GL depth functions and any other value leaves the current function
+        // unchanged.
         switch (func)
         {
             case 0:
@@ -68,7 +65,7 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setStrokeCap(byte wrapS, byte wrapT)
+    public void setTextureWrap(byte wrapS, byte wrapT)
     {
         // Sets the wrap mode of the currently bound 2D texture for S and T independently; codes 0,
         // 1 and 2 select repeat, clamp-to-edge and mirrored repeat, and other codes leave that
@@ -118,7 +115,7 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void drawImage(Texture texture)
+    public void bindTexture(Texture texture)
     {
         // Tiled textures bind their tileset's texture, so every tile of one tileset shares a
         // single GL bind; the cache skips redundant binds, and a null texture leaves the binding
@@ -156,7 +153,7 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setShader(DrawState target)
+    public void setRenderTarget(DrawState target)
     {
         // Redundant target switches are skipped; passing null returns to the default framebuffer
         // (id 0).
@@ -261,7 +258,7 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setAntialias(boolean enable)
+    public void setBlending(boolean enable)
     {
         // Enables blending regardless of the argument; nothing here ever disables it.
         gl.enable(3042);
@@ -272,16 +269,15 @@ public class GlRenderContext extends RenderContext
      * arcWidth by arcHeight.
      */
     @Override
-    public void drawTexturedQuad(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
+    public void drawRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
     {
         addRoundRect(x, y, width, height, arcWidth, arcHeight);
-        strokeArc(true, color);
+        strokePoints(true, color);
     }
 
     @Override
-    public void setCulling(boolean enable)
+    public void setDepthWrite(boolean enable)
     {
-        // Despite the name this toggles depth-buffer writes, not face culling.
         if (enable)
             gl.depthMask(true);
         else
@@ -327,7 +323,7 @@ public class GlRenderContext extends RenderContext
     }
     public float lineWidth = 1.0f;
     @Override
-    public void drawLine(int dr, int gb, int width, int a)
+    public void setBlendFunc(int dr, int gb, int width, int a)
     {
         int srcRGB = blendFactor(dr);
         int dstRGB = blendFactor(gb);
@@ -340,7 +336,7 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setLineJoin(byte mode)
+    public void setCullMode(byte mode)
     {
         // This controls face culling with back faces culled; mode 1 and mode 2 differ only in
         // which winding counts as front, and mode 0 turns culling off.
@@ -362,7 +358,7 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setLineDash(byte srcRGB, byte srcAlpha)
+    public void setBlendEquation(byte srcRGB, byte srcAlpha)
     {
         // Unknown codes keep the default equation for that channel.
         int rgbEquation = 32774;
@@ -393,14 +389,14 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void beginPass()
+    public void clearDepth()
     {
         // Clears only the depth buffer.
         gl.clear(GL20.GL_DEPTH_BUFFER_BIT);
     }
 
     @Override
-    public void endPass()
+    public void clearScreen()
     {
         // Clears colour with the current colour, then resets the colour to -1, which is all bits
         // set and so opaque white in ARGB.
@@ -420,33 +416,33 @@ public class GlRenderContext extends RenderContext
 
 
     /**
-     * Fills a rectangle with rounded corners, as drawTexturedQuad outlines it.
+     * Fills a rectangle with rounded corners, as drawRoundRect outlines it.
      */
     @Override
-    public void drawPolygon(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
+    public void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
     {
         addRoundRect(x, y, width, height, arcWidth, arcHeight);
-        fillArc(x + width / 2.0f, y + height / 2.0f, true, color);
+        fillPoints(x + width / 2.0f, y + height / 2.0f, true, color);
     }
 
     /**
      * Outlines the arc of the ellipse inside the box from start through start + duration degrees.
      */
     @Override
-    public void fillPolygon(int x, int y, int width, int height, int start, int duration, int color)
+    public void drawArc(int x, int y, int width, int height, int start, int duration, int color)
     {
         addArc(x, y, width, height, start, duration);
-        strokeArc(false, color);
+        strokePoints(false, color);
     }
 
     /**
      * Fills the sector of the ellipse inside the box from start through start + duration degrees.
      */
     @Override
-    public void drawArc(int x, int y, int width, int height, int start, int duration, int color)
+    public void fillArc(int x, int y, int width, int height, int start, int duration, int color)
     {
         addArc(x, y, width, height, start, duration);
-        fillArc(x + width / 2.0f, y + height / 2.0f, false, color);
+        fillPoints(x + width / 2.0f, y + height / 2.0f, false, color);
     }
 
     /**
@@ -489,15 +485,15 @@ public class GlRenderContext extends RenderContext
     /**
      * A fan of triangles from the centre through the collected points.
      */
-    private void fillArc(float centerX, float centerY, boolean closed, int color)
+    private void fillPoints(float centerX, float centerY, boolean closed, int color)
     {
         for (int i = 2; i < arcLength; i += 2)
         {
-            drawColoredQuad(centerX, 0, centerY, arcPoints[i - 2], 0, arcPoints[i - 1], arcPoints[i], 0, arcPoints[i + 1], color);
+            fillTriangle3D(centerX, 0, centerY, arcPoints[i - 2], 0, arcPoints[i - 1], arcPoints[i], 0, arcPoints[i + 1], color);
         }
         if (closed)
         {
-            drawColoredQuad(centerX, 0, centerY, arcPoints[arcLength - 2], 0, arcPoints[arcLength - 1], arcPoints[0], 0, arcPoints[1], color);
+            fillTriangle3D(centerX, 0, centerY, arcPoints[arcLength - 2], 0, arcPoints[arcLength - 1], arcPoints[0], 0, arcPoints[1], color);
         }
         arcLength = 0;
     }
@@ -505,15 +501,15 @@ public class GlRenderContext extends RenderContext
     /**
      * Lines through the collected points.
      */
-    private void strokeArc(boolean closed, int color)
+    private void strokePoints(boolean closed, int color)
     {
         for (int i = 2; i < arcLength; i += 2)
         {
-            drawGradientRect((int) arcPoints[i - 2], 0, (int) arcPoints[i - 1], (int) arcPoints[i], 0, (int) arcPoints[i + 1], color);
+            drawLine3D((int) arcPoints[i - 2], 0, (int) arcPoints[i - 1], (int) arcPoints[i], 0, (int) arcPoints[i + 1], color);
         }
         if (closed)
         {
-            drawGradientRect((int) arcPoints[arcLength - 2], 0, (int) arcPoints[arcLength - 1], (int) arcPoints[0], 0, (int) arcPoints[1], color);
+            drawLine3D((int) arcPoints[arcLength - 2], 0, (int) arcPoints[arcLength - 1], (int) arcPoints[0], 0, (int) arcPoints[1], color);
         }
         arcLength = 0;
     }
@@ -529,7 +525,7 @@ public class GlRenderContext extends RenderContext
                 if (texture != null)
                 {
 
-                    drawImage(texture);
+                    bindTexture(texture);
                     // For a tile, the region uniform carries its centre and half extents, swapped
                     // when solid; enabled renderables use the full 0..1 region instead and are
                     // counted in drawCalls.
@@ -627,7 +623,7 @@ public class GlRenderContext extends RenderContext
                 if (texture != null)
                 {
 
-                    drawImage(texture);
+                    bindTexture(texture);
                     if (texture.tile != null)
                     {
                         if(offsetParent.isEnabled()){

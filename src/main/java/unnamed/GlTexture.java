@@ -29,7 +29,7 @@ public class GlTexture extends Texture
     public void uploadSubImage(int x, int y, int w, int h, DataBuffer buffer)
     {
         // Binds through the render context so its bound-texture cache stays in step with GL.
-        RenderContext.getInstance().drawImage(this);
+        RenderContext.getInstance().bindTexture(this);
         this.gl.texSubImage2D(GL20.GL_TEXTURE_2D, 0, x, y, w, h, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, buffer);
     }
 
@@ -46,7 +46,7 @@ public class GlTexture extends Texture
             this.textureId = buffer.getNext();
         }
         // Binds through the render context so its bound-texture cache stays in step with GL.
-        RenderContext.getInstance().drawImage(this);
+        RenderContext.getInstance().bindTexture(this);
         this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_NEAREST);
         this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
         pixels.setPosition(0);
@@ -68,7 +68,7 @@ public class GlTexture extends Texture
             buffer.rewind();
             this.textureId = buffer.getNext();
         }
-        RenderContext.getInstance().drawImage(this);
+        RenderContext.getInstance().bindTexture(this);
         this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_NEAREST);
         this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
         pixels.setPosition(0);

@@ -6,7 +6,7 @@ public class MaskState {
 
 	public void apply(RenderContext gl) {
 
-		gl.setLineJoin(colorMask);
+		gl.setCullMode(colorMask);
 		
 	}
 	/**
@@ -15,7 +15,7 @@ public class MaskState {
 	public void applyChanges(MaskState other, RenderContext gl) {
 		if (colorMask != other.colorMask) {
             colorMask = other.colorMask;
-            gl.setLineJoin(colorMask);
+            gl.setCullMode(colorMask);
         }
 		
 	}

@@ -84,13 +84,13 @@ public class MiniMap {
 		   context.pushMatrix();
 			context.setDepthTest(false);
 			context.getMatrix().setIdentity();
-			context.setShader(texture);
+			context.setRenderTarget(texture);
 			
 			
 			context.setViewport(obj.width, obj.height);
 			
 			context.setColor(0);
-			context.endPass();
+			context.clearScreen();
 			
 			Vector2 pointA = new Vector2();
 			Vector2 pointB = new Vector2();
@@ -137,8 +137,8 @@ public class MiniMap {
 					y2 =y_1 + t.y;
 				}
 				
-				context.fillArea((int) x2, (int) y2, (int) x1, (int) y1, (int) (x_2 + pointB.x), (int) (y_2 + pointB.y), -1);
-				context.fillArea((int) x2, (int) y2, (int) (x_2 + pointB.x), (int) (y_2 + pointB.y), (int) (x_2 + t.x), (int) (y_2 + t.y), -1);
+				context.fillTriangle((int) x2, (int) y2, (int) x1, (int) y1, (int) (x_2 + pointB.x), (int) (y_2 + pointB.y), -1);
+				context.fillTriangle((int) x2, (int) y2, (int) (x_2 + pointB.x), (int) (y_2 + pointB.y), (int) (x_2 + t.x), (int) (y_2 + t.y), -1);
 				x1 = x_2 + pointB.x;
 				y1 =  y_2 + pointB.y;
 				
@@ -157,11 +157,11 @@ public class MiniMap {
 			context.translate2D(x_2, y_2);
 			
 			context.rotate(RaceLevel.startHeading);
-			context.fillTexturedRect(-3, -6, 6, 12, -16777216);
+			context.fillRect(-3, -6, 6, 12, -16777216);
 			
 			context.activeState.flush();
 			context.getMatrix().setIdentity();
-			context.setShader((DrawState)null);
+			context.setRenderTarget((DrawState)null);
 			context.resetViewport();
 			context.setDepthTest(true);
 			
@@ -196,13 +196,13 @@ public class MiniMap {
 		   int mapX = obj.posX +(int) (offset_x +(npc.position.x -x)*scale);
 			int mapY  = obj.posY + (int)(offset_y  + (npc.position.z - y)*scale);
 		   
-		   context.fillTexturedRect(mapX -2, mapY -2, 4, 4, -256);
+		   context.fillRect(mapX -2, mapY -2, 4, 4, -256);
 		}
 		
 		Car node = RaceLevel.instance.player;
 		int mapX =obj.posX + (int)(offset_x +(node.position.x -x)*scale);
 		int mapY  = obj.posY + (int)(offset_y  + (node.position.z - y)*scale);
-		  context.fillTexturedRect(mapX -2, mapY -2, 4, 4, -65536);
+		  context.fillRect(mapX -2, mapY -2, 4, 4, -65536);
 	}
 	}
 }

@@ -29,10 +29,10 @@ public class OvalShape extends DrawableBase {
 		// The low 24 bits of color are combined with the object's alpha in the top byte.
 		int i = color & 0xffffff | alpha << 24;
 		if (filled)
-			rendercontext.drawPolygon(posX, posY, width, height, width3, height3,
+			rendercontext.fillRoundRect(posX, posY, width, height, width3, height3,
 					i);
 		else
-			rendercontext.drawTexturedQuad(posX, posY, width, height, width3,
+			rendercontext.drawRoundRect(posX, posY, width, height, width3,
 					height3, i);
 	}
 

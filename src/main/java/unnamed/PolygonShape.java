@@ -82,7 +82,7 @@ public class PolygonShape extends StaticObject {
 		// Drawn only when no body definition exists.
 		if (getBodyDef() == null) {
 			int i = color & 0xffffff | alpha << 24;
-			rendercontext.fillArea(x1, y1, x2, y2, x3, y3, i);
+			rendercontext.fillTriangle(x1, y1, x2, y2, x3, y3, i);
 		}
 	}
 

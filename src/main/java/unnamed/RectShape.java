@@ -44,7 +44,7 @@ public class RectShape extends StaticObject{
     // Drawn only when no body definition exists.
     if(getBodyDef() == null){
       int i = color & 0xffffff | alpha << 24;
-      rendercontext.drawFilledRect((int)x1,(int) y1,(int) x2, (int)y2,(int) i);
+      rendercontext.drawLine((int)x1,(int) y1,(int) x2, (int)y2,(int) i);
     }
   }
   

@@ -75,7 +75,7 @@ public abstract class RenderContext {
 	 * time units, then the sequence wraps. For example, with maxCount 4, region 100 and time 1234:
 	 * 1234 % 400 = 34, and 34 / 100 = 0. A zero maxCount or region throws ArithmeticException.
 	 */
-	public static int randomIndex(int maxCount, int region)
+	public static int loopFrame(int maxCount, int region)
 	{
 		return (Clock.getTime() % (maxCount * region)) / region;
 	}
@@ -86,7 +86,7 @@ public abstract class RenderContext {
 	 * of 300, so the result is 6 - 4 = 2. A maxCount of 1 makes the period 0, and the modulo
 	 * throws ArithmeticException.
 	 */
-	public static int randomPingPong(int maxCount, int region)
+	public static int pingPongFrame(int maxCount, int region)
 	{
 		int totalPingPongRange = (maxCount - 1) * region * 2;
 		int randomValue = Clock.getTime() % totalPingPongRange;
@@ -271,7 +271,7 @@ public abstract class RenderContext {
 	 * True for the first half of every 2*totalWeight clock units. A totalWeight of 0 throws
 	 * ArithmeticException.
 	 */
-	public static boolean randomChance(int totalWeight)
+	public static boolean blinkOn(int totalWeight)
 	{
 		return Clock.getTime() % (totalWeight * 2) < totalWeight;
 	}
@@ -350,9 +350,9 @@ public abstract class RenderContext {
 
 	public abstract void beginFrame();
 
-	public abstract void setLineWidth(byte width);
+	public abstract void setDepthFunc(byte func);
 
-	public abstract void setStrokeCap(byte cap, byte dash);
+	public abstract void setTextureWrap(byte wrapS, byte wrapT);
 
 	public abstract void setPointSize(float size);
 
@@ -373,7 +373,7 @@ public abstract class RenderContext {
 		}
 	}
 
-	public void drawColoredQuad(float translateX, float translateY, float p1x, float p1y, float p2x, float p2y, float p3x,
+	public void fillTriangle3D(float translateX, float translateY, float p1x, float p1y, float p2x, float p2y, float p3x,
 			float p3y, float p4x, int newColor) {
 		// The caller's color is restored by writing the field directly, so setColor is not called
 		// a second time.
@@ -386,7 +386,7 @@ public abstract class RenderContext {
 	}
 
 	public void drawColoredRect(float x, float y, float width, float height, float depth, float alpha, int colorARGB) {
-		drawColoredQuad(x, 0, y, width, 0, height, depth, 0, alpha, colorARGB);
+		fillTriangle3D(x, 0, y, width, 0, height, depth, 0, alpha, colorARGB);
 	}
 
 	public void setColor(int rgb) {
@@ -398,7 +398,7 @@ public abstract class RenderContext {
 	 */
 	public void setViewport(int width, int height) {
 		setClip(0, 0, width, height);
-		fillRect(0, 0, width, height);
+		viewport(0, 0, width, height);
 
 		// Set up the orthographic projection matrix.
 		projectionMatrix.setOrtho(-1000.0F, 1000.0F, 0.5F, width - 1, height - 1, 0.5F, true);
@@ -411,10 +411,10 @@ public abstract class RenderContext {
 		this.projectionMatrix.multiply(viewMatrix, this.projectionMatrix);
 	}
 
-	public abstract void fillRect(int x, int y, int width, int height);
+	public abstract void viewport(int x, int y, int width, int height);
 
-	public void drawFilledRect(int x, int y, int width, int height, int colorARGB) {
-		drawGradientRect(x, 0, y, width, 0, height, colorARGB);
+	public void drawLine(int x1, int y1, int x2, int y2, int colorARGB) {
+		drawLine3D(x1, 0, y1, x2, 0, y2, colorARGB);
 	}
 
 	/**
@@ -444,7 +444,7 @@ public abstract class RenderContext {
 		while (currentDiameter > 0 && currentRadius > 0) {
 			setInterpolatedColor(startAlpha, startRed, startGreen, startBlue,
                     endAlpha, endRed, endGreen, endBlue, radius, currentRadius);
-			drawArc(currentX, currentY, currentDiameter, currentRadius, 0, 360, getColor());
+			fillArc(currentX, currentY, currentDiameter, currentRadius, 0, 360, getColor());
 			currentX++;
 			currentY++;
 			currentDiameter -= 2;
@@ -475,20 +475,20 @@ public abstract class RenderContext {
 			for (int i = 0; i < width; i++) {
 				setInterpolatedColor(startAlpha, startRed, startGreen, startBlue,
 					endAlpha, endRed, endGreen, endBlue, width, i);
-				fillTexturedRect(x + i, y, 1, height, getColor());
+				fillRect(x + i, y, 1, height, getColor());
 			}
 		} else {
 			for (int i = 0; i < height; i++) {
 				setInterpolatedColor(startAlpha, startRed, startGreen, startBlue,
 					endAlpha, endRed, endGreen, endBlue, height, i);
-				fillTexturedRect(x, y + i, width, 1, getColor());
+				fillRect(x, y + i, width, 1, getColor());
 			}
 		}
 
 		setColor(initialColor);
 	}
 	
-	public void drawGradientRect(int x1, int y1, int z1, int x2, int y2, int z2, int newColor) {
+	public void drawLine3D(int x1, int y1, int z1, int x2, int y2, int z2, int newColor) {
 	    int oldColor = color;
 	    setColor(newColor);
 		float[] components = getColorComponents();
@@ -574,7 +574,7 @@ public abstract class RenderContext {
 		popClip();
 	}
 
-	public abstract void drawImage(Texture bg);
+	public abstract void bindTexture(Texture bg);
 
 	public void drawImageAt(Texture bg, int spriteX, int spriteY, int x, int y) {
 		drawImageWithAlign(bg, 0, 0, bg.getWidth(), bg.getHeight(),
@@ -588,7 +588,7 @@ public abstract class RenderContext {
 		int bgHeight = bg.getHeight();
 		// The fill is inset by half the image height on each side, so the frame drawn afterwards
 		// overlaps its edge.
-		fillTexturedRect((bgHeight >> 1) + x, (bgHeight >> 1) + y, width - bgHeight, height - bgHeight, fillColor);
+		fillRect((bgHeight >> 1) + x, (bgHeight >> 1) + y, width - bgHeight, height - bgHeight, fillColor);
 		drawFrameImage(bg, x, y, width, height);
 	}
 
@@ -785,7 +785,7 @@ public abstract class RenderContext {
 		int imgWidth = tiledImage.getWidth() / count;
 		
 		drawImageWithAlign(tiledImage, 
-				(vertical ? randomPingPong(count, regionSize) : randomIndex(count, regionSize)) * imgWidth, 
+				(vertical ? pingPongFrame(count, regionSize) : loopFrame(count, regionSize)) * imgWidth, 
 				0, 
 				imgWidth, 
 				tiledImage.getHeight(), 0,
@@ -813,7 +813,7 @@ public abstract class RenderContext {
 		stateTracker.applyChanges(state, this);
 	}
 	
-	public abstract void setShader(DrawState shader);
+	public abstract void setRenderTarget(DrawState target);
 
 	public static float[] matrixBuffer = new float[16];
 	
@@ -824,7 +824,7 @@ public abstract class RenderContext {
 		p.set(matrixBuffer);
 	}
 	
-	public abstract void setAntialias(boolean value);
+	public abstract void setBlending(boolean enable);
 
 	public abstract void drawVertices(SceneObject[] vertexGroup, int type, int index);
 	
@@ -833,15 +833,15 @@ public abstract class RenderContext {
 	TextureState textureState;
 	public Renderer activeState;
 	
-	public abstract void setLineJoin(byte join);
+	public abstract void setCullMode(byte mode);
 
-	public abstract void setLineDash(byte dashStyle, byte type);
+	public abstract void setBlendEquation(byte rgbEquation, byte alphaEquation);
 
-	public abstract void drawLine(int a1, int a2, int a3, int a4);
+	public abstract void setBlendFunc(int srcRGB, int srcAlpha, int dstRGB, int dstAlpha);
 
-	public abstract void drawPolygon(int a1, int a2, int a3, int a4, int a5, int a6, int a7);
+	public abstract void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight, int color);
 
-	public abstract void fillPolygon(int a1, int a2, int a3, int a4, int a5, int a6, int a7);
+	public abstract void drawArc(int x, int y, int width, int height, int start, int sweep, int color);
 
 	/**
 	 * Rotates about the negative Y axis, which is normal to the x/z drawing plane. Zero degrees
@@ -894,7 +894,7 @@ public abstract class RenderContext {
 		resetViewport();
 	}
 	
-	public abstract void drawArc(int a1, int a2, int a3, int a4, int a5, int a6, int a7);
+	public abstract void fillArc(int x, int y, int width, int height, int start, int sweep, int color);
 
 	public void resetViewport()
 	{
@@ -935,7 +935,7 @@ public abstract class RenderContext {
 	Vector2 viewportRect = new Vector2();
 	public Rect clipRect = new Rect();
 
-	public void fillTexturedRect(int x, int y, int width, int height, int newColor) {
+	public void fillRect(int x, int y, int width, int height, int newColor) {
 		int oldColor = color;
 		setColor(newColor);
 		float[] colorFloats = getColorComponents();
@@ -948,8 +948,8 @@ public abstract class RenderContext {
 		this.color = oldColor;
 	}
 
-	public void fillArea(int x1, int z1, int x2, int z2, int x3, int z3, int fillColor) {
-		drawColoredQuad(x1, 0.0f, z1, x2, 0.0f, z2, x3, 0.0f, z3, fillColor);
+	public void fillTriangle(int x1, int z1, int x2, int z2, int x3, int z3, int fillColor) {
+		fillTriangle3D(x1, 0.0f, z1, x2, 0.0f, z2, x3, 0.0f, z3, fillColor);
 	}
 
 	/**
@@ -1111,9 +1111,9 @@ public abstract class RenderContext {
 		return stateTracker;
 	}
 
-	public abstract void beginPass();
+	public abstract void clearDepth();
 
-	public abstract void endPass();
+	public abstract void clearScreen();
 
 
 	public int getClipHeight() {
@@ -1152,7 +1152,7 @@ public abstract class RenderContext {
 				clipWidth - intersectedOriginX, clipHeight - intersectedOriginY);
 	}
 
-	public void fillColoredRect(int x, int y, int width, int height, int newColor) {
+	public void drawRect(int x, int y, int width, int height, int newColor) {
 		// Save current color
 		int oldColor = color;
 
@@ -1170,7 +1170,7 @@ public abstract class RenderContext {
 		this.color = oldColor;
 	}
 
-	public abstract void drawTexturedQuad(int srcX, int destX, int width, int textureIndex, int srcY, int destY, int height);
+	public abstract void drawRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight, int color);
 
 	/**
 	 * The clip stack is fixed at 20 entries. A 21st nested push, or a pop with nothing pushed,
@@ -1216,7 +1216,7 @@ public abstract class RenderContext {
 		
 		drawImageWithAlign(tiledImage, 
 				0,
-				(vertical ? randomPingPong(count, width) : randomIndex(count, width))
+				(vertical ? pingPongFrame(count, width) : loopFrame(count, width))
 				* imgHeight,
 				tiledImage.getWidth(), 
 				imgHeight, 
@@ -1226,7 +1226,7 @@ public abstract class RenderContext {
 
 	public abstract void setDepthTest(boolean value);
 
-	public abstract void setCulling(boolean value);
+	public abstract void setDepthWrite(boolean value);
 	
 	/**
 	 * Applies the pending state and publishes this projection for global use.

@@ -23,7 +23,7 @@ public class ShakeSprite extends CompositeObject {
 	public void drawWithTransform(RenderContext context) {
 		// Only runs when shakeAmount is nonzero; each axis offset falls in [-shakeAmount,
 		// shakeAmount].
-		if (this.shakeAmount != 0 && RenderContext.randomChance(this.shakeRate)) {
+		if (this.shakeAmount != 0 && RenderContext.blinkOn(this.shakeRate)) {
 			context.translate2D((float)MathUtil2.randomInt(-this.shakeAmount, this.shakeAmount), (float)MathUtil2.randomInt(-this.shakeAmount, this.shakeAmount));
 		}
 

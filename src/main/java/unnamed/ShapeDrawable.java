@@ -64,10 +64,10 @@ public class ShapeDrawable extends DrawableBase {
 						width, height, smooth);
 			} else {
 				if (filled) {
-					renderContext.fillColoredRect(posX, posY, width, height,
+					renderContext.drawRect(posX, posY, width, height,
 							color2);
 				} else {
-					renderContext.fillTexturedRect(posX, posY, width, height,
+					renderContext.fillRect(posX, posY, width, height,
 							color2);
 				}
 			}

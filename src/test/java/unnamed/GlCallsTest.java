@@ -73,9 +73,9 @@ public class GlCallsTest {
 		GameData.getInstance().takeImage(0);
 		assertEquals(2, names);
 
-		rig.g.drawImage(image);
+		rig.g.bindTexture(image);
 		glyphs.uploadSubImage(0, 0, 1, 1, GraphicsContext.newByteData(4));
-		rig.g.drawImage(image);
+		rig.g.bindTexture(image);
 		assertEquals(((GlTexture) image).textureId, bound);
 	}
 
