@@ -542,7 +542,7 @@ public class GlRenderContext extends RenderContext
                         UniformNames.fullRegion.set(0,0,1,1);
                 }
 
-            ShaderProgram2 shaderProgram = (ShaderProgram2) offsetParent.getShader().getShader();
+            GlShaderProgram shaderProgram = (GlShaderProgram) offsetParent.getShader().getShader();
             // The current program is cached so useProgram is only issued on change; this assumes
             // nothing else changes the program behind this context.
             if (shaderProgram.program != currentProgram)
@@ -637,7 +637,7 @@ public class GlRenderContext extends RenderContext
                         UniformNames.fullRegion.set(0,0,1,1);
                 }
 
-                ShaderProgram2 shaderProgram = (ShaderProgram2) offsetParent.getShader().getShader();
+                GlShaderProgram shaderProgram = (GlShaderProgram) offsetParent.getShader().getShader();
                 if (shaderProgram.program != currentProgram)
                 {
                     currentProgram = shaderProgram.program;

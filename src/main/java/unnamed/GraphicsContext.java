@@ -121,7 +121,7 @@ public abstract class GraphicsContext extends NullHandlerBase
     @Override
     public ShaderProgram createShaderProgram(String data)
     {
-        return new ShaderProgram2(data, gl);
+        return new GlShaderProgram(data, gl);
     }
 
     @Override

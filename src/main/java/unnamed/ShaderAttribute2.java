@@ -7,7 +7,7 @@ public class ShaderAttribute2 extends ShaderAttribute {
 	public ShaderAttribute2(String name,int s) {
 		super(name);
 		this.program = s;
-		// Resolved once, when constructed; a -1 location makes ShaderProgram2 skip the attribute.
+		// Resolved once, when constructed; a -1 location makes GlShaderProgram skip the attribute.
 		attribLoc = GraphicsContext.getGL().getAttribLocation(program,this.name);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.badlogic.gdx.graphics.GL20;
 
-public class ShaderProgram2 extends ShaderProgram {
+public class GlShaderProgram extends ShaderProgram {
 
     int compileShader(int type, String code)
     {
@@ -28,7 +28,7 @@ public class ShaderProgram2 extends ShaderProgram {
     public static IntData buffer = GraphicsContext.newIntData(1);
     public GLInterface gl;
     public int program;
-    public ShaderProgram2(String pathName,GLInterface gl) {
+    public GlShaderProgram(String pathName,GLInterface gl) {
     	super(pathName);
         this.gl = gl;
         Config c = new Config(pathName+".cfg");
