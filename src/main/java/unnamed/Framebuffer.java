@@ -7,6 +7,6 @@ public class Framebuffer extends DrawState
      * used there.
      */
     int framebufferId = -1;
-    IntPair colorAttachment = new IntPair(-1, -200);
-    IntPair depthAttachment = new IntPair(-1, 0);
+    IntPair depthRenderbuffer = new IntPair(-1, -200);
+    IntPair colorRenderbuffer = new IntPair(-1, 0);
 }

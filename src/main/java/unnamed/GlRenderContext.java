@@ -196,38 +196,38 @@ public class GlRenderContext extends RenderContext
                         default:
                             format = 33189;
                     }
-                    int colorAttachment = framebuffer.colorAttachment.x;
+                    int depthRenderbuffer = framebuffer.depthRenderbuffer.x;
                     // A renderbuffer is generated once per attachment; the renderbuffer is
                     // attached to the framebuffer only on the call that generated it, while
                     // storage is reallocated on every inUse pass.
-                    if (colorAttachment == -1)
+                    if (depthRenderbuffer == -1)
                     {
                         intBuffer.clear2();
                         gl.genRenderbuffers(intBuffer);
-                        colorAttachment = intBuffer.get(0);
-                        framebuffer.colorAttachment.x = colorAttachment;
+                        depthRenderbuffer = intBuffer.get(0);
+                        framebuffer.depthRenderbuffer.x = depthRenderbuffer;
                         needsAttachment2 = true;
                     }
 
-                    gl.bindRenderbuffer(GL20.GL_RENDERBUFFER, colorAttachment);
+                    gl.bindRenderbuffer(GL20.GL_RENDERBUFFER, depthRenderbuffer);
 
                     gl.renderbufferStorage(GL20.GL_RENDERBUFFER, format, framebuffer.getTileX(), framebuffer.getTileY());
                     if (needsAttachment2)
                     {
-                        gl.framebufferRenderbuffer(GL20.GL_FRAMEBUFFER, GL20.GL_DEPTH_ATTACHMENT, GL20.GL_RENDERBUFFER, colorAttachment);
+                        gl.framebufferRenderbuffer(GL20.GL_FRAMEBUFFER, GL20.GL_DEPTH_ATTACHMENT, GL20.GL_RENDERBUFFER, depthRenderbuffer);
                         needsAttachment2 = false;
                     }
-                    int depthAttachment = framebuffer.depthAttachment.x;
-                    if (depthAttachment == -1)
+                    int colorRenderbuffer = framebuffer.colorRenderbuffer.x;
+                    if (colorRenderbuffer == -1)
                     {
                         intBuffer.clear2();
                         gl.genRenderbuffers(intBuffer);
-                        depthAttachment = intBuffer.get(0);
-                        framebuffer.depthAttachment.x = depthAttachment;
+                        colorRenderbuffer = intBuffer.get(0);
+                        framebuffer.colorRenderbuffer.x = colorRenderbuffer;
                         needsAttachment2 = true;
                     }
 
-                    gl.bindRenderbuffer(GL20.GL_RENDERBUFFER, depthAttachment);
+                    gl.bindRenderbuffer(GL20.GL_RENDERBUFFER, colorRenderbuffer);
                     switch (framebuffer.getSrcFactor())
                     {
                         case 0:
@@ -247,7 +247,7 @@ public class GlRenderContext extends RenderContext
                         gl.renderbufferStorage(GL20.GL_RENDERBUFFER, format, framebuffer.getTileX(), framebuffer.getTileY());
                         if (needsAttachment2)
                         {
-                            gl.framebufferRenderbuffer(GL20.GL_FRAMEBUFFER, GL20.GL_COLOR_ATTACHMENT0, GL20.GL_RENDERBUFFER, depthAttachment);
+                            gl.framebufferRenderbuffer(GL20.GL_FRAMEBUFFER, GL20.GL_COLOR_ATTACHMENT0, GL20.GL_RENDERBUFFER, colorRenderbuffer);
                         }
                     }
                     framebuffer.inUse = false;
