@@ -2,20 +2,20 @@ package unnamed;
 
 public class MaskState {
 	
-	public byte colorMask = 1;
+	public byte cullMode = 1;
 
 	public void apply(RenderContext gl) {
 
-		gl.setCullMode(colorMask);
+		gl.setCullMode(cullMode);
 		
 	}
 	/**
-	 * Sends the mask only when it differs, copying it first.
+	 * Sends the mode only when it differs, copying it first.
 	 */
 	public void applyChanges(MaskState other, RenderContext gl) {
-		if (colorMask != other.colorMask) {
-            colorMask = other.colorMask;
-            gl.setCullMode(colorMask);
+		if (cullMode != other.cullMode) {
+            cullMode = other.cullMode;
+            gl.setCullMode(cullMode);
         }
 		
 	}
