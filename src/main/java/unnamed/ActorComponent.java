@@ -92,7 +92,7 @@ public class ActorComponent {
     }
 
     /** Gives every fixture of the body the collision filter. */
-    public void setColor(ColorSpec spec) {
+    public void setColor(CollisionFilter spec) {
         Filter filter = new Filter();
         filter.categoryBits = spec.categoryBits;
         filter.maskBits = spec.maskBits;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Collision filter applied to a body's fixtures by ColorAction.
  */
-public class ColorSpec {
+public class CollisionFilter {
     public int categoryBits = 1;
 
     public int maskBits = 0xFFFF;

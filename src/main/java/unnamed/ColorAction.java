@@ -4,7 +4,7 @@ package unnamed;
  * Applies the loaded color to the owner's body; a missing owner or body is skipped.
  */
 public class ColorAction extends Event {
-	public ColorSpec color = new ColorSpec();
+	public CollisionFilter color = new CollisionFilter();
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock action) {

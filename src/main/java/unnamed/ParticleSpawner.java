@@ -6,12 +6,12 @@ import java.util.Vector;
  * Makes a node's new particles: takes each from the engine's pool, starts it as a copy of the
  * node's source particle and places it with the node's spawners, one after another in turn.
  */
-public class Sampler {
+public class ParticleSpawner {
 	Vector spawners;
 	Engine2 engine;
 	int next = 0;
 
-	public Sampler(Vector spawners, Engine2 engine) {
+	public ParticleSpawner(Vector spawners, Engine2 engine) {
 		this.spawners = spawners;
 		this.engine = engine;
 	}

@@ -3,10 +3,10 @@ package unnamed;
 public class ParticleState {
 	public float elapsed = 0;
 	public float time = 0;
-	public Sampler sampler;
+	public ParticleSpawner sampler;
 
 	public ParticleState(Node node) {
 		// The sampler reads the node entity's animation nodes.
-		sampler = new Sampler(node.entity.getAnimation().nodes, Engine2.getInstance());
+		sampler = new ParticleSpawner(node.entity.getAnimation().nodes, Engine2.getInstance());
 	}
 }
