@@ -112,7 +112,7 @@ public abstract class SceneObject extends NamedNode {
         case 36: object = new NumberText(); break;
         case 37: object = new SwitchObject(); break;
         case 38: object = new TiledRepeatNode(); break;
-        case 39: object = new TileLayer2(); break;
+        case 39: object = new TileLayerObject(); break;
         case 40: object = new TransformedNode(); break;
         case 41: object = new ModelObject(); break;
         case 42: object = new MapNode(); break;

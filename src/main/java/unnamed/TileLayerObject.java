@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * Tile map layer that draws only the tiles inside the visible area.
  */
-public class TileLayer2 extends DrawableBase {
+public class TileLayerObject extends DrawableBase {
 	static Rect clipRect = new Rect();
 	static Vector2 pointA = new Vector2();
 	static Vector2 pointB = new Vector2();
@@ -66,7 +66,7 @@ public class TileLayer2 extends DrawableBase {
 		pointE.subtract(pointC);
 		pointF.add(pointC);
 
-		TileLayer2.clipRect.set(pointE.x, pointE.y, pointF.x - pointE.x,
+		TileLayerObject.clipRect.set(pointE.x, pointE.y, pointF.x - pointE.x,
 				pointF.y - pointE.y);
 
 		// Nothing is drawn unless the layer overlaps the clip area.
@@ -108,11 +108,11 @@ public class TileLayer2 extends DrawableBase {
 	@Override
 	public SceneObject copy() {
 		copyCount++;
-		TileLayer2 tilelayer2 = new TileLayer2();
-		super.copyTo(tilelayer2);
-		tilelayer2.tilesetId = tilesetId;
-		tilelayer2.setName(makeCopyName(copyCount));
-		return tilelayer2;
+		TileLayerObject layerObject = new TileLayerObject();
+		super.copyTo(layerObject);
+		layerObject.tilesetId = tilesetId;
+		layerObject.setName(makeCopyName(copyCount));
+		return layerObject;
 	}
 
 	@Override
