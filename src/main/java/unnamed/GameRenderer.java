@@ -76,7 +76,7 @@ public class GameRenderer {
 		
 		
 		
-				 UniformNames.unitVector = camera.getViewMatrix();
+				 UniformNames.viewProjection = camera.getViewMatrix();
 		
 		 s2.depth.depthTest =true;
 		 s2.depth.depthWrite = true;

@@ -534,12 +534,12 @@ public class GlRenderContext extends RenderContext
                         if(offsetParent.isEnabled()){
 
                             GlRenderContext.drawCalls++;
-                            UniformNames.fullRegion.set(0,0,1,1);
+                            UniformNames.texOffset.set(0,0,1,1);
                         }
                         else
-                            UniformNames.fullRegion.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
+                            UniformNames.texOffset.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
                     }else
-                        UniformNames.fullRegion.set(0,0,1,1);
+                        UniformNames.texOffset.set(0,0,1,1);
                 }
 
             GlShaderProgram shaderProgram = (GlShaderProgram) offsetParent.getShader().getShader();
@@ -565,9 +565,9 @@ public class GlRenderContext extends RenderContext
                 switch (uniform.type)
                 {
                     case 0:
-                        UniformNames.unitVector.multiply(offsetParent.getOffset(), UniformNames.zeroVector);
+                        UniformNames.viewProjection.multiply(offsetParent.getOffset(), UniformNames.worldViewProjection);
                         matrixBuffer2.reset();
-                        matrixBuffer2.loadMatrix(UniformNames.zeroVector);
+                        matrixBuffer2.loadMatrix(UniformNames.worldViewProjection);
                         matrixBuffer2.flip();
                         gl.uniformMatrix4fv(uniform.location, false, matrixBuffer2);
                         break;
@@ -580,7 +580,7 @@ public class GlRenderContext extends RenderContext
                         gl.setUniform4f(uniform.location, (float) ((cr >> 16) & 0xFF) * 0.003921569F, (float) ((cr >> 8) & 0xFF) * 0.003921569F, (float) (cr & 0xFF) * 0.003921569F, (float) ((cr >> 24) & 0xFF) * 0.003921569F);
                         break;
                     case 3:
-                        Vector4f region = UniformNames.fullRegion;
+                        Vector4f region = UniformNames.texOffset;
                         gl.setUniform4f(uniform.location, region.x, region.y, region.z, region.w);
                         break;
                 }
@@ -629,12 +629,12 @@ public class GlRenderContext extends RenderContext
                         if(offsetParent.isEnabled()){
 
                             GlRenderContext.drawCalls++;
-                            UniformNames.fullRegion.set(0,0,1,1);
+                            UniformNames.texOffset.set(0,0,1,1);
                         }
                         else
-                        UniformNames.fullRegion.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
+                        UniformNames.texOffset.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
                     }else
-                        UniformNames.fullRegion.set(0,0,1,1);
+                        UniformNames.texOffset.set(0,0,1,1);
                 }
 
                 GlShaderProgram shaderProgram = (GlShaderProgram) offsetParent.getShader().getShader();
@@ -664,20 +664,20 @@ public class GlRenderContext extends RenderContext
                     switch (uniform.type)
                     {
                         case 0:
-                            UniformNames.unitVector.multiply(offsetParent.getOffset(), UniformNames.zeroVector);
+                            UniformNames.viewProjection.multiply(offsetParent.getOffset(), UniformNames.worldViewProjection);
                             matrixBuffer2.reset();
-                            matrixBuffer2.loadMatrix(UniformNames.zeroVector);
+                            matrixBuffer2.loadMatrix(UniformNames.worldViewProjection);
                             matrixBuffer2.flip();
                             gl.uniformMatrix4fv(uniform.location, false, matrixBuffer2);
                             break;
 
                         case 2:
                             int cr = offsetParent.getLayer();
-                            // clearColor is the colour last sent in this batch; before it, another
+                            // lastColor is the colour last sent in this batch; before it, another
                             // program or drawShape may have left any colour in the uniform.
-                            if(!setColor || cr!=UniformNames.clearColor) {
+                            if(!setColor || cr!=UniformNames.lastColor) {
                                 gl.setUniform4f(uniform.location, (float) ((cr >> 16) & 0xFF) * 0.003921569F, (float) ((cr >> 8) & 0xFF) * 0.003921569F, (float) (cr & 0xFF) * 0.003921569F, (float) ((cr >> 24) & 0xFF) * 0.003921569F);
-                                UniformNames.clearColor = cr;
+                                UniformNames.lastColor = cr;
                                 setColor = true;
                             }
                             break;
@@ -685,7 +685,7 @@ public class GlRenderContext extends RenderContext
                             if(!setRegion)
                             {
                                 setRegion = true;
-                            Vector4f region = UniformNames.fullRegion;
+                            Vector4f region = UniformNames.texOffset;
                             gl.setUniform4f(uniform.location, region.x, region.y, region.z, region.w);
                             }
                             break;

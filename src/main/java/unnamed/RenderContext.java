@@ -1233,7 +1233,7 @@ public abstract class RenderContext {
 	 */
 	public void commitState() {
         stateTracker.applyChanges(pendingState, this);
-		UniformNames.unitVector = projectionMatrix;
+		UniformNames.viewProjection = projectionMatrix;
     }
 
     public void beginBatch() {

@@ -49,6 +49,6 @@ public class RenderView {
   }
 
   public void syncCamera() {
-    UniformNames.unitVector = camera.getViewMatrix();
+    UniformNames.viewProjection = camera.getViewMatrix();
   }
 }

@@ -5,10 +5,10 @@ public class UniformNames {
 	/**
 	 * These are shared mutable statics, so changes made through one reference are seen everywhere.
 	 */
-	public static Matrix4 zeroVector = new Matrix4();
-	public static Matrix4 unitVector = new Matrix4();
-	public static int clearColor = 0xffff0000;
-	public static Vector4f fullRegion = new Vector4f(0,0,1,1);
+	public static Matrix4 worldViewProjection = new Matrix4();
+	public static Matrix4 viewProjection = new Matrix4();
+	public static int lastColor = 0xffff0000;
+	public static Vector4f texOffset = new Vector4f(0,0,1,1);
 	
 	/**
 	 * Exact, case-sensitive match giving 0 to 3, or -1 for any other name.

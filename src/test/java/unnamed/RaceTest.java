@@ -50,7 +50,7 @@ public class RaceTest {
 			@Override
 			public void drawShape(Renderable shape) {
 				shapes.add(shape);
-				drawMatrices.add(UniformNames.unitVector);
+				drawMatrices.add(UniformNames.viewProjection);
 				Matrix4 offset = new Matrix4();
 				if (shape.getOffset() != null) {
 					offset.set(shape.getOffset());
@@ -357,7 +357,7 @@ public class RaceTest {
 		assertEquals(3, hulls);
 		assertTrue(shapes.contains(GameData.getInstance().getLabel(2)));
 		assertSame(TileWorld.instance.camera.getViewMatrix(), drawMatrices.get(0));
-		assertSame(g.projectionMatrix, UniformNames.unitVector);
+		assertSame(g.projectionMatrix, UniformNames.viewProjection);
 	}
 
 	/** A drag steers the player's car while the finger is down; once it lifts, the car goes straight. */
@@ -480,7 +480,7 @@ public class RaceTest {
 		assertSame(GameData.getInstance().getLabel(1), shapes.get(1));
 		assertSame(GameRenderer.camera.getViewMatrix(), drawMatrices.get(0));
 		assertEquals(0.75f, GameRenderer.objects[0].parts[0].transform.m00, 0.001f);
-		assertSame(g.projectionMatrix, UniformNames.unitVector);
+		assertSame(g.projectionMatrix, UniformNames.viewProjection);
 	}
 
 	@Test
