@@ -23,8 +23,8 @@ public class BlendState {
 	 * These are not set by the constructor, so they stay 0 until applyChanges copies them from
 	 * another state.
 	 */
-	public byte srcFactor;
-	public byte dstFactor;
+	public byte rgbEquation;
+	public byte alphaEquation;
     public BlendState(int src, int dst) {
         srcRgb = srcAlpha = src;
         dstRgb = dstAlpha = dst;
@@ -34,7 +34,7 @@ public class BlendState {
 	 */
 	public void apply(RenderContext gl) {
 		gl.setBlending(enabled);
-		applyFactors(gl);
+		applyEquation(gl);
 		applySeparate(gl);
 	}
 	/**
@@ -49,17 +49,17 @@ public class BlendState {
 	        enabled = other.enabled;
 	        gl.setBlending(enabled);
 	    }
-	    if (other.srcFactor != srcFactor) {
-	        srcFactor = other.srcFactor;
+	    if (other.rgbEquation != rgbEquation) {
+	        rgbEquation = other.rgbEquation;
 	        doChangeFactor = true;
 	    }
-	    if (other.dstFactor != dstFactor) {
-	        dstFactor = other.dstFactor;
+	    if (other.alphaEquation != alphaEquation) {
+	        alphaEquation = other.alphaEquation;
 	        doChangeFactor = true;
 	    }
 
 	    if (doChangeFactor) {
-	        applyFactors(gl);
+	        applyEquation(gl);
 	    }
 
 	    if (other.srcRgb != srcRgb) {
@@ -93,10 +93,10 @@ public class BlendState {
 		this.srcAlpha = srcAlpha;
 		
 	}
-	public void applyFactors(RenderContext gl) {
+	public void applyEquation(RenderContext gl) {
 		gl.setBlendEquation(
-                srcFactor,
-                dstFactor);
+                rgbEquation,
+                alphaEquation);
 		
 	}
 	public void setDstRgb(int dstRgb) {
