@@ -94,7 +94,7 @@ public class Node {
 				transform.transform(corners[k]);
 			}
 			float r = p.color.r, g = p.color.g, b = p.color.b, a = p.alpha;
-			renderer.useTextureState().addQuad(corners[0].x, corners[0].y, corners[0].z, corners[1].x, corners[1].y, corners[1].z,
+			renderer.useTriangleBatch().addQuad(corners[0].x, corners[0].y, corners[0].z, corners[1].x, corners[1].y, corners[1].z,
 					corners[2].x, corners[2].y, corners[2].z, corners[3].x, corners[3].y, corners[3].z,
 					r, g, b, a, r, g, b, a, r, g, b, a, r, g, b, a);
 		}

@@ -33,26 +33,26 @@ public abstract class RenderContext {
 		return colorState;
 	}
 	
-	public VertexState useVertexState()
+	public LineBatch useLineBatch()
 	{
-		if(activeState != vertexState)
+		if(activeState != lineBatch)
 		{
 			activeState.flush();
-			activeState = vertexState;
+			activeState = lineBatch;
 		}
 		
-		return vertexState;
+		return lineBatch;
 	}
 	
-	public TextureState useTextureState()
+	public TriangleBatch useTriangleBatch()
 	{
-		if(activeState != textureState)
+		if(activeState != triangleBatch)
 		{
 			activeState.flush();
-			activeState = textureState;
+			activeState = triangleBatch;
 		}
 		
-		return textureState;
+		return triangleBatch;
 	}
 	
 	/**
@@ -380,7 +380,7 @@ public abstract class RenderContext {
 		int oldColor = color;
 		setColor(newColor);
 		float[] colorFloats = getColorComponents();
-		useTextureState().addTriangle(translateX, translateY, p1x, p1y, p2x, p2y, p3x, p3y, p4x, colorFloats[0], colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0], colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0],
+		useTriangleBatch().addTriangle(translateX, translateY, p1x, p1y, p2x, p2y, p3x, p3y, p4x, colorFloats[0], colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0], colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0],
                 colorFloats[1], colorFloats[2], colorFloats[3]);
 		this.color = oldColor;
 	}
@@ -492,7 +492,7 @@ public abstract class RenderContext {
 	    int oldColor = color;
 	    setColor(newColor);
 		float[] components = getColorComponents();
-		useVertexState().addLine(x1, y1, z1, x2, y2, z2, components[0], components[1], components[2], components[3], components[0], components[1], components[2], components[3]);
+		useLineBatch().addLine(x1, y1, z1, x2, y2, z2, components[0], components[1], components[2], components[3], components[0], components[1], components[2], components[3]);
 		this.color = oldColor;
 	}
 
@@ -829,8 +829,8 @@ public abstract class RenderContext {
 	public abstract void drawVertices(SceneObject[] vertexGroup, int type, int index);
 	
 	SpriteBatch colorState;
-	VertexState vertexState;
-	TextureState textureState;
+	LineBatch lineBatch;
+	TriangleBatch triangleBatch;
 	public Renderer activeState;
 	
 	public abstract void setCullMode(byte mode);
@@ -886,8 +886,8 @@ public abstract class RenderContext {
 	public void init()
 	{
 		colorState = new SpriteBatch(this);
-		vertexState = new VertexState(this);
-		textureState = new TextureState(this);
+		lineBatch = new LineBatch(this);
+		triangleBatch = new TriangleBatch(this);
 		activeState = colorState;
 		stateTracker.apply(this);
 		
@@ -940,7 +940,7 @@ public abstract class RenderContext {
 		setColor(newColor);
 		float[] colorFloats = getColorComponents();
 
-		useTextureState().addQuad(x, 0.0f, y, x + width, 0.0f, y, x + width, 0.0f, y + height, x, 0.0f, y + height,
+		useTriangleBatch().addQuad(x, 0.0f, y, x + width, 0.0f, y, x + width, 0.0f, y + height, x, 0.0f, y + height,
 				colorFloats[0], colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0],
 				colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0], colorFloats[1],
 				colorFloats[2], colorFloats[3], colorFloats[0], colorFloats[1], colorFloats[2],
@@ -1161,7 +1161,7 @@ public abstract class RenderContext {
 		float[] colorFloats = getColorComponents();
 
 		// Draw using vertex state
-		useVertexState().addQuad(x, 0.0f, y, x + width, 0.0f, y, x + width, 0.0f, y + height, x, 0.0f, y + height, colorFloats[0], colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0],
+		useLineBatch().addQuad(x, 0.0f, y, x + width, 0.0f, y, x + width, 0.0f, y + height, x, 0.0f, y + height, colorFloats[0], colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0],
 				colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0],
 				colorFloats[1], colorFloats[2], colorFloats[3], colorFloats[0],
 				colorFloats[1], colorFloats[2], colorFloats[3]);

@@ -88,14 +88,14 @@ public class DrawingTest {
 	@Test
 	public void shapes() {
 		SceneRig rig = new SceneRig();
-		rig.g.vertexState = new VertexState(rig.g) {
+		rig.g.lineBatch = new LineBatch(rig.g) {
 			@Override
 			void addVertex(float x, float y, float z, float r, float g, float b, float a) {
 				lines.add(new float[] {x, z, r, g, b, a});
 				super.addVertex(x, y, z, r, g, b, a);
 			}
 		};
-		rig.g.textureState = new TextureState(rig.g) {
+		rig.g.triangleBatch = new TriangleBatch(rig.g) {
 			@Override
 			void addVertex(float x, float y, float z, float r, float g, float b, float a) {
 				fills.add(new float[] {x, z, r, g, b, a});

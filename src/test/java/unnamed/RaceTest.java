@@ -60,7 +60,7 @@ public class RaceTest {
 			}
 		};
 		g.init();
-		g.textureState = new TextureState(g) {
+		g.triangleBatch = new TriangleBatch(g) {
 			@Override
 			public void addTriangle(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3,
 					float z3, float r1, float g1, float b1, float a1, float r2, float g2, float b2, float a2,

@@ -4,20 +4,20 @@ package unnamed;
  * Batch of coloured lines. Vertices are transformed by the current matrix, queued in a
  * ColoredVertexBuffer and drawn with the PositionColor shader in one call on flush.
  */
-public class VertexState extends Renderer {
+public class LineBatch extends Renderer {
 	RenderContext gl;
 	QuadBuffer buffer;
 	Mesh mesh;
 	static Vector3f scratch = new Vector3f();
 
-	public VertexState(RenderContext gl) {
+	public LineBatch(RenderContext gl) {
 		this(gl, (byte) 0);
 	}
 
 	/**
 	 * Priority 0 draws GL lines and 1 triangles (GlRenderContext.drawShape).
 	 */
-	VertexState(RenderContext gl, byte priority) {
+	LineBatch(RenderContext gl, byte priority) {
 		this.gl = gl;
 		// usage 0 uploads the vertices as stream data each time the batch is drawn
 		buffer = QuadBuffer.obtain((byte) 0);

@@ -4,9 +4,9 @@ package unnamed;
  * Batch of filled, coloured triangles (nothing textured is drawn through it); a quad is two
  * triangles.
  */
-public class TextureState extends VertexState {
+public class TriangleBatch extends LineBatch {
 
-	public TextureState(RenderContext gl) {
+	public TriangleBatch(RenderContext gl) {
 		super(gl, (byte) 1);
 	}
 
