@@ -109,9 +109,9 @@ public class GlRenderContext extends RenderContext
     public void setDepthTest(boolean enable)
     {
         if (enable)
-            gl.enable(2929);
+            gl.enable(GL20.GL_DEPTH_TEST);
         else
-            gl.disable(2929);
+            gl.disable(GL20.GL_DEPTH_TEST);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class GlRenderContext extends RenderContext
     public void setBlending(boolean enable)
     {
         // Enables blending regardless of the argument; nothing here ever disables it.
-        gl.enable(3042);
+        gl.enable(GL20.GL_BLEND);
     }
 
     /**
@@ -343,15 +343,15 @@ public class GlRenderContext extends RenderContext
         switch (mode)
         {
             case 0:
-                gl.disable(2884);
+                gl.disable(GL20.GL_CULL_FACE);
                 break;
             case 1:
-                gl.enable(2884);
+                gl.enable(GL20.GL_CULL_FACE);
                 gl.frontFace(GL20.GL_CCW);
                 gl.cullFace(GL20.GL_BACK);
                 break;
             case 2:
-                gl.enable(2884);
+                gl.enable(GL20.GL_CULL_FACE);
                 gl.frontFace(GL20.GL_CW);
                 gl.cullFace(GL20.GL_BACK);
         }

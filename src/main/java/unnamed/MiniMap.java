@@ -161,7 +161,7 @@ public class MiniMap {
 			
 			context.activeState.flush();
 			context.getMatrix().setIdentity();
-			context.setRenderTarget((DrawState)null);
+			context.setRenderTarget(null);
 			context.resetViewport();
 			context.setDepthTest(true);
 			

@@ -42,7 +42,7 @@ public class QuadStrip extends SceneObject{
   @Override
   public void drawContent(RenderContext rendercontext){
     for(int i = 1; i < count; i++)
-      rendercontext.drawLine((int)vertX[i],(int) vertY[i],(int) vertX[i - 1],(int) vertY[i - 1],(int) color);
+      rendercontext.drawLine((int)vertX[i],(int) vertY[i],(int) vertX[i - 1],(int) vertY[i - 1], color);
   }
   
   @Override
