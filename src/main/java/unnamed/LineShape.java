@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Filled rectangle given by two corner points, with an optional tween read from the stream.
+ * Line between two points, with an optional tween read from the stream.
  */
-public class RectShape extends StaticObject{
+public class LineShape extends StaticObject{
   public int color;
   public static int copyCount = 0;
   public Tween effect;
   public int x1, y1, x2, y2;
   
-  public RectShape(){
+  public LineShape(){
     super();
     color = 0;
   }
@@ -44,7 +44,7 @@ public class RectShape extends StaticObject{
     // Drawn only when no body definition exists.
     if(getBodyDef() == null){
       int i = color & 0xffffff | alpha << 24;
-      rendercontext.drawLine((int)x1,(int) y1,(int) x2, (int)y2,(int) i);
+      rendercontext.drawLine(x1, y1, x2, y2, i);
     }
   }
   
@@ -57,14 +57,14 @@ public class RectShape extends StaticObject{
   public SceneObject copy(){
     copyCount++;
     // The tween field is not copied, so copies have no effect.
-    RectShape rectshape = new RectShape();
-    super.copyInto(rectshape);
-    rectshape.x1 = x1;
-    rectshape.y1 = y1;
-    rectshape.x2 = x2;
-    rectshape.y2 = y2;
-    rectshape.color = color;
-    rectshape.setName(makeCopyName(copyCount));
-    return rectshape;
+    LineShape lineshape = new LineShape();
+    super.copyInto(lineshape);
+    lineshape.x1 = x1;
+    lineshape.y1 = y1;
+    lineshape.x2 = x2;
+    lineshape.y2 = y2;
+    lineshape.color = color;
+    lineshape.setName(makeCopyName(copyCount));
+    return lineshape;
   }
 }

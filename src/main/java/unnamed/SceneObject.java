@@ -77,7 +77,7 @@ public abstract class SceneObject extends NamedNode {
         case 1: object = new AnimatedActor(); break;
         case 2: object = new ImageSprite(); break;
         case 3: object = new ShapeDrawable(); break;
-        case 4: object = new RectShape(); break;
+        case 4: object = new LineShape(); break;
         case 5: object = new ColoredRectActor(); break;
         case 6: object = new PolygonShape(); break;
         case 7: object = new QuadStrip(); break;

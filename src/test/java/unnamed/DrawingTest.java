@@ -84,7 +84,7 @@ public class DrawingTest {
 	final List<float[]> lines = new ArrayList<float[]>();
 	final List<float[]> fills = new ArrayList<float[]>();
 
-	/** RectShape (a line), PolygonShape, a filled oval (OvalShape) and a gradient (ShapeDrawable). */
+	/** LineShape, PolygonShape, a filled oval (OvalShape) and a gradient (ShapeDrawable). */
 	@Test
 	public void shapes() {
 		SceneRig rig = new SceneRig();
