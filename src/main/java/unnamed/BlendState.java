@@ -23,8 +23,8 @@ public class BlendState {
 	 * These are not set by the constructor, so they stay 0 until applyChanges copies them from
 	 * another state.
 	 */
-	public byte srcFactor;
-	public byte dstFactor;
+	public byte rgbEquation;
+	public byte alphaEquation;
     public BlendState(int src, int dst) {
         srcRgb = srcAlpha = src;
         dstRgb = dstAlpha = dst;
@@ -33,8 +33,8 @@ public class BlendState {
 	 * Sends all three parts unconditionally.
 	 */
 	public void apply(RenderContext gl) {
-		gl.setAntialias(enabled);//blendEnabled
-		applyFactors(gl);
+		gl.setBlending(enabled);
+		applyEquation(gl);
 		applySeparate(gl);
 	}
 	/**
@@ -47,19 +47,19 @@ public class BlendState {
 
 	    if (other.enabled != enabled) {
 	        enabled = other.enabled;
-	        gl.setAntialias(enabled);//blendEnabled
+	        gl.setBlending(enabled);
 	    }
-	    if (other.srcFactor != srcFactor) {
-	        srcFactor = other.srcFactor;
+	    if (other.rgbEquation != rgbEquation) {
+	        rgbEquation = other.rgbEquation;
 	        doChangeFactor = true;
 	    }
-	    if (other.dstFactor != dstFactor) {
-	        dstFactor = other.dstFactor;
+	    if (other.alphaEquation != alphaEquation) {
+	        alphaEquation = other.alphaEquation;
 	        doChangeFactor = true;
 	    }
 
 	    if (doChangeFactor) {
-	        applyFactors(gl);
+	        applyEquation(gl);
 	    }
 
 	    if (other.srcRgb != srcRgb) {
@@ -93,10 +93,10 @@ public class BlendState {
 		this.srcAlpha = srcAlpha;
 		
 	}
-	public void applyFactors(RenderContext gl) {
-		gl.setLineDash(
-                srcFactor,
-                dstFactor);
+	public void applyEquation(RenderContext gl) {
+		gl.setBlendEquation(
+                rgbEquation,
+                alphaEquation);
 		
 	}
 	public void setDstRgb(int dstRgb) {
@@ -104,7 +104,7 @@ public class BlendState {
 		
 	}
 	public void applySeparate(RenderContext gl) {
-		gl.drawLine(srcRgb, srcAlpha, dstRgb, dstAlpha);
+		gl.setBlendFunc(srcRgb, srcAlpha, dstRgb, dstAlpha);
 		
 	}
 	public void setDstAlpha(int dstAlpha) {

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Vector;
 
+import com.badlogic.gdx.graphics.GL20;
+
 /**
- * OpenGL implementation of RenderContext; several overrides map their generic names onto unrelated
- * GL state, so go by the GL call each one makes rather than by the method name.
+ * OpenGL implementation of RenderContext.
  */
 public class GlRenderContext extends RenderContext
 {
@@ -16,11 +17,9 @@ public class GlRenderContext extends RenderContext
     IntData intBuffer;
 
     @Override
-    public void fillRect(int x, int y, int i, int i0)
+    public void viewport(int x, int y, int width, int height)
     {
-        // This sets the GL viewport, not a filled rectangle; the four arguments are x, y, width
-        // and height.
-        gl.setScissorRect(x, y, i, i0);
+        gl.viewport(x, y, width, height);
     }
 
     @Override
@@ -32,41 +31,41 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setLineWidth(byte func)
+    public void setDepthFunc(byte func)
     {
-        // Despite its name this selects the depth comparison function; codes 0 to 7 map to GL
-        // depth functions and any other value leaves the current function unchanged.
+        // Codes 0 to 7 map to GL depth functions and any other value leaves the current function
+        // unchanged.
         switch (func)
         {
             case 0:
-                gl.setActiveTexture(519);
+                gl.depthFunc(GL20.GL_ALWAYS);
                 break;
             case 1:
-                gl.setActiveTexture(512);
+                gl.depthFunc(GL20.GL_NEVER);
                 break;
             case 2:
-                gl.setActiveTexture(513);
+                gl.depthFunc(GL20.GL_LESS);
                 break;
             case 3:
-                gl.setActiveTexture(515);
+                gl.depthFunc(GL20.GL_LEQUAL);
                 break;
             case 4:
-                gl.setActiveTexture(514);
+                gl.depthFunc(GL20.GL_EQUAL);
                 break;
             case 5:
-                gl.setActiveTexture(518);
+                gl.depthFunc(GL20.GL_GEQUAL);
                 break;
             case 6:
-                gl.setActiveTexture(516);
+                gl.depthFunc(GL20.GL_GREATER);
                 break;
             case 7:
-                gl.setActiveTexture(517);
+                gl.depthFunc(GL20.GL_NOTEQUAL);
                 break;
         }
     }
 
     @Override
-    public void setStrokeCap(byte wrapS, byte wrapT)
+    public void setTextureWrap(byte wrapS, byte wrapT)
     {
         // Sets the wrap mode of the currently bound 2D texture for S and T independently; codes 0,
         // 1 and 2 select repeat, clamp-to-edge and mirrored repeat, and other codes leave that
@@ -74,25 +73,25 @@ public class GlRenderContext extends RenderContext
         switch (wrapS)
         {
             case 0:
-                gl.setIntTriple(3553, 10242, 10497);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, GL20.GL_REPEAT);
                 break;
             case 1:
-                gl.setIntTriple(3553, 10242, 33071);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, GL20.GL_CLAMP_TO_EDGE);
                 break;
             case 2:
-                gl.setIntTriple(3553, 10242, 33648);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_S, GL20.GL_MIRRORED_REPEAT);
                 break;
         }
         switch (wrapT)
         {
             case 0:
-                gl.setIntTriple(3553, 10243, 10497);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_REPEAT);
                 break;
             case 1:
-                gl.setIntTriple(3553, 10243, 33071);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_CLAMP_TO_EDGE);
                 break;
             case 2:
-                gl.setIntTriple(3553, 10243, 33648);
+                gl.texParameteri(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_MIRRORED_REPEAT);
                 break;
         }
     }
@@ -110,13 +109,13 @@ public class GlRenderContext extends RenderContext
     public void setDepthTest(boolean enable)
     {
         if (enable)
-            gl.enable(2929);
+            gl.enable(GL20.GL_DEPTH_TEST);
         else
-            gl.disable(2929);
+            gl.disable(GL20.GL_DEPTH_TEST);
     }
 
     @Override
-    public void drawImage(Texture texture)
+    public void bindTexture(Texture texture)
     {
         // Tiled textures bind their tileset's texture, so every tile of one tileset shares a
         // single GL bind; the cache skips redundant binds, and a null texture leaves the binding
@@ -129,7 +128,7 @@ public class GlRenderContext extends RenderContext
                 int textureId = ((GlTexture) glTexture.tile.tileset.image).textureId;
                 if (boundTexture != textureId)
                 {
-                    gl.setTexParameter(3553, textureId);
+                    gl.bindTexture(GL20.GL_TEXTURE_2D, textureId);
                     boundTexture = textureId;
                 }
             }
@@ -138,7 +137,7 @@ public class GlRenderContext extends RenderContext
                 int textureId = glTexture.textureId;
                 if (boundTexture != textureId)
                 {
-                    gl.setTexParameter(3553, textureId);
+                    gl.bindTexture(GL20.GL_TEXTURE_2D, textureId);
                     boundTexture = textureId;
                 }
             }
@@ -154,7 +153,7 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setShader(DrawState target)
+    public void setRenderTarget(DrawState target)
     {
         // Redundant target switches are skipped; passing null returns to the default framebuffer
         // (id 0).
@@ -164,7 +163,7 @@ public class GlRenderContext extends RenderContext
             if (target == null)
             {
                 currentTarget = null;
-                gl.linkAttrib(36160, 0);
+                gl.bindFramebuffer(GL20.GL_FRAMEBUFFER, 0);
             }
             else
             {
@@ -173,12 +172,12 @@ public class GlRenderContext extends RenderContext
                 if (framebuffer.framebufferId == -1)
                 {
                     intBuffer.clear2();
-                    gl.setMatrixData(intBuffer);
+                    gl.genFramebuffers(intBuffer);
                     framebuffer.framebufferId = intBuffer.get(0);
                 }
                 int newID = framebuffer.framebufferId;
 
-                gl.linkAttrib(36160, newID);
+                gl.bindFramebuffer(GL20.GL_FRAMEBUFFER, newID);
 
                 // Attachment storage is (re)allocated only while inUse is set, and the flag is
                 // cleared at the end, so a size change needs inUse set again before the next bind.
@@ -197,38 +196,38 @@ public class GlRenderContext extends RenderContext
                         default:
                             format = 33189;
                     }
-                    int colorAttachment = framebuffer.colorAttachment.x;
+                    int depthRenderbuffer = framebuffer.depthRenderbuffer.x;
                     // A renderbuffer is generated once per attachment; the renderbuffer is
                     // attached to the framebuffer only on the call that generated it, while
                     // storage is reallocated on every inUse pass.
-                    if (colorAttachment == -1)
+                    if (depthRenderbuffer == -1)
                     {
                         intBuffer.clear2();
-                        gl.uploadBuffer(intBuffer);
-                        colorAttachment = intBuffer.get(0);
-                        framebuffer.colorAttachment.x = colorAttachment;
+                        gl.genRenderbuffers(intBuffer);
+                        depthRenderbuffer = intBuffer.get(0);
+                        framebuffer.depthRenderbuffer.x = depthRenderbuffer;
                         needsAttachment2 = true;
                     }
 
-                    gl.setUniformInt(36161, colorAttachment);
+                    gl.bindRenderbuffer(GL20.GL_RENDERBUFFER, depthRenderbuffer);
 
-                    gl.setViewport(36161, format, framebuffer.getTileX(), framebuffer.getTileY());
+                    gl.renderbufferStorage(GL20.GL_RENDERBUFFER, format, framebuffer.getTileX(), framebuffer.getTileY());
                     if (needsAttachment2)
                     {
-                        gl.setIntQuad(36160, 36096, 36161, colorAttachment);
+                        gl.framebufferRenderbuffer(GL20.GL_FRAMEBUFFER, GL20.GL_DEPTH_ATTACHMENT, GL20.GL_RENDERBUFFER, depthRenderbuffer);
                         needsAttachment2 = false;
                     }
-                    int depthAttachment = framebuffer.depthAttachment.x;
-                    if (depthAttachment == -1)
+                    int colorRenderbuffer = framebuffer.colorRenderbuffer.x;
+                    if (colorRenderbuffer == -1)
                     {
                         intBuffer.clear2();
-                        gl.uploadBuffer(intBuffer);
-                        depthAttachment = intBuffer.get(0);
-                        framebuffer.depthAttachment.x = depthAttachment;
+                        gl.genRenderbuffers(intBuffer);
+                        colorRenderbuffer = intBuffer.get(0);
+                        framebuffer.colorRenderbuffer.x = colorRenderbuffer;
                         needsAttachment2 = true;
                     }
 
-                    gl.setUniformInt(36161, depthAttachment);
+                    gl.bindRenderbuffer(GL20.GL_RENDERBUFFER, colorRenderbuffer);
                     switch (framebuffer.getSrcFactor())
                     {
                         case 0:
@@ -241,14 +240,14 @@ public class GlRenderContext extends RenderContext
                     // renderbuffer gets no storage.
                     if (framebuffer.getRegion() != null)
                     {
-                        gl.framebufferTexture2D(36160, 36064, 3553, ((GlTexture) framebuffer.getRegion()).textureId, 0);
+                        gl.framebufferTexture2D(GL20.GL_FRAMEBUFFER, GL20.GL_COLOR_ATTACHMENT0, GL20.GL_TEXTURE_2D, ((GlTexture) framebuffer.getRegion()).textureId, 0);
                     }
                     else
                     {
-                        gl.setViewport(36161, format, framebuffer.getTileX(), framebuffer.getTileY());
+                        gl.renderbufferStorage(GL20.GL_RENDERBUFFER, format, framebuffer.getTileX(), framebuffer.getTileY());
                         if (needsAttachment2)
                         {
-                            gl.setIntQuad(36160, 36064, 36161, depthAttachment);
+                            gl.framebufferRenderbuffer(GL20.GL_FRAMEBUFFER, GL20.GL_COLOR_ATTACHMENT0, GL20.GL_RENDERBUFFER, colorRenderbuffer);
                         }
                     }
                     framebuffer.inUse = false;
@@ -259,10 +258,10 @@ public class GlRenderContext extends RenderContext
     }
 
     @Override
-    public void setAntialias(boolean enable)
+    public void setBlending(boolean enable)
     {
         // Enables blending regardless of the argument; nothing here ever disables it.
-        gl.enable(3042);
+        gl.enable(GL20.GL_BLEND);
     }
 
     /**
@@ -270,20 +269,19 @@ public class GlRenderContext extends RenderContext
      * arcWidth by arcHeight.
      */
     @Override
-    public void drawTexturedQuad(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
+    public void drawRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
     {
         addRoundRect(x, y, width, height, arcWidth, arcHeight);
-        strokeArc(true, color);
+        strokePoints(true, color);
     }
 
     @Override
-    public void setCulling(boolean enable)
+    public void setDepthWrite(boolean enable)
     {
-        // Despite the name this toggles depth-buffer writes, not face culling.
         if (enable)
-            gl.setDepthTest(true);
+            gl.depthMask(true);
         else
-            gl.setDepthTest(false);
+            gl.depthMask(false);
     }
     /**
      * Passes the listed GL blend-factor constants through unchanged; any other value, including
@@ -325,7 +323,7 @@ public class GlRenderContext extends RenderContext
     }
     public float lineWidth = 1.0f;
     @Override
-    public void drawLine(int dr, int gb, int width, int a)
+    public void setBlendFunc(int dr, int gb, int width, int a)
     {
         int srcRGB = blendFactor(dr);
         int dstRGB = blendFactor(gb);
@@ -333,34 +331,34 @@ public class GlRenderContext extends RenderContext
         int dstAlpha = blendFactor(a);
 
         // Argument order matters: the second and fourth parameters go first to
-        // setBlendFuncSeparate, ahead of the first and third.
-        gl.clearColor(dstRGB, dstAlpha, srcRGB, srcAlpha);
+        // blendFuncSeparate, ahead of the first and third.
+        gl.blendFuncSeparate(dstRGB, dstAlpha, srcRGB, srcAlpha);
     }
 
     @Override
-    public void setLineJoin(byte mode)
+    public void setCullMode(byte mode)
     {
         // This controls face culling with back faces culled; mode 1 and mode 2 differ only in
         // which winding counts as front, and mode 0 turns culling off.
         switch (mode)
         {
             case 0:
-                gl.disable(2884);
+                gl.disable(GL20.GL_CULL_FACE);
                 break;
             case 1:
-                gl.enable(2884);
-                gl.setDepthFunc(2305);
-                gl.setBlendFunc(1029);
+                gl.enable(GL20.GL_CULL_FACE);
+                gl.frontFace(GL20.GL_CCW);
+                gl.cullFace(GL20.GL_BACK);
                 break;
             case 2:
-                gl.enable(2884);
-                gl.setDepthFunc(2304);
-                gl.setBlendFunc(1029);
+                gl.enable(GL20.GL_CULL_FACE);
+                gl.frontFace(GL20.GL_CW);
+                gl.cullFace(GL20.GL_BACK);
         }
     }
 
     @Override
-    public void setLineDash(byte srcRGB, byte srcAlpha)
+    public void setBlendEquation(byte srcRGB, byte srcAlpha)
     {
         // Unknown codes keep the default equation for that channel.
         int rgbEquation = 32774;
@@ -387,24 +385,24 @@ public class GlRenderContext extends RenderContext
             case 2:
                 alphaEquation = 32779;
         }
-        gl.bindAttrib(rgbEquation, alphaEquation);
+        gl.blendEquationSeparate(rgbEquation, alphaEquation);
     }
 
     @Override
-    public void beginPass()
+    public void clearDepth()
     {
         // Clears only the depth buffer.
-        gl.setCullFace(256);
+        gl.clear(GL20.GL_DEPTH_BUFFER_BIT);
     }
 
     @Override
-    public void endPass()
+    public void clearScreen()
     {
         // Clears colour with the current colour, then resets the colour to -1, which is all bits
         // set and so opaque white in ARGB.
         float[] components = getColorComponents();
-        gl.setColor(components[0], components[1], components[2], components[3]);
-        gl.setCullFace(16384);
+        gl.clearColor(components[0], components[1], components[2], components[3]);
+        gl.clear(GL20.GL_COLOR_BUFFER_BIT);
 
         setColor(-1);
     }
@@ -412,39 +410,39 @@ public class GlRenderContext extends RenderContext
     @Override
     protected void applyClip()
     {
-        gl.setBlendRect((int) clipRect.x, (int) clipRect.y, (int) clipRect.width, (int) clipRect.height);
+        gl.scissor((int) clipRect.x, (int) clipRect.y, (int) clipRect.width, (int) clipRect.height);
     }
 
 
 
     /**
-     * Fills a rectangle with rounded corners, as drawTexturedQuad outlines it.
+     * Fills a rectangle with rounded corners, as drawRoundRect outlines it.
      */
     @Override
-    public void drawPolygon(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
+    public void fillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight, int color)
     {
         addRoundRect(x, y, width, height, arcWidth, arcHeight);
-        fillArc(x + width / 2.0f, y + height / 2.0f, true, color);
+        fillPoints(x + width / 2.0f, y + height / 2.0f, true, color);
     }
 
     /**
      * Outlines the arc of the ellipse inside the box from start through start + duration degrees.
      */
     @Override
-    public void fillPolygon(int x, int y, int width, int height, int start, int duration, int color)
+    public void drawArc(int x, int y, int width, int height, int start, int duration, int color)
     {
         addArc(x, y, width, height, start, duration);
-        strokeArc(false, color);
+        strokePoints(false, color);
     }
 
     /**
      * Fills the sector of the ellipse inside the box from start through start + duration degrees.
      */
     @Override
-    public void drawArc(int x, int y, int width, int height, int start, int duration, int color)
+    public void fillArc(int x, int y, int width, int height, int start, int duration, int color)
     {
         addArc(x, y, width, height, start, duration);
-        fillArc(x + width / 2.0f, y + height / 2.0f, false, color);
+        fillPoints(x + width / 2.0f, y + height / 2.0f, false, color);
     }
 
     /**
@@ -487,15 +485,15 @@ public class GlRenderContext extends RenderContext
     /**
      * A fan of triangles from the centre through the collected points.
      */
-    private void fillArc(float centerX, float centerY, boolean closed, int color)
+    private void fillPoints(float centerX, float centerY, boolean closed, int color)
     {
         for (int i = 2; i < arcLength; i += 2)
         {
-            drawColoredQuad(centerX, 0, centerY, arcPoints[i - 2], 0, arcPoints[i - 1], arcPoints[i], 0, arcPoints[i + 1], color);
+            fillTriangle3D(centerX, 0, centerY, arcPoints[i - 2], 0, arcPoints[i - 1], arcPoints[i], 0, arcPoints[i + 1], color);
         }
         if (closed)
         {
-            drawColoredQuad(centerX, 0, centerY, arcPoints[arcLength - 2], 0, arcPoints[arcLength - 1], arcPoints[0], 0, arcPoints[1], color);
+            fillTriangle3D(centerX, 0, centerY, arcPoints[arcLength - 2], 0, arcPoints[arcLength - 1], arcPoints[0], 0, arcPoints[1], color);
         }
         arcLength = 0;
     }
@@ -503,15 +501,15 @@ public class GlRenderContext extends RenderContext
     /**
      * Lines through the collected points.
      */
-    private void strokeArc(boolean closed, int color)
+    private void strokePoints(boolean closed, int color)
     {
         for (int i = 2; i < arcLength; i += 2)
         {
-            drawGradientRect((int) arcPoints[i - 2], 0, (int) arcPoints[i - 1], (int) arcPoints[i], 0, (int) arcPoints[i + 1], color);
+            drawLine3D((int) arcPoints[i - 2], 0, (int) arcPoints[i - 1], (int) arcPoints[i], 0, (int) arcPoints[i + 1], color);
         }
         if (closed)
         {
-            drawGradientRect((int) arcPoints[arcLength - 2], 0, (int) arcPoints[arcLength - 1], (int) arcPoints[0], 0, (int) arcPoints[1], color);
+            drawLine3D((int) arcPoints[arcLength - 2], 0, (int) arcPoints[arcLength - 1], (int) arcPoints[0], 0, (int) arcPoints[1], color);
         }
         arcLength = 0;
     }
@@ -527,7 +525,7 @@ public class GlRenderContext extends RenderContext
                 if (texture != null)
                 {
 
-                    drawImage(texture);
+                    bindTexture(texture);
                     // For a tile, the region uniform carries its centre and half extents, swapped
                     // when solid; enabled renderables use the full 0..1 region instead and are
                     // counted in drawCalls.
@@ -536,24 +534,24 @@ public class GlRenderContext extends RenderContext
                         if(offsetParent.isEnabled()){
 
                             GlRenderContext.drawCalls++;
-                            UniformNames.fullRegion.set(0,0,1,1);
+                            UniformNames.texOffset.set(0,0,1,1);
                         }
                         else
-                            UniformNames.fullRegion.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
+                            UniformNames.texOffset.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
                     }else
-                        UniformNames.fullRegion.set(0,0,1,1);
+                        UniformNames.texOffset.set(0,0,1,1);
                 }
 
-            ShaderProgram2 shaderProgram = (ShaderProgram2) offsetParent.getShader().getShader();
+            GlShaderProgram shaderProgram = (GlShaderProgram) offsetParent.getShader().getShader();
             // The current program is cached so useProgram is only issued on change; this assumes
             // nothing else changes the program behind this context.
             if (shaderProgram.program != currentProgram)
             {
                 currentProgram = shaderProgram.program;
-                gl.validateProgram(currentProgram);
+                gl.useProgram(currentProgram);
             }
             // Unbinds any array buffer before attributes are set up.
-            gl.setIntPair(34962, 0);
+            gl.bindBuffer(GL20.GL_ARRAY_BUFFER, 0);
             Vector attributes = shaderProgram.attributes;
             for (int i = 0; i < attributes.size(); i++)
             {
@@ -567,11 +565,11 @@ public class GlRenderContext extends RenderContext
                 switch (uniform.type)
                 {
                     case 0:
-                        UniformNames.unitVector.multiply(offsetParent.getOffset(), UniformNames.zeroVector);
+                        UniformNames.viewProjection.multiply(offsetParent.getOffset(), UniformNames.worldViewProjection);
                         matrixBuffer2.reset();
-                        matrixBuffer2.loadMatrix(UniformNames.zeroVector);
+                        matrixBuffer2.loadMatrix(UniformNames.worldViewProjection);
                         matrixBuffer2.flip();
-                        gl.setMatrix(uniform.location, false, matrixBuffer2);
+                        gl.uniformMatrix4fv(uniform.location, false, matrixBuffer2);
                         break;
 
                     case 2:
@@ -582,7 +580,7 @@ public class GlRenderContext extends RenderContext
                         gl.setUniform4f(uniform.location, (float) ((cr >> 16) & 0xFF) * 0.003921569F, (float) ((cr >> 8) & 0xFF) * 0.003921569F, (float) (cr & 0xFF) * 0.003921569F, (float) ((cr >> 24) & 0xFF) * 0.003921569F);
                         break;
                     case 3:
-                        Vector4f region = UniformNames.fullRegion;
+                        Vector4f region = UniformNames.texOffset;
                         gl.setUniform4f(uniform.location, region.x, region.y, region.z, region.w);
                         break;
                 }
@@ -592,16 +590,16 @@ public class GlRenderContext extends RenderContext
                 switch (offsetParent.priority)
                 {
                     case 0:
-                        gl.bindFramebuffer(1, 0, offsetParent.getMesh().getCount());
+                        gl.drawArrays(GL20.GL_LINES, 0, offsetParent.getMesh().getCount());
                         break;
                     case 1:
                         if (offsetParent.getMesh().type == 4)
                         {
                             IndexedMesh indexedMesh = (IndexedMesh) offsetParent.getMesh();
-                            gl.drawArrays(4, 5123, indexedMesh.indexBuffer);
+                            gl.drawElements(GL20.GL_TRIANGLES, GL20.GL_UNSIGNED_SHORT, indexedMesh.indexBuffer);
                         }
                         else
-                            gl.bindFramebuffer(4, 0, offsetParent.getMesh().getCount());
+                            gl.drawArrays(GL20.GL_TRIANGLES, 0, offsetParent.getMesh().getCount());
                         break;
                 }
                 int i = 0;
@@ -625,27 +623,27 @@ public class GlRenderContext extends RenderContext
                 if (texture != null)
                 {
 
-                    drawImage(texture);
+                    bindTexture(texture);
                     if (texture.tile != null)
                     {
                         if(offsetParent.isEnabled()){
 
                             GlRenderContext.drawCalls++;
-                            UniformNames.fullRegion.set(0,0,1,1);
+                            UniformNames.texOffset.set(0,0,1,1);
                         }
                         else
-                        UniformNames.fullRegion.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
+                        UniformNames.texOffset.set(texture.tile.centerX, texture.tile.centerY, texture.tile.solid ? texture.tile.halfHeight : texture.tile.halfWidth, texture.tile.solid ? texture.tile.halfWidth : texture.tile.halfHeight);
                     }else
-                        UniformNames.fullRegion.set(0,0,1,1);
+                        UniformNames.texOffset.set(0,0,1,1);
                 }
 
-                ShaderProgram2 shaderProgram = (ShaderProgram2) offsetParent.getShader().getShader();
+                GlShaderProgram shaderProgram = (GlShaderProgram) offsetParent.getShader().getShader();
                 if (shaderProgram.program != currentProgram)
                 {
                     currentProgram = shaderProgram.program;
-                    gl.validateProgram(currentProgram);
+                    gl.useProgram(currentProgram);
                 }
-                gl.setIntPair(34962, 0);
+                gl.bindBuffer(GL20.GL_ARRAY_BUFFER, 0);
                 Vector attributes = shaderProgram.attributes;
                 for (int attribs = 0; attribs < attributes.size(); attribs++)
                 {
@@ -666,20 +664,20 @@ public class GlRenderContext extends RenderContext
                     switch (uniform.type)
                     {
                         case 0:
-                            UniformNames.unitVector.multiply(offsetParent.getOffset(), UniformNames.zeroVector);
+                            UniformNames.viewProjection.multiply(offsetParent.getOffset(), UniformNames.worldViewProjection);
                             matrixBuffer2.reset();
-                            matrixBuffer2.loadMatrix(UniformNames.zeroVector);
+                            matrixBuffer2.loadMatrix(UniformNames.worldViewProjection);
                             matrixBuffer2.flip();
-                            gl.setMatrix(uniform.location, false, matrixBuffer2);
+                            gl.uniformMatrix4fv(uniform.location, false, matrixBuffer2);
                             break;
 
                         case 2:
                             int cr = offsetParent.getLayer();
-                            // clearColor is the colour last sent in this batch; before it, another
+                            // lastColor is the colour last sent in this batch; before it, another
                             // program or drawShape may have left any colour in the uniform.
-                            if(!setColor || cr!=UniformNames.clearColor) {
+                            if(!setColor || cr!=UniformNames.lastColor) {
                                 gl.setUniform4f(uniform.location, (float) ((cr >> 16) & 0xFF) * 0.003921569F, (float) ((cr >> 8) & 0xFF) * 0.003921569F, (float) (cr & 0xFF) * 0.003921569F, (float) ((cr >> 24) & 0xFF) * 0.003921569F);
-                                UniformNames.clearColor = cr;
+                                UniformNames.lastColor = cr;
                                 setColor = true;
                             }
                             break;
@@ -687,7 +685,7 @@ public class GlRenderContext extends RenderContext
                             if(!setRegion)
                             {
                                 setRegion = true;
-                            Vector4f region = UniformNames.fullRegion;
+                            Vector4f region = UniformNames.texOffset;
                             gl.setUniform4f(uniform.location, region.x, region.y, region.z, region.w);
                             }
                             break;
@@ -696,16 +694,16 @@ public class GlRenderContext extends RenderContext
                 switch (offsetParent.priority)
                 {
                     case 0:
-                        gl.bindFramebuffer(1, 0, offsetParent.getMesh().getCount());
+                        gl.drawArrays(GL20.GL_LINES, 0, offsetParent.getMesh().getCount());
                         break;
                     case 1:
                         if (offsetParent.getMesh().type == 4)
                         {
                             IndexedMesh indexedMesh = (IndexedMesh) offsetParent.getMesh();
-                            gl.drawArrays(4, 5123, indexedMesh.indexBuffer);
+                            gl.drawElements(GL20.GL_TRIANGLES, GL20.GL_UNSIGNED_SHORT, indexedMesh.indexBuffer);
                         }
                         else
-                            gl.bindFramebuffer(4, 0, offsetParent.getMesh().getCount());
+                            gl.drawArrays(GL20.GL_TRIANGLES, 0, offsetParent.getMesh().getCount());
                         break;
                 }
             }

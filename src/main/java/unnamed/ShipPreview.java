@@ -76,7 +76,7 @@ public class ShipPreview {
 		
 		
 		
-				 UniformNames.unitVector = camera.getViewMatrix();
+				 UniformNames.viewProjection = camera.getViewMatrix();
 		
 		 s2.depth.depthTest =true;
 		 s2.depth.depthWrite = true;
@@ -84,7 +84,7 @@ public class ShipPreview {
 		 
 		 context.setColor(-1);
 		
-		context.beginPass();
+		context.clearDepth();
 		
 		loadObjects(owner);
 		transform.setIdentity();

@@ -73,9 +73,9 @@ public class GlCallsTest {
 		GameData.getInstance().takeImage(0);
 		assertEquals(2, names);
 
-		rig.g.drawImage(image);
+		rig.g.bindTexture(image);
 		glyphs.uploadSubImage(0, 0, 1, 1, GraphicsContext.newByteData(4));
-		rig.g.drawImage(image);
+		rig.g.bindTexture(image);
 		assertEquals(((GlTexture) image).textureId, bound);
 	}
 
@@ -87,7 +87,7 @@ public class GlCallsTest {
 		new ByteBufferData(bytes).putFloats(new float[] {1, 2, 3}, 0, 3);
 		assertEquals(3, bytes.getFloat(8), 0);
 
-		GraphicsContext.getGL().drawArrays(GL20.GL_TRIANGLES, GL20.GL_UNSIGNED_SHORT, new ByteBufferData(bytes));
+		GraphicsContext.getGL().drawElements(GL20.GL_TRIANGLES, GL20.GL_UNSIGNED_SHORT, new ByteBufferData(bytes));
 		assertEquals(6, indexCount);
 	}
 

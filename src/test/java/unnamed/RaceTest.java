@@ -50,7 +50,7 @@ public class RaceTest {
 			@Override
 			public void drawShape(Renderable shape) {
 				shapes.add(shape);
-				drawMatrices.add(UniformNames.unitVector);
+				drawMatrices.add(UniformNames.viewProjection);
 				Matrix4 offset = new Matrix4();
 				if (shape.getOffset() != null) {
 					offset.set(shape.getOffset());
@@ -60,7 +60,7 @@ public class RaceTest {
 			}
 		};
 		g.init();
-		g.textureState = new TextureState(g) {
+		g.triangleBatch = new TriangleBatch(g) {
 			@Override
 			public void addTriangle(float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3,
 					float z3, float r1, float g1, float b1, float a1, float r2, float g2, float b2, float a2,
@@ -357,7 +357,7 @@ public class RaceTest {
 		assertEquals(3, hulls);
 		assertTrue(shapes.contains(GameData.getInstance().getLabel(2)));
 		assertSame(TileWorld.instance.camera.getViewMatrix(), drawMatrices.get(0));
-		assertSame(g.projectionMatrix, UniformNames.unitVector);
+		assertSame(g.projectionMatrix, UniformNames.viewProjection);
 	}
 
 	/** A drag steers the player's car while the finger is down; once it lifts, the car goes straight. */
@@ -480,7 +480,7 @@ public class RaceTest {
 		assertSame(GameData.getInstance().getLabel(1), shapes.get(1));
 		assertSame(ShipPreview.camera.getViewMatrix(), drawMatrices.get(0));
 		assertEquals(0.75f, ShipPreview.objects[0].parts[0].transform.m00, 0.001f);
-		assertSame(g.projectionMatrix, UniformNames.unitVector);
+		assertSame(g.projectionMatrix, UniformNames.viewProjection);
 	}
 
 	@Test
