@@ -16,7 +16,7 @@ public class ClearSpritesAction extends Event {
         if (ctx2 == null) {
             block.advance();
         } else {
-            ObjectList2 layers = ctx.itemTable.getList(layerId);
+            ObjectList layers = ctx.itemTable.getList(layerId);
             layers.clear();
             switch (mode) {
                 case 0: // by body definition category

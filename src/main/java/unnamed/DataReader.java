@@ -168,7 +168,7 @@ public class DataReader {
             if (n < 0) {
                 continue;
             }
-            ObjectList2 list = new ObjectList2(n);
+            ObjectList list = new ObjectList(n);
             for (int j = 0; j < n; j++) {
                 switch (cellKind) {
                     case 0:

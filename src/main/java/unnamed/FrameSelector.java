@@ -12,7 +12,7 @@ public class FrameSelector extends DrawableNode {
     }
 
     public void drawContent(RenderContext ctx) {
-        ObjectList2 items = GameData.getInstance().flagTable.getList(imageListId);
+        ObjectList items = GameData.getInstance().flagTable.getList(imageListId);
         int value = (int) GameData.getInstance().getPosition(counterId);
         if (value != -1) {
             this.frame.imageId = ((Short) items.get(value % items.size)).shortValue();

@@ -20,7 +20,7 @@ public class FrameSprite extends DrawableNode {
     }
 
     public void drawContent(RenderContext ctx) {
-        ObjectList2 bitmaps = GameData.getInstance().groupTable.getList(listIndex);
+        ObjectList bitmaps = GameData.getInstance().groupTable.getList(listIndex);
         // Adding size before the modulo keeps a position down to minus size in range; an empty
         // list divides by zero.
         int index = ((int) GameData.getInstance().getPosition(counterId) + bitmaps.size) % bitmaps.size;

@@ -152,7 +152,7 @@ public class GameData {
      */
     public void triggerEvent(short j, short op) {
         GameData s = getInstance();
-        ObjectList2 list = s.hookTable.getList(j);
+        ObjectList list = s.hookTable.getList(j);
         if (list == null) {
             return;
         }
@@ -518,14 +518,14 @@ public class GameData {
         intValues = s.readInts();
         for (int j = 0; j < intValues.length; j++) {
             if (intProps.lists[j] == null) {
-                intProps.lists[j] = new ObjectList2();
+                intProps.lists[j] = new ObjectList();
             }
             intProps.lists[j].defaultValue = new Integer(intValues[j]);
         }
         flagsB = s.readBooleans();
         while (n < flagsB.length) {
             if (boolProps.lists[n] == null) {
-                boolProps.lists[n] = new ObjectList2();
+                boolProps.lists[n] = new ObjectList();
             }
             boolProps.lists[n].defaultValue = new Boolean(flagsB[n]);
             ++n;

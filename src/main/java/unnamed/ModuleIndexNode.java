@@ -17,7 +17,7 @@ public class ModuleIndexNode extends DrawableNode {
 
   @Override
   public void drawContent(RenderContext renderContext) {
-    ObjectList2 ls = GameData.getInstance().eventTable.getList(this.moduleId);
+    ObjectList ls = GameData.getInstance().eventTable.getList(this.moduleId);
     int counterValue = (int) GameData.getInstance().getPosition(this.counterId);
     // Adding size before the modulo folds counters down to -size into range. For example, -1 with
     // size 5 gives 4. Smaller counters stay negative, and an empty list divides by zero.

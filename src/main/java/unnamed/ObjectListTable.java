@@ -5,10 +5,10 @@ package unnamed;
  */
 public class ObjectListTable {
 
-	public ObjectList2[] lists;
+	public ObjectList[] lists;
 
 	public ObjectListTable(int size) {
-		this.lists = new ObjectList2[size];
+		this.lists = new ObjectList[size];
 	}
 
 	public int size() {
@@ -33,16 +33,16 @@ public class ObjectListTable {
 		if (i>=this.size()){
 			// The outer array grows only to index + 1, so adding lists one at a time copies the
 			// array each time.
-			ObjectList2[] newLists = new ObjectList2[i + 1];
+			ObjectList[] newLists = new ObjectList[i + 1];
 			System.arraycopy(lists, 0, newLists, 0, lists.length);
 			this.lists = newLists;
 		}
 		if (lists[i] == null) {
-			lists[i] = new ObjectList2();
+			lists[i] = new ObjectList();
 		}
 	}
 	
-	public ObjectList2 getList(int listIndex) {
+	public ObjectList getList(int listIndex) {
 		ensureList(listIndex);
 		return lists[listIndex];
 	}

@@ -14,7 +14,7 @@ public class PathFollower extends CompositeObject {
     int stepX;
     int lastFrame = 0;
     int lastCounter = 0;
-    public ObjectList2 activeFrames;
+    public ObjectList activeFrames;
     int shiftOffset;
     int pendingShift;
     public int counterId = 0;
@@ -37,9 +37,9 @@ public class PathFollower extends CompositeObject {
     public void attachToLayer(int layer) {
         filtered = false;
         if (filterTableId != 0) {
-            ObjectList2 intList = GameData.getInstance().intProps.getList(filterTableId);
+            ObjectList intList = GameData.getInstance().intProps.getList(filterTableId);
             if (activeFrames == null) {
-                activeFrames = new ObjectList2();
+                activeFrames = new ObjectList();
             }
             activeFrames.clear();
             if (intList.defaultValue != null) {
@@ -62,9 +62,9 @@ public class PathFollower extends CompositeObject {
                 }
             }
         } else if (boolFilterId != 0) {
-            ObjectList2 boolList = GameData.getInstance().boolProps.getList(boolFilterId);
+            ObjectList boolList = GameData.getInstance().boolProps.getList(boolFilterId);
             if (activeFrames == null) {
-                activeFrames = new ObjectList2();
+                activeFrames = new ObjectList();
             }
             activeFrames.clear();
             for (int i = 0; i < boolList.size; i++) {

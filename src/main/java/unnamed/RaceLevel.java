@@ -257,7 +257,7 @@ public class RaceLevel extends Animatable implements LevelListener {
     */
    @Override
    public void onCameraStep(int step) {
-      ObjectList2 sequence = GameData.getInstance().intProps.getList(GameConfig.CAMERA_SEQUENCE);
+      ObjectList sequence = GameData.getInstance().intProps.getList(GameConfig.CAMERA_SEQUENCE);
       int action = -1;
       if(step > sequence.size - 1) {
          CameraController.getInstance().cameraIndex = 0;

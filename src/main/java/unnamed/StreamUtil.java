@@ -78,7 +78,7 @@ public class StreamUtil {
     private void writeTable(ObjectListTable t, boolean ints) {
         writeShort(t.lists.length);
         for (int i = 0; i < t.lists.length; i++) {
-            ObjectList2 list = t.lists[i];
+            ObjectList list = t.lists[i];
             if (list == null) {
                 writeShort(-1);
                 continue;

@@ -8,7 +8,7 @@ public class SwitchObject extends DrawableNode {
 
     @Override
     public void drawAt(RenderContext canvas, int x, int y, int i, int j) {
-        ObjectList2 list = GameData.getInstance().itemTable.getList(resourceId);
+        ObjectList list = GameData.getInstance().itemTable.getList(resourceId);
         // Slots past the end of the item list are skipped.
         if (list.size != 0 && j < list.size) {
             super.drawAt(canvas, x, y, i, j);
@@ -24,7 +24,7 @@ public class SwitchObject extends DrawableNode {
 
     @Override
     public void drawContent(RenderContext ctx) {
-        ObjectList2 items = GameData.getInstance().itemTable.getList(resourceId);
+        ObjectList items = GameData.getInstance().itemTable.getList(resourceId);
         if (items.size != 0) {
             int value = (int) GameData.getInstance().getPosition(counterId);
             header.applyCameraTransform(ctx);

@@ -38,7 +38,7 @@ public class DataFormatTest {
         assertEquals(Boolean.TRUE, r.readTableB().get(0, 0));
         GridPoint p = (GridPoint) r.readTableC().get(0, 0);
         assertEquals(3, p.x); assertEquals(4, p.y);
-        ObjectList2 slots = r.readTableD().getList(0);
+        ObjectList slots = r.readTableD().getList(0);
         assertEquals(2, slots.size); assertNull(slots.get(1));
         assertEquals((short) 9, r.readTableE().get(0, 0));
         assertEquals(6, r.readShortArray2D()[0][0]);

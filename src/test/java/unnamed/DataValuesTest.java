@@ -16,7 +16,7 @@ public class DataValuesTest {
     /** insert into an empty list, at 0 of a full one, at the end and in the middle. */
     @Test
     public void insertKeepsEveryItem() {
-        ObjectList2 list = new ObjectList2(2);
+        ObjectList list = new ObjectList(2);
         list.insert(0, "b");
         list.insert(0, "a");
         list.insert(2, "c");
