@@ -27,7 +27,7 @@ public class GameData {
     public Tileset[] packs;
     public String[] imageNames;
     public String[] aniNames;
-    public String[] soundNames;
+    public String[] fontNames;
     public String[] labelNames;
     public String[] labelImages;
     private short[] imageRefCounts;
@@ -43,7 +43,7 @@ public class GameData {
     public Vector[] listsC;
     public Texture[] images;
     public String[] names;
-    public Font[] sounds;
+    public Font[] fonts;
     public String[] paths;
     public Releasable[] loadedObjs;
     public Mesh[] labels;
@@ -239,13 +239,13 @@ public class GameData {
     }
 
     /**
-     * Releases the level images, then the sounds, then the animations, then the path-cached
+     * Releases the level images, then the fonts, then the animations, then the path-cached
      * images.
      */
-    public void initAll() {
+    public void releaseAll() {
         disposeImages();
-        updateSounds();
-        updateAnis();
+        releaseFonts();
+        releaseAnis();
         releaseAllImages();
     }
 
@@ -261,7 +261,7 @@ public class GameData {
         imageNames = s.readStringArray();
         names = s.readStringArray();
         aniNames = s.readStringArray();
-        soundNames = s.readStringArray();
+        fontNames = s.readStringArray();
         paths = s.readStringArray();
         int n=s.readShort();
         cells = new TileLayer[n];
@@ -304,19 +304,19 @@ public class GameData {
             anis = new AnimationData[0];
             aniRefCounts = new short[0];
         }
-        if ((soundNames != null) && (soundNames.length > 0)) {
+        if ((fontNames != null) && (fontNames.length > 0)) {
             // Slots 0 to 2 always hold the built-in fonts 0, 1 and 2, so named entry k sits at
             // index k + 3.
-            sounds = new Font[soundNames.length + 3];
-            for (int k = 3; k < sounds.length; k++) {
-                sounds[k] = Font.create(soundNames[k - 3]);
+            fonts = new Font[fontNames.length + 3];
+            for (int k = 3; k < fonts.length; k++) {
+                fonts[k] = Font.create(fontNames[k - 3]);
             }
         } else {
-            sounds = new Font[3];
+            fonts = new Font[3];
         }
-        sounds[0] = Font.create(0);
-        sounds[1] = Font.create(1);
-        sounds[2] = Font.create(2);
+        fonts[0] = Font.create(0);
+        fonts[1] = Font.create(1);
+        fonts[2] = Font.create(2);
         int n7 = s.readShort();
         for (int n8 = 0; n8 < n7; n8++) {
             Skill a = new Skill();
@@ -499,9 +499,9 @@ public class GameData {
         return image;
     }
 
-    public void updateSounds() {
-        for (int i = 0; i < sounds.length; ++i) {
-            sounds[i].release();
+    public void releaseFonts() {
+        for (int i = 0; i < fonts.length; ++i) {
+            fonts[i].release();
         }
     }
 
@@ -535,7 +535,7 @@ public class GameData {
     }
 
     /**
-     * The events row is read as (kind, index) pairs: 0 releases an image, 1 a sound, 2 an
+     * The events row is read as (kind, index) pairs: 0 releases an image, 1 a font, 2 an
      * animation and 3 a loaded object. Other kinds are skipped. An odd length overruns on the last
      * pair.
      */
@@ -554,11 +554,11 @@ public class GameData {
                     break;
                 }
                 case 1: {
-                    updateSound(op);
+                    releaseFont(op);
                     break;
                 }
                 case 3: {
-                    updateObj(op);
+                    releaseObj(op);
                     break;
                 }
             }
@@ -569,13 +569,13 @@ public class GameData {
         return names[i];
     }
 
-    public void updateAnis() {
+    public void releaseAnis() {
         for (int i = 0; i < anis.length; ++i) {
             (anis[i]).release();
         }
     }
 
-    public void updateObjs() {
+    public void releaseObjs() {
         for (int i = 0; i < loadedObjs.length; ++i) {
             if (loadedObjs[i] != null) {
                 loadedObjs[i].release();
@@ -838,14 +838,14 @@ public class GameData {
         }
     }
 
-    public void updateObj(int op) {
+    public void releaseObj(int op) {
         if (loadedObjs[op] != null) {
             loadedObjs[op].release();
         }
     }
 
-    public Font prepareSound(int i) {
-        Font mc = sounds[i];
+    public Font prepareFont(int i) {
+        Font mc = fonts[i];
         mc.prepare();
         return mc;
     }
@@ -871,8 +871,8 @@ public class GameData {
         }
     }
 
-    public void updateSound(int op) {
-        sounds[op].release();
+    public void releaseFont(int op) {
+        fonts[op].release();
     }
 
     public long getTime(int i) {

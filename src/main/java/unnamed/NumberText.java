@@ -59,7 +59,7 @@ public class NumberText extends DrawableBase {
 
 	@Override
 	public void drawContent(RenderContext rendercontext) {
-		Font font = GameData.getInstance().prepareSound(fontId);
+		Font font = GameData.getInstance().prepareFont(fontId);
 		// A nonzero valueRef overrides the stored value on every draw.
 		if (valueRef != 0)
 			value = (int) GameData.getInstance().getPosition(valueRef);

@@ -50,7 +50,7 @@ public class TextLabel extends DrawableBase {
 
 	@Override
 	public void drawContent(RenderContext renderContext) {
-		Font font = GameData.getInstance().prepareSound(fontRef);
+		Font font = GameData.getInstance().prepareFont(fontRef);
 		// A nonzero textRef replaces textIndex on every draw.
 		if (textRef != 0)
 			textIndex = (int) GameData.getInstance().getPosition(
@@ -107,6 +107,6 @@ public class TextLabel extends DrawableBase {
 
 	@Override
 	public void reset() {
-		GameData.getInstance().prepareSound(fontRef);
+		GameData.getInstance().prepareFont(fontRef);
 	}
 }

@@ -54,7 +54,7 @@ public class DataValuesTest {
         GameHost.start();
         SceneRig.data(new String[0], new String[0], new String[] {"music/race.mid"}, 1, 0, 0, new StreamUtil());
         GameData g = GameData.getInstance();
-        g.initAll();
+        g.releaseAll();
         g.events = new short[][] {{3, 0}};
         g.runEvents((short) 0);
     }
