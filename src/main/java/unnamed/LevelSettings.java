@@ -1,24 +1,24 @@
 package unnamed;
 
 public class LevelSettings {
-	public short auxA;
-	public short auxB;
-	public short auxC;
-	public short flags;
-	public short auxP;
-	public short auxQ;
-	public short auxR;
-	public short auxS;
-	public short auxT;
-	public short auxU;
-	public short auxV;
-	public short auxW;
-	public short auxX;
-	public short auxY;
-	public short auxZ;
+	public short scoreLimitVar;
+	public short timeLimitVar;
+	public short spawnLimitVar;
+	public short shipIndex;
+	public short distanceVar;
+	public short speedVar;
+	public short shipIndexVar;
+	public short turnRateVar;
+	public short widthVar;
+	public short heightVar;
+	public short viewDepthVar;
+	public short viewHeightVar;
+	public short hasIntroFlag;
+	public short levelIndexVar;
+	public short livesVar;
 	
-	public float startSpeed = 5.4f;
-	public float startHeight = 56.3f;
+	public float distance = 5.4f;
+	public float speed = 56.3f;
 	public float turnRate = 1.2f;
 	public int width = 300;
 	public int height = 600;
@@ -31,17 +31,17 @@ public class LevelSettings {
 	public int timeLimit = 500;
 	public int spawnLimit = 600;
 	
-	// when set, the aux values follow in the data
+	// when set, the variable indexes follow in the data
 	public boolean hasExtras = false;
 	
 	/**
-	 * Fields must be read in exactly this order, or every later value is misread. flags sits
-	 * between startHeight and turnRate.
+	 * Fields must be read in exactly this order, or every later value is misread. shipIndex sits
+	 * between speed and turnRate.
 	 */
 	public void readFrom(DataReader reader) {
-		startSpeed = reader.readFloat();
-		startHeight = reader.readFloat();
-		flags = reader.readShort();
+		distance = reader.readFloat();
+		speed = reader.readFloat();
+		shipIndex = reader.readShort();
 		turnRate = reader.readFloat();
 		width = reader.readInt();
 		height = reader.readInt();
@@ -55,24 +55,24 @@ public class LevelSettings {
 		spawnLimit = reader.readInt();
 		hasExtras = reader.readBoolean();
 		
-		// Aux values are read P through Z first, then A, B and C. Without extras, they keep their
+		// The variable indexes follow in the order of the values. Without extras, they keep their
 		// previous values.
 		if( hasExtras )
 		{
-			      auxP = reader.readShort();
-			      auxQ = reader.readShort();
-			      auxR = reader.readShort();
-			      auxS = reader.readShort();
-			      auxT = reader.readShort();
-			      auxU = reader.readShort();
-			      auxV = reader.readShort();
-			      auxW = reader.readShort();
-			      auxX = reader.readShort();
-			      auxY = reader.readShort();
-			      auxZ = reader.readShort();
-			      auxA = reader.readShort();
-			      auxB = reader.readShort();
-			      auxC = reader.readShort();
+			      distanceVar = reader.readShort();
+			      speedVar = reader.readShort();
+			      shipIndexVar = reader.readShort();
+			      turnRateVar = reader.readShort();
+			      widthVar = reader.readShort();
+			      heightVar = reader.readShort();
+			      viewDepthVar = reader.readShort();
+			      viewHeightVar = reader.readShort();
+			      hasIntroFlag = reader.readShort();
+			      levelIndexVar = reader.readShort();
+			      livesVar = reader.readShort();
+			      scoreLimitVar = reader.readShort();
+			      timeLimitVar = reader.readShort();
+			      spawnLimitVar = reader.readShort();
 		}
 	}
 	

@@ -486,29 +486,29 @@ public class RaceLevel extends Animatable implements LevelListener {
             // These values overwrite the shared LEVELS entry itself, so every car using that entry
             // sees them.
             if(settings.hasExtras) {
-               settings.startSpeed = GameData.getInstance().getPosition(settings.auxP);
-               settings.startHeight = GameData.getInstance().getPosition(settings.auxQ);
-               settings.flags = (short)((int)GameData.getInstance().getPosition(settings.auxR));
-               settings.turnRate = GameData.getInstance().getPosition(settings.auxS);
-               settings.width = (int)GameData.getInstance().getPosition(settings.auxT);
-               settings.height = (int)GameData.getInstance().getPosition(settings.auxU);
-               settings.viewDepth = (int)GameData.getInstance().getPosition(settings.auxV);
-               settings.viewHeight = (int)GameData.getInstance().getPosition(settings.auxW);
-               settings.hasIntro = GameData.getInstance().flagsA[settings.auxX];
-               settings.levelIndex = (int)GameData.getInstance().getPosition(settings.auxY);
-               settings.lives = (int)GameData.getInstance().getPosition(settings.auxZ);
-               settings.scoreLimit = (int)GameData.getInstance().getPosition(settings.auxA);
-               settings.timeLimit = (int)GameData.getInstance().getPosition(settings.auxB);
-               settings.spawnLimit = (int)GameData.getInstance().getPosition(settings.auxC);
+               settings.distance = GameData.getInstance().getPosition(settings.distanceVar);
+               settings.speed = GameData.getInstance().getPosition(settings.speedVar);
+               settings.shipIndex = (short)((int)GameData.getInstance().getPosition(settings.shipIndexVar));
+               settings.turnRate = GameData.getInstance().getPosition(settings.turnRateVar);
+               settings.width = (int)GameData.getInstance().getPosition(settings.widthVar);
+               settings.height = (int)GameData.getInstance().getPosition(settings.heightVar);
+               settings.viewDepth = (int)GameData.getInstance().getPosition(settings.viewDepthVar);
+               settings.viewHeight = (int)GameData.getInstance().getPosition(settings.viewHeightVar);
+               settings.hasIntro = GameData.getInstance().flagsA[settings.hasIntroFlag];
+               settings.levelIndex = (int)GameData.getInstance().getPosition(settings.levelIndexVar);
+               settings.lives = (int)GameData.getInstance().getPosition(settings.livesVar);
+               settings.scoreLimit = (int)GameData.getInstance().getPosition(settings.scoreLimitVar);
+               settings.timeLimit = (int)GameData.getInstance().getPosition(settings.timeLimitVar);
+               settings.spawnLimit = (int)GameData.getInstance().getPosition(settings.spawnLimitVar);
             }
 
-            // The model index comes from flags, which may have just been filled in above.
-            ShipModel model = GameConfig.shipModels[settings.flags];
+            // The model index comes from shipIndex, which may have just been filled in above.
+            ShipModel model = GameConfig.shipModels[settings.shipIndex];
             model.loadModels();
             this.cars[carIndex] = new Car(model);
             this.cars[carIndex].setSettings(settings);
-            this.cars[carIndex].speed = settings.startHeight / 3.6F;
-            this.cars[carIndex].speedFactor = 27.777779F / settings.startSpeed;
+            this.cars[carIndex].speed = settings.speed / 3.6F;
+            this.cars[carIndex].speedFactor = 27.777779F / settings.distance;
             this.cars[carIndex].inactive = true;
             Car car = this.cars[carIndex];
             TrackRoute route = this.track;
