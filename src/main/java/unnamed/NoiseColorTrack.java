@@ -12,18 +12,18 @@ public class NoiseColorTrack extends Track {
 
 	public NoiseColorTrack(RgbColor baseColor){
 		keyTrack = new ColorTrack();
-		sampledTrack = new ColorTrack();
+		noiseTrack = new ColorTrack();
 		this.base = baseColor;
 		keyTrack.setConstant(new RgbColor(baseColor), 0);
 
 	}
 
 	/**
-	 * Before the start time (scale) the plain base color is returned. Past the end, t either wraps
+	 * Before startTime the plain base color is returned. Past the end, t either wraps
 	 * when looping or is held at the end time.
 	 */
 	public RgbColor valueAt(float t) {
-		if (t < scale) {
+		if (t < startTime) {
 			return base;
 		}
 		if (t > keyTrack.endTime) {
@@ -34,9 +34,9 @@ public class NoiseColorTrack extends Track {
 				t = keyTrack.endTime;
 			}
 		}
-		if (sampled) {
+		if (noisy) {
 			return addNoise((RgbColor) keyTrack.valueAt(t),
-					(RgbColor) sampledTrack.valueAt(t));
+					(RgbColor) noiseTrack.valueAt(t));
 		} else {
 			return (RgbColor) keyTrack.valueAt(t);
 		}

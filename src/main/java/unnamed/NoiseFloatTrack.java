@@ -10,14 +10,14 @@ public class NoiseFloatTrack extends Track{
 	
 	public NoiseFloatTrack(float base){
 		keyTrack=new FloatTrack();
-		sampledTrack=new FloatTrack();
+		noiseTrack=new FloatTrack();
 		this.base=base;
 		keyTrack.setConstant(new FloatValue(base), 0);
 
 	}
 	
 	public float valueAt(float t){
-		if (t<scale){
+		if (t<startTime){
 			return base;
 		}
 		
@@ -30,8 +30,8 @@ public class NoiseFloatTrack extends Track{
 			}
 		}
 		
-		if (sampled){
-			return addNoise((FloatValue)keyTrack.valueAt(t), (FloatValue)sampledTrack.valueAt(t)).value;
+		if (noisy){
+			return addNoise((FloatValue)keyTrack.valueAt(t), (FloatValue)noiseTrack.valueAt(t)).value;
 		}else{
 			return ((FloatValue)keyTrack.valueAt(t)).value;
 			 

@@ -2,27 +2,27 @@ package unnamed;
 
 public abstract class Track {
 	public KeyframeTrack keyTrack;
-	public KeyframeTrack sampledTrack;
+	public KeyframeTrack noiseTrack;
 	public boolean looping;
-	public float scale;
+	public float startTime;
 	public boolean enabled;
-	public boolean sampled;
+	public boolean noisy;
 
 	FastRandom random = new FastRandom();
 	
 	/**
-	 * A disabled track reads only its flag; the sampled data is present only when the sampled flag
+	 * A disabled track reads only its flag; the noise track is present only when the noisy flag
 	 * is set.
 	 */
 	public void load(DataReader data) {
 		enabled = data.readBoolean();
 		if (enabled) {
 			keyTrack.read(data);
-			scale = data.readFloat();
+			startTime = data.readFloat();
 			looping = data.readBoolean();
-			sampled = data.readBoolean();
-			if (sampled) {
-				sampledTrack.read(data);
+			noisy = data.readBoolean();
+			if (noisy) {
+				noiseTrack.read(data);
 			}
 		}
 	}
@@ -37,6 +37,6 @@ public abstract class Track {
 	public void reset() {
 		if (random == null) random = new FastRandom();
 		keyTrack.updateRange();
-		sampledTrack.updateRange();
+		noiseTrack.updateRange();
 	}
 }
