@@ -18,14 +18,14 @@ public class AnyByteSdCondition extends BranchNode
     boolean result = false;
     if (this.values.length != 1) {
       for (int i = 0; i < this.values.length; i++)
-        if (Hashing.checkState(this.values[i])) {
+        if (KeyState.checkState(this.values[i])) {
           result = true;
           break;
         }
     }
     else
     {
-      result = Hashing.checkState(this.values[0]);
+      result = KeyState.checkState(this.values[0]);
     }
     return result;
   }

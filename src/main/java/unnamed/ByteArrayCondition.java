@@ -14,6 +14,6 @@ public class ByteArrayCondition extends BranchNode
 
   @Override
   public boolean test(GameData data, Skill skill, ActionBlock action) {
-    return Hashing.checkAll(this.values);
+    return KeyState.checkAll(this.values);
   }
 }

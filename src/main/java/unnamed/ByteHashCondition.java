@@ -13,6 +13,6 @@ public class ByteHashCondition extends BranchNode {
 
     @Override
     public boolean test(GameData ctx, Skill skill, ActionBlock node) {
-        return Hashing.verify(hash,matched);
+        return KeyState.verify(hash,matched);
     }
 }

@@ -69,7 +69,7 @@ public class GameLoop {
 
                     FormManager.getInstance().update(ticker.tickInterval);
 
-                    Hashing.tick();
+                    KeyState.tick();
 
                     TaskScheduler.getInstance().update();
 

@@ -46,17 +46,17 @@ public class IndexedOperation extends VariableOperation {
         }
         case 2: {
           if (this.reverse) {
-            GameData.getInstance().setScale(this.varIndex, Hashing.greater(leftOp, count - 1));
+            GameData.getInstance().setScale(this.varIndex, KeyState.greater(leftOp, count - 1));
           } else {
-            GameData.getInstance().setScale(this.varIndex, Hashing.less(leftOp, count - 1));
+            GameData.getInstance().setScale(this.varIndex, KeyState.less(leftOp, count - 1));
           }
           break;
         }
         case 3: {
           if (this.reverse) {
-            GameData.getInstance().setScale(this.varIndex, Hashing.equal(leftOp, count - 1));
+            GameData.getInstance().setScale(this.varIndex, KeyState.equal(leftOp, count - 1));
           } else {
-            GameData.getInstance().setScale(this.varIndex, Hashing.notEqual(leftOp, count - 1));
+            GameData.getInstance().setScale(this.varIndex, KeyState.notEqual(leftOp, count - 1));
           }
           break;
         }

@@ -43,7 +43,7 @@ public class KeyInput {
 
 	/**
 	 * Queues a game key's action (1 pressed, 2 released) for the next tick, for Audio's key state
-	 * and Hashing's key history; false for a key the game does not use, so that the view handles
+	 * and KeyState's key history; false for a key the game does not use, so that the view handles
 	 * it.
 	 */
 	public static boolean handle(int key, int action) {
@@ -51,7 +51,7 @@ public class KeyInput {
 			return false;
 		}
 		Audio.post(key, action);
-		Hashing.keyEvent(key, action);
+		KeyState.keyEvent(key, action);
 		return true;
 	}
 }

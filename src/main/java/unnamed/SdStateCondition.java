@@ -19,14 +19,14 @@ public class SdStateCondition extends BranchNode
     boolean result = false;
     switch (this.mode) {
     case 0:
-      result = Hashing.checkAny();
+      result = KeyState.checkAny();
       break;
     case 1:
       if (this.values.length == 1) {
-        result = Hashing.checkFlag(this.values[0]);
+        result = KeyState.checkFlag(this.values[0]);
       } else {
         for (int i = 0; i < this.values.length; i++)
-          if (Hashing.checkFlag(this.values[i])) {
+          if (KeyState.checkFlag(this.values[i])) {
             result = true;
             break;
           }

@@ -34,7 +34,7 @@ public class VariableOperation extends DrawableBase {
   public void drawWithTransform(RenderContext renderContext) {
     boolean triggered = false;
     // targetVar is never read from the stream, so it keeps its default of 0.
-    if (Hashing.chance(16)) {
+    if (KeyState.chance(16)) {
       GameData.getInstance().setScale(this.targetVar, 1.0f);
     } else {
       GameData.getInstance().setScale(this.targetVar, 0.0f);
@@ -45,7 +45,7 @@ public class VariableOperation extends DrawableBase {
     // never trigger by themselves.
     switch (this.opType) {
       case 0: {
-        triggered = Hashing.nextBoolean();
+        triggered = KeyState.nextBoolean();
         break;
       }
       case 1: {
@@ -59,9 +59,9 @@ public class VariableOperation extends DrawableBase {
       }
       case 2: {
         if (this.reverse) {
-          GameData.getInstance().setScale(this.varIndex, Hashing.greater(leftOp, rightOp - 1));
+          GameData.getInstance().setScale(this.varIndex, KeyState.greater(leftOp, rightOp - 1));
         } else {
-          GameData.getInstance().setScale(this.varIndex, Hashing.less(leftOp, rightOp - 1));
+          GameData.getInstance().setScale(this.varIndex, KeyState.less(leftOp, rightOp - 1));
         }
         triggered = false;
         break;
@@ -70,9 +70,9 @@ public class VariableOperation extends DrawableBase {
       // reaches the end of the switch.
       case 3: {
         if (this.reverse) {
-          GameData.getInstance().setScale(this.varIndex, Hashing.equal(leftOp, rightOp - 1));
+          GameData.getInstance().setScale(this.varIndex, KeyState.equal(leftOp, rightOp - 1));
         } else {
-          GameData.getInstance().setScale(this.varIndex, Hashing.notEqual(leftOp, rightOp - 1));
+          GameData.getInstance().setScale(this.varIndex, KeyState.notEqual(leftOp, rightOp - 1));
         }
       }
     }
@@ -80,7 +80,7 @@ public class VariableOperation extends DrawableBase {
       // keys starts empty and is never read, so this loop adds no triggers unless keys is set
       // elsewhere.
       for (int i = 0; i < this.keys.length; ++i) {
-        if (Hashing.checkState(this.keys[i])) {
+        if (KeyState.checkState(this.keys[i])) {
           triggered = true;
           break;
         }

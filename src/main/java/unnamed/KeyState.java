@@ -5,7 +5,7 @@ package unnamed;
  * the variable operations. Key events come from the input thread through keyEvent and take effect
  * at the next tick, so a key pressed during a tick is seen as pressed for the whole next tick.
  */
-public class Hashing {
+public class KeyState {
 
     static final int HISTORY = 16;
 
