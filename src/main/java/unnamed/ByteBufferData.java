@@ -52,9 +52,9 @@ public class ByteBufferData extends ByteData
     }
 
     @Override
-    public DataBuffer clear2()
+    public DataBuffer clear()
     {
-        super.clear2();
+        super.clear();
         ((Buffer) buffer).clear();
         return this;
     }

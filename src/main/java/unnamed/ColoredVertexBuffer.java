@@ -30,7 +30,7 @@ public class ColoredVertexBuffer extends QuadBuffer
         IntData buffer = GraphicsContext.newIntData(1);
         gl.bindBuffer(buffer);
         this.positionLocation = buffer.get(0);
-        buffer.clear2();
+        buffer.clear();
         gl.bindBuffer(buffer);
         this.colorLocation = buffer.get(0);
     }
@@ -39,8 +39,8 @@ public class ColoredVertexBuffer extends QuadBuffer
     public void clear()
     {
         // Requires buffers to exist already, so grow or setCount must have run before clear.
-        this.positionBuffer.clear2();
-        this.colorBuffer.clear2();
+        this.positionBuffer.clear();
+        this.colorBuffer.clear();
         this.vertexCount = 0;
     }
 

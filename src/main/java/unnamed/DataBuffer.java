@@ -67,7 +67,7 @@ public abstract class DataBuffer
         return this;
     }
 
-    public DataBuffer clear2()
+    public DataBuffer clear()
     {
         position = 0;
         limit = capacity;

@@ -11,9 +11,9 @@ public class DoubleBufferData extends DoubleData
     DoubleBuffer buffer;
 
     @Override
-    public DataBuffer clear2()
+    public DataBuffer clear()
     {
-        super.clear2();
+        super.clear();
         ((Buffer) buffer).clear();
         return this;
     }

@@ -35,9 +35,9 @@ public class FloatBufferData extends FloatData
     }
 
     @Override
-    public DataBuffer clear2()
+    public DataBuffer clear()
     {
-        super.clear2();
+        super.clear();
         ((Buffer) buffer).clear();
         return this;
     }

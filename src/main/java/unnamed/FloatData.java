@@ -39,7 +39,7 @@ public abstract class FloatData extends DataBuffer
      */
     public void loadMatrix(Matrix4 combined)
     {
-        clear2();
+        clear();
         put(combined.m00);
         put(combined.m10);
         put(combined.m20);

@@ -172,7 +172,7 @@ public class GlRenderContext extends RenderContext
                 // Framebuffer and renderbuffers are created lazily on first use
                 if (framebuffer.framebufferId == -1)
                 {
-                    intBuffer.clear2();
+                    intBuffer.clear();
                     gl.setMatrixData(intBuffer);
                     framebuffer.framebufferId = intBuffer.get(0);
                 }
@@ -203,7 +203,7 @@ public class GlRenderContext extends RenderContext
                     // storage is reallocated on every inUse pass.
                     if (colorAttachment == -1)
                     {
-                        intBuffer.clear2();
+                        intBuffer.clear();
                         gl.uploadBuffer(intBuffer);
                         colorAttachment = intBuffer.get(0);
                         framebuffer.colorAttachment.x = colorAttachment;
@@ -221,7 +221,7 @@ public class GlRenderContext extends RenderContext
                     int depthAttachment = framebuffer.depthAttachment.x;
                     if (depthAttachment == -1)
                     {
-                        intBuffer.clear2();
+                        intBuffer.clear();
                         gl.uploadBuffer(intBuffer);
                         depthAttachment = intBuffer.get(0);
                         framebuffer.depthAttachment.x = depthAttachment;

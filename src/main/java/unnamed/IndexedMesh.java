@@ -68,7 +68,7 @@ public class IndexedMesh extends FloatBuffer2
         // index counts floats and is divided by 6 floats per vertex; for example 48 floats give 8
         // vertices, i.e. 2 quads, and an index limit of 8*6/4 = 12.
         this.vertexCount = index / 6;
-        this.vertexBuffer.clear2();
+        this.vertexBuffer.clear();
         this.vertexBuffer.putFloats(vertices, length, index);
         this.indexBuffer.setPosition(0);
         this.indexBuffer.setLimit(this.vertexCount * 6 / 4);

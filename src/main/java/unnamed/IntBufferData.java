@@ -25,9 +25,9 @@ public class IntBufferData extends IntData
     }
 
     @Override
-    public DataBuffer clear2()
+    public DataBuffer clear()
     {
-        super.clear2();
+        super.clear();
         ((Buffer) buffer).clear();
         return this;
     }

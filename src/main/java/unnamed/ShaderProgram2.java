@@ -11,7 +11,7 @@ public class ShaderProgram2 extends ShaderProgram {
     	// deleteShader runs before the status query; in GL this only flags the shader for deletion
     	// while it is still in use.
     	gl.deleteShader(test);
-    	buffer.clear2();
+    	buffer.clear();
     	// 35713 is GL_COMPILE_STATUS
 		gl.setBufferData(test, 35713, buffer);
     	System.out.println(buffer.get(0) +" "+0+" "+1);

@@ -27,9 +27,9 @@ public class ShortBufferData extends ShortData
     }
 
     @Override
-    public DataBuffer clear2()
+    public DataBuffer clear()
     {
-        super.clear2();
+        super.clear();
         ((Buffer) buffer).clear();
         return this;
     }

@@ -26,7 +26,7 @@ public class TexturedVertexBuffer extends VertexStream
         IntData buffer = GraphicsContext.newIntData(1);
         gl.bindBuffer(buffer);
         this.positionLocation = buffer.get(0);
-        buffer.clear2();
+        buffer.clear();
         gl.bindBuffer(buffer);
         this.uvLocation = buffer.get(0);
     }
@@ -34,8 +34,8 @@ public class TexturedVertexBuffer extends VertexStream
     @Override
     public void clear()
     {
-        this.positionBuffer.clear2();
-        this.uvBuffer.clear2();
+        this.positionBuffer.clear();
+        this.uvBuffer.clear();
         this.vertexCount = 0;
     }
 
