@@ -1,32 +1,30 @@
 package unnamed;
 
-import org.jbox2d.common.Vec3;
-
 /**
- * Same stack-ordered fixed pool as FixedPool, holding Vec3 entries.
+ * Same stack-ordered fixed pool as FixedPool, holding AABB entries.
  */
-public class FixedPoolB {
-	private final Vec3[] items;
-	private final Vec3[] container;
+public class AABBPool {
+	private final AABB[] items;
+	private final AABB[] container;
 	private       int index;
 	private final int size;
 	
-	public FixedPoolB( final int size, final int containerSize ) {
+	public AABBPool( final int size, final int containerSize ) {
 		this.size = size;
-		items = new Vec3[ size ];
+		items = new AABB[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new Vec3();
+			items[i] = new AABB();
 		
 		index = 0;
 		
-		container = new Vec3[ containerSize ];
+		container = new AABB[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final Vec3 acquire() {
+	public final AABB acquire() {
 		return items[index++];
 	}
 	

@@ -1,32 +1,30 @@
 package unnamed;
 
-import org.jbox2d.common.Mat33;
-
 /**
- * Same stack-ordered fixed pool as FixedPool, holding Mat33 entries.
+ * Same stack-ordered fixed pool as FixedPool, holding Matrix2 entries.
  */
-public class FixedPoolD {
-	private final Mat33[] items;
-	private final Mat33[] container;
+public class Matrix2Pool {
+	private final Matrix2[] items;
+	private final Matrix2[] container;
 	private       int index;
 	private final int size;
 	
-	public FixedPoolD( final int size, final int containerSize ) {
+	public Matrix2Pool( final int size, final int containerSize ) {
 		this.size = size;
-		items = new Mat33[ size ];
+		items = new Matrix2[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new Mat33();
+			items[i] = new Matrix2();
 		
 		index = 0;
 		
-		container = new Mat33[ containerSize ];
+		container = new Matrix2[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final Mat33 acquire() {
+	public final Matrix2 acquire() {
 		return items[index++];
 	}
 	

@@ -1,30 +1,32 @@
 package unnamed;
 
+import org.jbox2d.common.Vec3;
+
 /**
- * Same stack-ordered fixed pool as FixedPool, holding Matrix2 entries.
+ * Same stack-ordered fixed pool as FixedPool, holding Vec3 entries.
  */
-public class FixedPoolC {
-	private final Matrix2[] items;
-	private final Matrix2[] container;
+public class Vec3Pool {
+	private final Vec3[] items;
+	private final Vec3[] container;
 	private       int index;
 	private final int size;
 	
-	public FixedPoolC( final int size, final int containerSize ) {
+	public Vec3Pool( final int size, final int containerSize ) {
 		this.size = size;
-		items = new Matrix2[ size ];
+		items = new Vec3[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new Matrix2();
+			items[i] = new Vec3();
 		
 		index = 0;
 		
-		container = new Matrix2[ containerSize ];
+		container = new Vec3[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final Matrix2 acquire() {
+	public final Vec3 acquire() {
 		return items[index++];
 	}
 	

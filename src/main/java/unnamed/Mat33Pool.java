@@ -1,30 +1,32 @@
 package unnamed;
 
+import org.jbox2d.common.Mat33;
+
 /**
- * Same stack-ordered fixed pool as FixedPool, holding AABB entries.
+ * Same stack-ordered fixed pool as FixedPool, holding Mat33 entries.
  */
-public class FixedPoolE {
-	private final AABB[] items;
-	private final AABB[] container;
+public class Mat33Pool {
+	private final Mat33[] items;
+	private final Mat33[] container;
 	private       int index;
 	private final int size;
 	
-	public FixedPoolE( final int size, final int containerSize ) {
+	public Mat33Pool( final int size, final int containerSize ) {
 		this.size = size;
-		items = new AABB[ size ];
+		items = new Mat33[ size ];
 		
 		for( int i = 0; i < size; i++ )
-			items[i] = new AABB();
+			items[i] = new Mat33();
 		
 		index = 0;
 		
-		container = new AABB[ containerSize ];
+		container = new Mat33[ containerSize ];
 	}
 	
 	/**
 	 * No bounds check: acquiring more than size entries throws ArrayIndexOutOfBoundsException.
 	 */
-	public final AABB acquire() {
+	public final Mat33 acquire() {
 		return items[index++];
 	}
 	

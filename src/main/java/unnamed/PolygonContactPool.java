@@ -1,27 +1,26 @@
 package unnamed;
 
-import org.jbox2d.dynamics.contacts.CircleContact;
+import org.jbox2d.dynamics.contacts.PolygonContact;
 import org.jbox2d.pooling.IWorldPool;
 
-public class GrowablePoolB implements ObjectPool {
-	private       int capacity = 0;
-	private       int top = 0;
-	private CircleContact[] items = null;
-	public  IWorldPool   factory;
+public class PolygonContactPool implements ObjectPool {
+	private       int capacity     = 0;
+	private       int   top  = 0;
+	private PolygonContact[] items   = null;
+	public  IWorldPool factory;
 	
-	public GrowablePoolB( final int size, final IWorldPool grow ) {
-		top = 0;
+	public PolygonContactPool( final int size, final IWorldPool grow ) {
 		factory = grow;
 		this.grow( size );
 	}
 	
 	// replaces the storage with a new array of fresh entries
 	private void grow( final int size ) {
-		items = new CircleContact[ size ];
+		items = new PolygonContact[ size ];
 		
 		for( int i = 0; i < size; i++ )
 		{
-			items[i] = new CircleContact( factory );
+			items[i] = new PolygonContact( factory );
 		}
 		
 		capacity = items.length;
@@ -34,13 +33,12 @@ public class GrowablePoolB implements ObjectPool {
 		if( top >= capacity ) {
 			grow( capacity * 2 );
 		}
-		
 		return items[top++];
 	}
 	
 	@Override
 	public final void recycle(Object foff) {
 		// Pushes the entry back on top. Recycles must mirror obtains, one for one.
-		items[--top] = (CircleContact)foff;
+		items[--top] = (PolygonContact)foff;
 	}
 }

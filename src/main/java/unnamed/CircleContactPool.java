@@ -1,26 +1,27 @@
 package unnamed;
 
-import org.jbox2d.dynamics.contacts.PolygonContact;
+import org.jbox2d.dynamics.contacts.CircleContact;
 import org.jbox2d.pooling.IWorldPool;
 
-public class GrowablePool implements ObjectPool {
-	private       int capacity     = 0;
-	private       int   top  = 0;
-	private PolygonContact[] items   = null;
-	public  IWorldPool factory;
+public class CircleContactPool implements ObjectPool {
+	private       int capacity = 0;
+	private       int top = 0;
+	private CircleContact[] items = null;
+	public  IWorldPool   factory;
 	
-	public GrowablePool( final int size, final IWorldPool grow ) {
+	public CircleContactPool( final int size, final IWorldPool grow ) {
+		top = 0;
 		factory = grow;
 		this.grow( size );
 	}
 	
 	// replaces the storage with a new array of fresh entries
 	private void grow( final int size ) {
-		items = new PolygonContact[ size ];
+		items = new CircleContact[ size ];
 		
 		for( int i = 0; i < size; i++ )
 		{
-			items[i] = new PolygonContact( factory );
+			items[i] = new CircleContact( factory );
 		}
 		
 		capacity = items.length;
@@ -33,12 +34,13 @@ public class GrowablePool implements ObjectPool {
 		if( top >= capacity ) {
 			grow( capacity * 2 );
 		}
+		
 		return items[top++];
 	}
 	
 	@Override
 	public final void recycle(Object foff) {
 		// Pushes the entry back on top. Recycles must mirror obtains, one for one.
-		items[--top] = (PolygonContact)foff;
+		items[--top] = (CircleContact)foff;
 	}
 }
