@@ -65,7 +65,7 @@ public class Form extends NodeContainer {
 		Audio.stopAll();
 		
 		if (scriptIndex != -1) {
-			Skill script = (Skill) GameData.getInstance().list.elementAt(scriptIndex);
+			Skill script = (Skill) GameData.getInstance().skills.elementAt(scriptIndex);
 			
 			if( script != null && script.prologue  != null )
 			{
@@ -103,7 +103,7 @@ public class Form extends NodeContainer {
 		Audio.stopAll();
 		
 		if (scriptIndex != -1) {
-			Skill script = (Skill) GameData.getInstance().list.elementAt(scriptIndex);
+			Skill script = (Skill) GameData.getInstance().skills.elementAt(scriptIndex);
 			
 			if( script != null && script.epilogue  != null )
 			{

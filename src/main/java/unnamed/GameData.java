@@ -60,7 +60,7 @@ public class GameData {
     public long time = 0;
     public int count = 0;
     public Hashtable imageCache = new Hashtable();
-    public Vector list = new Vector();
+    public Vector skills = new Vector();
     public TileLayer[] cells = new TileLayer[0];
     public Hashtable packImages = new Hashtable();
 
@@ -321,7 +321,7 @@ public class GameData {
         for (int n8 = 0; n8 < n7; n8++) {
             Skill a = new Skill();
             a.read(s);
-            list.addElement(a);
+            skills.addElement(a);
         }
         // These two counts are ints, whereas the other counts in the file are shorts.
         int n9 = s.readInt();

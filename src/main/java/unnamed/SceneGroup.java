@@ -42,7 +42,7 @@ public class SceneGroup extends DrawableBase {
             // A layer index other than -1 names a skill whose prologue runs with this copy as
             // owner.
             if (newChild.layerIndex != -1) {
-                Skill combat = (Skill) GameData.getInstance().list.elementAt(newChild.layerIndex);
+                Skill combat = (Skill) GameData.getInstance().skills.elementAt(newChild.layerIndex);
                 if (combat != null && combat.prologue != null) {
                     combat.owner = newChild;
                     combat.flags = newChild.getLayerFlags();

@@ -22,7 +22,7 @@ public abstract class SceneObject extends NamedNode {
     /** 0..255, shifted into the top byte of the drawing colours. */
     public int alpha = 255;
 
-    /** Index of a shared Skill in GameData.list, or -1. */
+    /** Index of a shared Skill in GameData.skills, or -1. */
     public int layerIndex = -1;
 
     /** TileWorld cell x, y and the slot in that cell. */
@@ -206,7 +206,7 @@ public abstract class SceneObject extends NamedNode {
             extras.step();
         }
         if (layerIndex != -1) {
-            Skill shared = (Skill) GameData.getInstance().list.elementAt(layerIndex);
+            Skill shared = (Skill) GameData.getInstance().skills.elementAt(layerIndex);
             if (shared != null) {
                 shared.owner = this;
                 shared.flags = layerFlags;
@@ -245,7 +245,7 @@ public abstract class SceneObject extends NamedNode {
      */
     public void refresh() {
         if (layerIndex != -1) {
-            Skill shared = (Skill) GameData.getInstance().list.elementAt(layerIndex);
+            Skill shared = (Skill) GameData.getInstance().skills.elementAt(layerIndex);
             if (shared != null && shared.prologue != null) {
                 shared.owner = this;
                 shared.flags = layerFlags;

@@ -454,7 +454,7 @@ public class TileWorld extends RenderView {
       // Prologues run after the map is fully read, the active entry's before the map's default
       // entry.
       if (this.activeIndex != -1) {
-        Skill cur = (Skill) (GameData.getInstance()).list.elementAt(this.activeIndex);
+        Skill cur = (Skill) (GameData.getInstance()).skills.elementAt(this.activeIndex);
 
         if (cur != null && cur.prologue != null) {
           cur.prologue.run(GameData.getInstance(), cur);

@@ -222,7 +222,7 @@ public class World extends NodeContainer {
                 SceneObject added = this.slots[slot];
                 Skill ownScript = added.getFixtures();
                 if (added.layerIndex != -1) {
-                    Skill layerScript = (Skill)GameData.getInstance().list.elementAt(added.layerIndex);
+                    Skill layerScript = (Skill)GameData.getInstance().skills.elementAt(added.layerIndex);
                     if (layerScript != null && layerScript.prologue != null) {
                         layerScript.owner = added;
                         layerScript.flags = added.getLayerFlags();
@@ -305,7 +305,7 @@ public class World extends NodeContainer {
             object.removed = false;
             Skill ownScript = object.getFixtures();
             if (object.layerIndex != -1) {
-                Skill layerScript = (Skill)GameData.getInstance().list.elementAt(object.layerIndex);
+                Skill layerScript = (Skill)GameData.getInstance().skills.elementAt(object.layerIndex);
                 if (layerScript != null && layerScript.epilogue != null) {
                     layerScript.owner = object;
                     layerScript.flags = object.getLayerFlags();
@@ -380,7 +380,7 @@ public class World extends NodeContainer {
             this.resetLinks();
 
             if (this.scriptId != -1) {
-                Skill script = (Skill) GameData.getInstance().list.elementAt(this.scriptId);
+                Skill script = (Skill) GameData.getInstance().skills.elementAt(this.scriptId);
                 if (script != null && script.prologue != null) {
                     script.prologue.run(GameData.getInstance(), script);
                 }
@@ -415,7 +415,7 @@ public class World extends NodeContainer {
 
         this.onUpdateBegin();
         if (this.scriptId != -1) {
-            Skill script = (Skill) GameData.getInstance().list.elementAt(this.scriptId);
+            Skill script = (Skill) GameData.getInstance().skills.elementAt(this.scriptId);
             if (script != null) {
                 script.run();
             }
