@@ -9,10 +9,10 @@ public abstract class Instruction {
 		byte inputMethod = pdr.readByte();
 		Instruction result = null;
 		switch (inputMethod) {
-		case 0: result = new FloatVarOp(); break;
+		case 0: result = new IntVarOp(); break;
 		case 1: result = new ShortVarOp(); break;
 		case 2: result = new ByteVarOp(); break;
-		case 3: result = new ArrayFloatOp(); break;
+		case 3: result = new BooleanVarOp(); break;
 		case 4: result = new StringOp(); break;
 		case 5: result = new IndexedVarOp(); break;
 		}

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class ArrayFloatOp extends IndexedInstruction {
+public class BooleanVarOp extends IndexedInstruction {
 
-	public ArrayFloatOp() {
+	public BooleanVarOp() {
 	}
 
 	public void read(DataReader pdr) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class FloatVarOp extends IndexedInstruction {
+public class IntVarOp extends IndexedInstruction {
 
-	public FloatVarOp() {
+	public IntVarOp() {
 
 	}
 
