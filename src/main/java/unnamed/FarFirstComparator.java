@@ -7,9 +7,8 @@ public class FarFirstComparator implements CameraComparator {
 	private float distanceTo(SceneObject item) {
 		Vector3f itemPos = item.getPosition();
 		Vector3f cameraPos = camera.getEye();
-		float distance = itemPos.distanceSquared(cameraPos);
 		
-		return distance;
+		return itemPos.distanceSquared(cameraPos);
 	}
 
 	@Override

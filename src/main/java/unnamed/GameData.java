@@ -442,8 +442,7 @@ public class GameData {
 
     public void disposeImages() {
         for (int i = 0; i < images.length; i++) {
-            Texture image = images[i];
-            image.release();
+            images[i].release();
         }
     }
 
@@ -455,8 +454,7 @@ public class GameData {
         int n = 0;
         float[] values = s.readFloats();
         for (int i=0; i<values.length; i++){
-            float v = values[i];
-            positions[i] = v;
+            positions[i] = values[i];
         }
 
         boolean[] flags = s.readBooleans();
@@ -612,8 +610,7 @@ public class GameData {
         }
         SceneObject[] objects = scene.objects;
         for (int i = 0; i < objects.length; i++) {
-            SceneObject mo = objects[i];
-            mo.reset();
+            objects[i].reset();
         }
     }
 

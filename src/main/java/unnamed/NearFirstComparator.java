@@ -8,9 +8,7 @@ public class NearFirstComparator implements CameraComparator{
 		Vector3f itemPos = item.getPosition();
 		Vector3f cameraPos = camera.getEye();
 		// Squared distance orders the same as true distance without taking a root.
-		float distance = itemPos.distanceSquared(cameraPos);
-
-		return distance;
+		return itemPos.distanceSquared(cameraPos);
 	}
 
 	@Override
