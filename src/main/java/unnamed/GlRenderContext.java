@@ -171,7 +171,7 @@ public class GlRenderContext extends RenderContext
                 // Framebuffer and renderbuffers are created lazily on first use
                 if (framebuffer.framebufferId == -1)
                 {
-                    intBuffer.clear2();
+                    intBuffer.clear();
                     gl.genFramebuffers(intBuffer);
                     framebuffer.framebufferId = intBuffer.get(0);
                 }
@@ -202,7 +202,7 @@ public class GlRenderContext extends RenderContext
                     // storage is reallocated on every inUse pass.
                     if (depthRenderbuffer == -1)
                     {
-                        intBuffer.clear2();
+                        intBuffer.clear();
                         gl.genRenderbuffers(intBuffer);
                         depthRenderbuffer = intBuffer.get(0);
                         framebuffer.depthRenderbuffer.x = depthRenderbuffer;
@@ -220,7 +220,7 @@ public class GlRenderContext extends RenderContext
                     int colorRenderbuffer = framebuffer.colorRenderbuffer.x;
                     if (colorRenderbuffer == -1)
                     {
-                        intBuffer.clear2();
+                        intBuffer.clear();
                         gl.genRenderbuffers(intBuffer);
                         colorRenderbuffer = intBuffer.get(0);
                         framebuffer.colorRenderbuffer.x = colorRenderbuffer;

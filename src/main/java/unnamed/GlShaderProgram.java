@@ -9,7 +9,7 @@ public class GlShaderProgram extends ShaderProgram {
     	int test = gl.createShader(type);
     	gl.setShaderSource(test, code); 
     	gl.compileShader(test);
-    	buffer.clear2();
+    	buffer.clear();
 		gl.getShaderiv(test, GL20.GL_COMPILE_STATUS, buffer);
     	System.out.println(buffer.get(0) +" "+0+" "+1);
     	if(buffer.get(0) == 0 )
