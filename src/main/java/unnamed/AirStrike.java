@@ -62,7 +62,7 @@ public class AirStrike extends ObjectController {
                car.speedBoost += 1.0F;
                break;
             case 1:
-               HomingMissile2 missile = new HomingMissile2(this.track, this.trackPosition, this.lateralOffset, this.segmentIndex);
+               TrackMissile missile = new TrackMissile(this.track, this.trackPosition, this.lateralOffset, this.segmentIndex);
                missile.moveTo(this.owner.position);
                missile.position.y += car.steer.lateral * 10.0F;
                missile.setTarget(car);

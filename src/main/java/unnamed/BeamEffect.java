@@ -1,9 +1,9 @@
 package unnamed;
 
 public class BeamEffect extends MeshObject {
-	HomingMissile2 source;
+	TrackMissile source;
 	
-	public BeamEffect( final Animation particles, final HomingMissile2 source2 ) {
+	public BeamEffect( final Animation particles, final TrackMissile source2 ) {
 		super( particles );
 		setFlag( 2048, true );
 		source = source2;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Controller for a placed launcher. When a racer comes near, it fires one HomingMissile2 aimed at
+ * Controller for a placed launcher. When a racer comes near, it fires one TrackMissile aimed at
  * that racer, then removes itself and its two plumes.
  */
 public class Shooter extends ObjectController {
@@ -57,7 +57,7 @@ public class Shooter extends ObjectController {
 			if(MathUtil.abs(p.posX - startX) < 3*GameConfig.unitsPerSecond 
 					&& MathUtil.abs(p.posZ*GameConfig.unitsPerSecond  - startZ) < 1.5f*GameConfig.unitsPerSecond) {
 				
-				HomingMissile2 projectile = new HomingMissile2(track, startX, startZ, segment);
+				TrackMissile projectile = new TrackMissile(track, startX, startZ, segment);
 				projectile.moveTo(owner.position);
 				// The launch height rises with the racer's hover height.
 				projectile.position.y += p.steer.lateral * 10;

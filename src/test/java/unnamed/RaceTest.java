@@ -418,8 +418,8 @@ public class RaceTest {
 		// 0 Shooter: fires a missile that spares the car it was aimed at.
 		MapNode node = race(0);
 		final Car player = RaceLevel.instance.player;
-		assertTrue(tickUntil(node, () -> dynamic(HomingMissile2.class) != null));
-		assertSame(player, ((HomingMissile2) dynamic(HomingMissile2.class)).target);
+		assertTrue(tickUntil(node, () -> dynamic(TrackMissile.class) != null));
+		assertSame(player, ((TrackMissile) dynamic(TrackMissile.class)).target);
 		// 1 Bomber: leaves a mine at the car's height.
 		node = race(1);
 		final Car bombed = RaceLevel.instance.player;
@@ -439,7 +439,7 @@ public class RaceTest {
 		// 4 AirStrike: the player picks up a boost or a missile; the HUD flag is set.
 		node = race(4);
 		final Car picker = RaceLevel.instance.player;
-		assertTrue(tickUntil(node, () -> picker.speedBoost > 0 || dynamic(HomingMissile2.class) != null));
+		assertTrue(tickUntil(node, () -> picker.speedBoost > 0 || dynamic(TrackMissile.class) != null));
 		assertTrue(GameData.getInstance().flagsA[6]);
 		// 5 OscillatingSprite: the beacon slows the car in its zone.
 		node = race(5);

@@ -4,7 +4,7 @@ package unnamed;
  * Projectile that advances along a track path each update, holding a sideways lane offset, and
  * hits the first racer it comes close to other than its own target.
  */
-public class HomingMissile2 extends TransformedNode {
+public class TrackMissile extends TransformedNode {
 
 	/**
 	 * Shared scratch vectors reused every update by all instances, so they hold nothing between
@@ -21,7 +21,7 @@ public class HomingMissile2 extends TransformedNode {
  public BeamEffect tracer;
  public Explosion hitEffect;
  public float  lifeTimer;
- public HomingMissile2(TrackPath track,
+ public TrackMissile(TrackPath track,
                  float startX,
                  float startZ,
                  int segment) {
