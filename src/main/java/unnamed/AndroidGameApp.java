@@ -171,7 +171,7 @@ public class AndroidGameApp extends GraphicsContext {
  
 	@Override
 	public Resource getResource() {
-		return new SceneFactoryImpl(GameAppBase.context);
+		return new SocketResource(GameAppBase.context);
 	}
  
 	@Override

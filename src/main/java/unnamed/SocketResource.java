@@ -10,10 +10,10 @@ import java.net.Socket;
 /**
  * A TCP session: path is the host and index the port.
  */
-public class SceneFactoryImpl extends Resource {
+public class SocketResource extends Resource {
 	Socket socket;
 
-	public SceneFactoryImpl(Activity activity) {
+	public SocketResource(Activity activity) {
 	}
 
 	@Override
