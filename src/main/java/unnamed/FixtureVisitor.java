@@ -3,7 +3,7 @@ package unnamed;
 public interface FixtureVisitor{
     void reportFixture(PhysicsFixture f);
     /**
-     * reportShape receives a Body, not a Fixture.
+     * reportShape receives a PhysicsJoint, not a Fixture.
      */
-    void reportShape(Body s);
+    void reportShape(PhysicsJoint s);
 }

@@ -17,7 +17,7 @@ public class JoinElement extends MapElement {
     JoinNode n = new JoinNode();
     super.fillNode(n, parent);
     // Links this element to the door or line elements attached to the same objects, taking their
-    // renderers at the same index.
+    // joints at the same index.
     MapElement[] elems = GameData.getInstance().effects[parent.sceneId].children2;
 
     for (int i = 0; i < elems.length; i++) {
@@ -28,9 +28,9 @@ public class JoinElement extends MapElement {
         // A match on the left object wins; the right object is checked only when the left one does
         // not match.
         if (cur.leftObject == this.leftObject || cur.rightObject == this.leftObject) {
-          n.leftJoint = parent.renderers[i];
+          n.leftJoint = parent.joints[i];
         } else if (cur.leftObject == this.rightObject || cur.rightObject == this.rightObject) {
-          n.rightJoint = parent.renderers[i];
+          n.rightJoint = parent.joints[i];
         }
       }
     }

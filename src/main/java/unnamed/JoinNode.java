@@ -7,8 +7,8 @@ import org.jbox2d.dynamics.joints.JointDef;
  * Gear joint: couples two revolute or prismatic joints with ratio strength.
  */
 public class JoinNode extends ElementBase {
-  public Body leftJoint;
-  public Body rightJoint;
+  public PhysicsJoint leftJoint;
+  public PhysicsJoint rightJoint;
   public float strength;
 
   @Override

@@ -87,14 +87,14 @@ public class PhysicsWorld {
     /**
      * Creates the joint that the node defines.
      */
-    public Body createBody(ElementBase node) {
-        return new Body(world.createJoint(node.createDef()));
+    public PhysicsJoint createJoint(ElementBase node) {
+        return new PhysicsJoint(world.createJoint(node.createDef()));
     }
 
     /**
      * Destroys the joint.
      */
-    public void destroyJoint(Body joint) {
+    public void destroyJoint(PhysicsJoint joint) {
         world.destroyJoint(joint.joint);
     }
 }

@@ -6,8 +6,8 @@ public class SceneGroup extends DrawableBase {
 
     public static Vector2 tmpPoint = new Vector2();
     public SceneObject[] children;
-    public Body[] renderers;
-    public ElementBase[] renderTargets;
+    public PhysicsJoint[] joints;
+    public ElementBase[] jointNodes;
     public int sceneId = 0;
     public boolean initialized = false;
 
@@ -17,10 +17,10 @@ public class SceneGroup extends DrawableBase {
     public void unregisterAll() {
         PhysicsWorld2 world = (PhysicsWorld2) World.current;
         PhysicsWorld physics = world.physics;
-        for (int i = 0; i < renderers.length; i++) {
-            Body renderer = renderers[i];
-            if (renderer != null) {
-                world.physics.destroyJoint(renderer);
+        for (int i = 0; i < joints.length; i++) {
+            PhysicsJoint joint = joints[i];
+            if (joint != null) {
+                world.physics.destroyJoint(joint);
             }
         }
         for (int i = 0; i < children.length; i++) {
@@ -67,8 +67,8 @@ public class SceneGroup extends DrawableBase {
         }
         MapElement[] children22 = effects.children2;
         // Only sized here; filled in onAttached.
-        renderTargets = new ElementBase[children22.length];
-        renderers = new Body[children22.length];
+        jointNodes = new ElementBase[children22.length];
+        joints = new PhysicsJoint[children22.length];
     }
 
     public void attachToLayer(int layer) {
@@ -155,8 +155,8 @@ public class SceneGroup extends DrawableBase {
 
         MapElement[] children2 = effects.children2;
         for (int i = 0; i < children2.length; i++) {
-            this.renderTargets[i] = children2[i].toNode(World.current, this);
-            this.renderers[i] = world.physics.createBody(this.renderTargets[i]);
+            this.jointNodes[i] = children2[i].toNode(World.current, this);
+            this.joints[i] = world.physics.createJoint(this.jointNodes[i]);
         }
     }
 
@@ -180,8 +180,8 @@ public class SceneGroup extends DrawableBase {
                 }
             }
         }
-        for (int i = 0; i < this.renderTargets.length; i++) {
-            this.renderers[i] = physics.createBody(this.renderTargets[i]);
+        for (int i = 0; i < this.jointNodes.length; i++) {
+            this.joints[i] = physics.createJoint(this.jointNodes[i]);
         }
     }
 
