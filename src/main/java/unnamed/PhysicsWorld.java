@@ -87,7 +87,7 @@ public class PhysicsWorld {
     /**
      * Creates the joint that the node defines.
      */
-    public PhysicsJoint createJoint(ElementBase node) {
+    public PhysicsJoint createJoint(JointNode node) {
         return new PhysicsJoint(world.createJoint(node.createDef()));
     }
 

@@ -7,7 +7,7 @@ public class SceneGroup extends DrawableBase {
     public static Vector2 tmpPoint = new Vector2();
     public SceneObject[] children;
     public PhysicsJoint[] joints;
-    public ElementBase[] jointNodes;
+    public JointNode[] jointNodes;
     public int sceneId = 0;
     public boolean initialized = false;
 
@@ -65,9 +65,9 @@ public class SceneGroup extends DrawableBase {
                 }
             }
         }
-        MapElement[] children22 = effects.children2;
+        JointElement[] children22 = effects.children2;
         // Only sized here; filled in onAttached.
-        jointNodes = new ElementBase[children22.length];
+        jointNodes = new JointNode[children22.length];
         joints = new PhysicsJoint[children22.length];
     }
 
@@ -153,7 +153,7 @@ public class SceneGroup extends DrawableBase {
             }
         }
 
-        MapElement[] children2 = effects.children2;
+        JointElement[] children2 = effects.children2;
         for (int i = 0; i < children2.length; i++) {
             this.jointNodes[i] = children2[i].toNode(World.current, this);
             this.joints[i] = world.physics.createJoint(this.jointNodes[i]);

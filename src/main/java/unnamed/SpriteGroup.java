@@ -4,17 +4,17 @@ package unnamed;
  * Composite whose children are drawn in its own local space.
  */
 public class SpriteGroup extends CompositeObject {
-	public MapElement[] children2;
+	public JointElement[] children2;
 	public short[][] cells;
 	
 	@Override
 	public void read(DataReader reader) {		
 		super.read(reader);
 		short count = reader.readShort();
-		this.children2 = new MapElement[count];
+		this.children2 = new JointElement[count];
 
 		for(int i = 0; i < count; ++i) {
-			this.children2[i] = MapElement.create(reader, this);
+			this.children2[i] = JointElement.create(reader, this);
 		}
 
 		this.cells = reader.readShortArray2D();

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class JoinElement extends MapElement {
+public class GearJointElement extends JointElement {
   public float strength;
 
-  public JoinElement() {
+  public GearJointElement() {
     this.strength = 1.0F;
   }
 
@@ -13,15 +13,15 @@ public class JoinElement extends MapElement {
   }
 
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    JoinNode n = new JoinNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    GearJointNode n = new GearJointNode();
     super.fillNode(n, parent);
-    // Links this element to the door or line elements attached to the same objects, taking their
-    // joints at the same index.
-    MapElement[] elems = GameData.getInstance().effects[parent.sceneId].children2;
+    // Links this element to the prismatic or revolute joints attached to the same objects, taking
+    // the joints made at the same index.
+    JointElement[] elems = GameData.getInstance().effects[parent.sceneId].children2;
 
     for (int i = 0; i < elems.length; i++) {
-      MapElement cur = elems[i];
+      JointElement cur = elems[i];
 
       if (cur != null
           && (cur.getKind() == 2 || cur.getKind() == 1)) {

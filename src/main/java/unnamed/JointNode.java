@@ -6,7 +6,7 @@ import org.jbox2d.dynamics.joints.JointDef;
  * A joint definition between two bodies (left = JBox2D's body A). Points and lengths are in
  * pixels, angles and angular speeds in degrees; createDef turns them into JBox2D's units.
  */
-public abstract class ElementBase {
+public abstract class JointNode {
   /** The two bodies still collide with each other. */
   public boolean active;
   public ActorComponent leftBody;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ArcElement extends MapElement {
+public class DistanceJointElement extends JointElement {
   public int originX;
   public int originY;
   public int endX;
@@ -9,7 +9,7 @@ public class ArcElement extends MapElement {
   public float startAngle;
   public float endAngle;
 
-  public ArcElement() {
+  public DistanceJointElement() {
     this.startAngle = 0.0F;
     this.endAngle = 0.0F;
   }
@@ -20,8 +20,8 @@ public class ArcElement extends MapElement {
   }
 
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    ArcNode n = new ArcNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    DistanceJointNode n = new DistanceJointNode();
     super.fillNode(n, parent);
     // Origin uses the left object's scale and end uses the right object's; the radius uses the
     // parent group's x scale.

@@ -7,7 +7,7 @@ import org.jbox2d.dynamics.joints.MouseJointDef;
  * Mouse joint: pulls the right body toward its target (the world origin: the node has no target)
  * with force up to brightness, spring frequency radius (Hz) and damping ratio height.
  */
-public class LightNode extends ElementBase {
+public class MouseJointNode extends JointNode {
   public float brightness;
   public float radius;
   public float height;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WindowElement extends MapElement {
+public class PulleyJointElement extends JointElement {
   public int x1;
   public int y1;
   public int x2;
@@ -13,7 +13,7 @@ public class WindowElement extends MapElement {
   public int offsetY;
   public float alpha;
 
-  public WindowElement() {
+  public PulleyJointElement() {
     this.alpha = 1.0F;
   }
 
@@ -23,8 +23,8 @@ public class WindowElement extends MapElement {
   }
 
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    WindowNode n = new WindowNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    PulleyJointNode n = new PulleyJointNode();
     super.fillNode(n, parent);
     n.localA.set(this.x1 * this.leftObject.getScaleX(), this.y1 * this.leftObject.getScaleY());
     n.localB.set(this.x2 * this.rightObject.getScaleX(), this.y2 * this.rightObject.getScaleY());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LineElement extends MapElement {
+public class RevoluteJointElement extends JointElement {
   public int x1;
   public int y1;
   public int x2;
@@ -12,7 +12,7 @@ public class LineElement extends MapElement {
   public float speedB;
   public float speedA;
 
-  public LineElement() {
+  public RevoluteJointElement() {
     this.closed = false;
     this.heightA = 0.0F;
     this.heightB = 0.0F;
@@ -27,8 +27,8 @@ public class LineElement extends MapElement {
   }
 
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    LineNode n = new LineNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    RevoluteJointNode n = new RevoluteJointNode();
     super.fillNode(n, parent);
     n.start.set(this.x1 * this.leftObject.getScaleX(), this.y1 * this.leftObject.getScaleY());
     n.end.set(this.x2 * this.rightObject.getScaleX(), this.y2 * this.rightObject.getScaleY());

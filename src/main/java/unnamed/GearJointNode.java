@@ -6,7 +6,7 @@ import org.jbox2d.dynamics.joints.JointDef;
 /**
  * Gear joint: couples two revolute or prismatic joints with ratio strength.
  */
-public class JoinNode extends ElementBase {
+public class GearJointNode extends JointNode {
   public PhysicsJoint leftJoint;
   public PhysicsJoint rightJoint;
   public float strength;

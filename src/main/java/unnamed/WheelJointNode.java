@@ -4,12 +4,12 @@ import org.jbox2d.dynamics.joints.JointDef;
 import org.jbox2d.dynamics.joints.WheelJointDef;
 
 /**
- * Line joint: the right body slides along axis grid (on the left body) through the anchors start
- * and end and turns freely. It is JBox2D's wheel joint without its spring; that joint has no
+ * Wheel joint without its spring, i.e. a line joint: the right body slides along axis grid (on the
+ * left body) through the anchors start and end and turns freely. JBox2D's wheel joint has no
  * translation limit or translation motor, so flipped, scaleA, scaleB (limit) and loop, timeA,
  * timeB (motor) have no effect.
  */
-public class SwitchNode extends ElementBase {
+public class WheelJointNode extends JointNode {
   public MutablePoint start = new MutablePoint();
   public MutablePoint end = new MutablePoint();
   public MutablePoint grid = new MutablePoint();

@@ -6,7 +6,7 @@ import org.jbox2d.dynamics.joints.JointDef;
 /**
  * Friction joint: anchors start and end, slowed by force up to speed and torque up to offset.
  */
-public class BeamNode extends ElementBase {
+public class FrictionJointNode extends JointNode {
   public MutablePoint start = new MutablePoint();
   public MutablePoint end = new MutablePoint();
   public float speed;

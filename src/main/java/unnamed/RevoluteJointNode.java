@@ -7,7 +7,7 @@ import org.jbox2d.dynamics.joints.RevoluteJointDef;
  * Revolute joint: anchors start and end on the two bodies, reference angle rotation, limit
  * (closed) from heightA to heightB, motor (hidden) of speed speedA and torque speedB.
  */
-public class LineNode extends ElementBase {
+public class RevoluteJointNode extends JointNode {
   public MutablePoint start = new MutablePoint();
   public MutablePoint end = new MutablePoint();
   public float rotation;

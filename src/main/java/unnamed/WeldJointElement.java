@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PortalElement extends MapElement {
+public class WeldJointElement extends JointElement {
   public int x1;
   public int y1;
   public int x2;
@@ -12,8 +12,8 @@ public class PortalElement extends MapElement {
   }
 
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    PortalNode n = new PortalNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    WeldJointNode n = new WeldJointNode();
     super.fillNode(n, parent);
     // X coordinates are scaled by the left object and y coordinates by the right object.
     n.start.set(this.x1 * this.leftObject.getScaleX(), this.y1 * this.rightObject.getScaleY());

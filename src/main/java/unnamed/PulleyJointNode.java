@@ -7,7 +7,7 @@ import org.jbox2d.dynamics.joints.PulleyJointDef;
  * Pulley joint: anchors localA and localB on the bodies, hung from the world points anchorA and
  * anchorB by ropes of length angleA and angleB, with ratio alpha.
  */
-public class WindowNode extends ElementBase {
+public class PulleyJointNode extends JointNode {
   public MutablePoint localA = new MutablePoint();
   public MutablePoint localB = new MutablePoint();
   public MutablePoint anchorA = new MutablePoint();

@@ -7,7 +7,7 @@ import org.jbox2d.dynamics.joints.PrismaticJointDef;
  * Prismatic joint: anchors start and end, axis grid (on the left body), reference angle rotation,
  * limit (open) from scaleA to scaleB, motor (locked) of force timeA and speed timeB.
  */
-public class DoorNode extends ElementBase {
+public class PrismaticJointNode extends JointNode {
   public MutablePoint start = new MutablePoint();
   public MutablePoint end = new MutablePoint();
   public MutablePoint grid = new MutablePoint();

@@ -1,47 +1,48 @@
 package unnamed;
 
-public class SwitchElement extends MapElement {
+public class PrismaticJointElement extends JointElement {
   public int x1;
   public int y1;
   public int x2;
   public int y2;
   public int gridX;
   public int gridY;
-  public boolean flipped;
+  public boolean open;
   public float scaleA;
   public float scaleB;
-  public boolean loop;
+  public boolean locked;
   public float timeA;
   public float timeB;
 
-  public SwitchElement() {
-    this.flipped = false;
+  public PrismaticJointElement() {
+    this.open = false;
     this.scaleA = 0.0F;
     this.scaleB = 0.0F;
-    this.loop = false;
+    this.locked = false;
     this.timeA = 0.0F;
     this.timeB = 0.0F;
   }
 
   @Override
   public int getKind() {
-    return 7;
+    return 2;
   }
 
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    SwitchNode n = new SwitchNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    PrismaticJointNode n = new PrismaticJointNode();
     super.fillNode(n, parent);
-    // X coordinates are scaled by the left object and y coordinates by the right object for both
-    // points.
-    n.start.set(this.x1 * this.leftObject.getScaleX(), this.y1 * this.rightObject.getScaleY());
-    n.end.set(this.x2 * this.leftObject.getScaleX(), this.y2 * this.rightObject.getScaleY());
+    n.start.set(this.x1 * this.leftObject.getScaleX(), this.y1 * this.leftObject.getScaleY());
+    n.end.set(this.x2 * this.rightObject.getScaleX(), this.y2 * this.rightObject.getScaleY());
     n.grid.set(this.gridX, this.gridY);
-    n.flipped = this.flipped;
-    // Both scales follow the parent group's x scale.
+    // The axis is made unit length before use.
+    n.grid.normalize();
+    // Relative rotation of the right object to the left, e.g. 90 minus 30 gives 60.
+    n.rotation = this.rightObject.getRotation() - this.leftObject.getRotation();
+    n.open = this.open;
     n.scaleA = this.scaleA * parent.getScaleX();
     n.scaleB = this.scaleB * parent.getScaleX();
-    n.loop = this.loop;
+    n.locked = this.locked;
     n.timeA = this.timeA;
     n.timeB = this.timeB;
     return n;
@@ -56,10 +57,10 @@ public class SwitchElement extends MapElement {
     this.y2 = reader.readShort();
     this.gridX = reader.readShort();
     this.gridY = reader.readShort();
-    this.flipped = reader.readBoolean();
+    this.open = reader.readBoolean();
     this.scaleA = reader.readFloat();
     this.scaleB = reader.readFloat();
-    this.loop = reader.readBoolean();
+    this.locked = reader.readBoolean();
     this.timeA = reader.readFloat();
     this.timeB = reader.readFloat();
   }

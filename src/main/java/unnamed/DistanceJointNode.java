@@ -7,7 +7,7 @@ import org.jbox2d.dynamics.joints.JointDef;
  * Distance joint: anchors origin and end kept radius apart, spring frequency startAngle (Hz, 0 =
  * rigid) and damping ratio endAngle.
  */
-public class ArcNode extends ElementBase {
+public class DistanceJointNode extends JointNode {
   public MutablePoint origin = new MutablePoint();
   public MutablePoint end = new MutablePoint();
   public float radius;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class LightElement extends MapElement {
+public class MouseJointElement extends JointElement {
   public float brightness;
   public float radius;
   public float height;
 
-  public LightElement() {
+  public MouseJointElement() {
     this.brightness = 0.0F;
     this.radius = 0.0F;
     this.height = 0.0F;
@@ -20,8 +20,8 @@ public class LightElement extends MapElement {
    * Copies the light values unscaled, unlike elements that carry coordinates.
    */
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    LightNode n = new LightNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    MouseJointNode n = new MouseJointNode();
     super.fillNode(n, parent);
     n.brightness = this.brightness;
     n.radius = this.radius;

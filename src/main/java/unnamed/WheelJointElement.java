@@ -1,48 +1,47 @@
 package unnamed;
 
-public class DoorElement extends MapElement {
+public class WheelJointElement extends JointElement {
   public int x1;
   public int y1;
   public int x2;
   public int y2;
   public int gridX;
   public int gridY;
-  public boolean open;
+  public boolean flipped;
   public float scaleA;
   public float scaleB;
-  public boolean locked;
+  public boolean loop;
   public float timeA;
   public float timeB;
 
-  public DoorElement() {
-    this.open = false;
+  public WheelJointElement() {
+    this.flipped = false;
     this.scaleA = 0.0F;
     this.scaleB = 0.0F;
-    this.locked = false;
+    this.loop = false;
     this.timeA = 0.0F;
     this.timeB = 0.0F;
   }
 
   @Override
   public int getKind() {
-    return 2;
+    return 7;
   }
 
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    DoorNode n = new DoorNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    WheelJointNode n = new WheelJointNode();
     super.fillNode(n, parent);
-    n.start.set(this.x1 * this.leftObject.getScaleX(), this.y1 * this.leftObject.getScaleY());
-    n.end.set(this.x2 * this.rightObject.getScaleX(), this.y2 * this.rightObject.getScaleY());
+    // X coordinates are scaled by the left object and y coordinates by the right object for both
+    // points.
+    n.start.set(this.x1 * this.leftObject.getScaleX(), this.y1 * this.rightObject.getScaleY());
+    n.end.set(this.x2 * this.leftObject.getScaleX(), this.y2 * this.rightObject.getScaleY());
     n.grid.set(this.gridX, this.gridY);
-    // The axis is made unit length before use.
-    n.grid.normalize();
-    // Relative rotation of the right object to the left, e.g. 90 minus 30 gives 60.
-    n.rotation = this.rightObject.getRotation() - this.leftObject.getRotation();
-    n.open = this.open;
+    n.flipped = this.flipped;
+    // Both scales follow the parent group's x scale.
     n.scaleA = this.scaleA * parent.getScaleX();
     n.scaleB = this.scaleB * parent.getScaleX();
-    n.locked = this.locked;
+    n.loop = this.loop;
     n.timeA = this.timeA;
     n.timeB = this.timeB;
     return n;
@@ -57,10 +56,10 @@ public class DoorElement extends MapElement {
     this.y2 = reader.readShort();
     this.gridX = reader.readShort();
     this.gridY = reader.readShort();
-    this.open = reader.readBoolean();
+    this.flipped = reader.readBoolean();
     this.scaleA = reader.readFloat();
     this.scaleB = reader.readFloat();
-    this.locked = reader.readBoolean();
+    this.loop = reader.readBoolean();
     this.timeA = reader.readFloat();
     this.timeB = reader.readFloat();
   }

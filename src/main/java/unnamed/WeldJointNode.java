@@ -6,7 +6,7 @@ import org.jbox2d.dynamics.joints.WeldJointDef;
 /**
  * Weld joint: anchors start and end, held at reference angle rotation.
  */
-public class PortalNode extends ElementBase {
+public class WeldJointNode extends JointNode {
   public MutablePoint start = new MutablePoint();
   public MutablePoint end = new MutablePoint();
   public float rotation;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class MapElement {
+public abstract class JointElement {
   public int leftIndex;
   public int rightIndex;
   public SceneObject leftObject;
@@ -8,7 +8,7 @@ public abstract class MapElement {
   public int layer;
   public boolean active;
 
-  public MapElement() {
+  public JointElement() {
     this.layer = 0;
     this.active = false;
   }
@@ -17,44 +17,44 @@ public abstract class MapElement {
    * The type byte picks the subclass; an unknown type leaves el null and load throws a
    * NullPointerException.
    */
-  public static MapElement create(DataReader reader, SpriteGroup grp) {
-    MapElement el = null;
+  public static JointElement create(DataReader reader, SpriteGroup grp) {
+    JointElement el = null;
     int type = reader.readByte();
     switch (type) {
       case 1:
-        el = new LineElement();
+        el = new RevoluteJointElement();
         break;
 
       case 2:
-        el = new DoorElement();
+        el = new PrismaticJointElement();
         break;
 
       case 3:
-        el = new ArcElement();
+        el = new DistanceJointElement();
         break;
 
       case 4:
-        el = new WindowElement();
+        el = new PulleyJointElement();
         break;
 
       case 5:
-        el = new LightElement();
+        el = new MouseJointElement();
         break;
 
       case 6:
-        el = new JoinElement();
+        el = new GearJointElement();
         break;
 
       case 7:
-        el = new SwitchElement();
+        el = new WheelJointElement();
         break;
 
       case 8:
-        el = new PortalElement();
+        el = new WeldJointElement();
         break;
 
       case 9:
-        el = new BeamElement();
+        el = new FrictionJointElement();
         break;
     }
 
@@ -64,13 +64,13 @@ public abstract class MapElement {
 
   public abstract int getKind();
 
-  public abstract ElementBase toNode(World world, SceneGroup group);
+  public abstract JointNode toNode(World world, SceneGroup group);
 
   /**
    * Resolves the stored child indexes to objects, which subclasses use for scaling; must run
    * before they read leftObject or rightObject.
    */
-  public void fillNode(ElementBase n, SceneGroup parent) {
+  public void fillNode(JointNode n, SceneGroup parent) {
     n.active = this.active;
     this.leftObject = parent.children[this.leftIndex];
     this.rightObject = parent.children[this.rightIndex];

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BeamElement extends MapElement {
+public class FrictionJointElement extends JointElement {
   public int startX;
   public int startY;
   public int endX;
@@ -8,7 +8,7 @@ public class BeamElement extends MapElement {
   public float speed;
   public float offset;
 
-  public BeamElement() {
+  public FrictionJointElement() {
     this.speed = 0.0F;
     this.offset = 0.0F;
   }
@@ -19,8 +19,8 @@ public class BeamElement extends MapElement {
   }
 
   @Override
-  public ElementBase toNode(World w, SceneGroup parent) {
-    BeamNode n = new BeamNode();
+  public JointNode toNode(World w, SceneGroup parent) {
+    FrictionJointNode n = new FrictionJointNode();
     super.fillNode(n, parent);
     // Start is scaled by the left object and end by the right object, placing each point in its
     // own object's space.
