@@ -18,7 +18,7 @@ public class GearJointElement extends JointElement {
     super.fillNode(n, parent);
     // Links this element to the prismatic or revolute joints attached to the same objects, taking
     // the joints made at the same index.
-    JointElement[] elems = GameData.getInstance().effects[parent.sceneId].children2;
+    JointElement[] elems = GameData.getInstance().effects[parent.sceneId].joints;
 
     for (int i = 0; i < elems.length; i++) {
       JointElement cur = elems[i];

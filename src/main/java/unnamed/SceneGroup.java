@@ -56,19 +56,19 @@ public class SceneGroup extends DrawableBase {
         // link each copy to the copies of its sub-objects
         for (int i = 0; i < children.length; i++) {
             SceneObject child = children[i];
-            short[] children2 = effects.cells[i];
-            int length = children2.length;
+            short[] subIds = effects.subObjectIds[i];
+            int length = subIds.length;
             if (length > 0) {
-                child.subObjects = new SceneObject[children2.length];
+                child.subObjects = new SceneObject[subIds.length];
                 for (int j = 0; j < length; j++) {
-                    child.subObjects[j] = children[children2[j]];
+                    child.subObjects[j] = children[subIds[j]];
                 }
             }
         }
-        JointElement[] children22 = effects.children2;
+        JointElement[] elements = effects.joints;
         // Only sized here; filled in onAttached.
-        jointNodes = new JointNode[children22.length];
-        joints = new PhysicsJoint[children22.length];
+        jointNodes = new JointNode[elements.length];
+        joints = new PhysicsJoint[elements.length];
     }
 
     public void attachToLayer(int layer) {
@@ -153,9 +153,9 @@ public class SceneGroup extends DrawableBase {
             }
         }
 
-        JointElement[] children2 = effects.children2;
-        for (int i = 0; i < children2.length; i++) {
-            this.jointNodes[i] = children2[i].toNode(World.current, this);
+        JointElement[] elements = effects.joints;
+        for (int i = 0; i < elements.length; i++) {
+            this.jointNodes[i] = elements[i].toNode(World.current, this);
             this.joints[i] = world.physics.createJoint(this.jointNodes[i]);
         }
     }

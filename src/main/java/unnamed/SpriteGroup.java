@@ -4,20 +4,20 @@ package unnamed;
  * Composite whose children are drawn in its own local space.
  */
 public class SpriteGroup extends CompositeObject {
-	public JointElement[] children2;
-	public short[][] cells;
+	public JointElement[] joints;
+	public short[][] subObjectIds;
 	
 	@Override
 	public void read(DataReader reader) {		
 		super.read(reader);
 		short count = reader.readShort();
-		this.children2 = new JointElement[count];
+		this.joints = new JointElement[count];
 
 		for(int i = 0; i < count; ++i) {
-			this.children2[i] = JointElement.create(reader, this);
+			this.joints[i] = JointElement.create(reader, this);
 		}
 
-		this.cells = reader.readShortArray2D();
+		this.subObjectIds = reader.readShortArray2D();
 	}
 
 	@Override
