@@ -4,8 +4,8 @@ package unnamed;
  * Runs only the child chosen by select; an index out of range runs nothing, but the node still
  * advances.
  */
-public abstract class SwitchNode2 extends ActionBlock {
-	public SwitchNode2() {
+public abstract class SwitchNode extends ActionBlock {
+	public SwitchNode() {
 	}
 
 	public abstract int select(GameData data, Skill skill, ActionBlock block);
