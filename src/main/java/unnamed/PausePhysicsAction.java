@@ -4,8 +4,8 @@ public class PausePhysicsAction extends Event {
 
 	@Override
 	public void execute(GameData g, Skill owner, ActionBlock block) {
-		// A cast failure throws if the current world is not a PhysicsWorld2.
-		PhysicsWorld2 physicsWorld = (PhysicsWorld2) World.current;
+		// A cast failure throws if the current world is not a PhysicsScene.
+		PhysicsScene physicsWorld = (PhysicsScene) World.current;
 		if (physicsWorld != null) {
 			PhysicsWorld p = physicsWorld.physics;
 			if (p != null) {

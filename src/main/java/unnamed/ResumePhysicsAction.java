@@ -4,7 +4,7 @@ public class ResumePhysicsAction extends Event {
 
 	@Override
 	public void execute(GameData g, Skill owner, ActionBlock block) {
-		PhysicsWorld2 physicsWorld = (PhysicsWorld2) World.current;
+		PhysicsScene physicsWorld = (PhysicsScene) World.current;
 		if (physicsWorld != null) {
 			PhysicsWorld p = physicsWorld.physics;
 			if (p != null) {

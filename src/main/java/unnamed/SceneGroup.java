@@ -15,7 +15,7 @@ public class SceneGroup extends DrawableBase {
      * Destroys the group's joints and then its bodies in the physics world.
      */
     public void unregisterAll() {
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         PhysicsWorld physics = world.physics;
         for (int i = 0; i < joints.length; i++) {
             PhysicsJoint joint = joints[i];
@@ -73,7 +73,7 @@ public class SceneGroup extends DrawableBase {
 
     public void attachToLayer(int layer) {
         super.attachToLayer(layer);
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         // Without a running physics world the children keep their layout positions.
         if (world == null || world.physics.paused) {
             return;
@@ -93,7 +93,7 @@ public class SceneGroup extends DrawableBase {
     }
 
     public void drawWithTransform(RenderContext ctx) {
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         // While paused the shared group is drawn through drawContent rather than the copied
         // children.
         if (world == null || world.physics.paused) {
@@ -132,7 +132,7 @@ public class SceneGroup extends DrawableBase {
         SpriteGroup effects = GameData.getInstance().effects[sceneId];
         // Moving by the group's own position makes child offsets relative to it.
         localTransform.translate(-effects.getPositionX(), -effects.getPositionY());
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         for (int i = 0; i < this.children.length; i++) {
             SceneObject child = this.children[i];
             tmpPoint.set(effects.getChild(i).getPositionX(), effects.getChild(i).getPositionY());
@@ -163,7 +163,7 @@ public class SceneGroup extends DrawableBase {
     public void applyBodyDefinition() {
         // Destroys the old bodies and joints before creating new ones from the stored definitions.
         unregisterAll();
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         PhysicsWorld physics = world.physics;
         for (int i = 0; i < this.children.length; i++) {
             SceneObject child = this.children[i];

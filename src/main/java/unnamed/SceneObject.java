@@ -562,7 +562,7 @@ public abstract class SceneObject extends NamedNode {
     }
 
     void createBody() {
-        PhysicsWorld physics = ((PhysicsWorld2) World.current).physics;
+        PhysicsWorld physics = ((PhysicsScene) World.current).physics;
         if (body != null) {
             physics.destroyBody(body);
         }

@@ -65,7 +65,7 @@ public class World extends NodeContainer {
     }
 
     public static World create(String path) {
-        return new PhysicsWorld2(path);
+        return new PhysicsScene(path);
     }
 
     public void addObject(SceneObject object) {

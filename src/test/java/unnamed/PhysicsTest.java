@@ -91,7 +91,7 @@ public class PhysicsTest {
 	 * Writes a .map (gravity 0,10 m/s^2, sleep allowed, 1/60 s steps, 20 px/m; a 480x320 map whose
 	 * first cell lists every object), enters a form holding a SceneMapNode for it and runs one tick.
 	 */
-	PhysicsWorld2 enter(String name, StreamUtil objects, int count) throws Exception {
+	PhysicsScene enter(String name, StreamUtil objects, int count) throws Exception {
 		StreamUtil w = new StreamUtil();
 		w.writeFloat(0);
 		w.writeFloat(10);
@@ -139,7 +139,7 @@ public class PhysicsTest {
 		o.writeBoolean(false);
 		rig.enter(o, 1, name);
 		rig.frame();
-		return (PhysicsWorld2) World.current;
+		return (PhysicsScene) World.current;
 	}
 
 	void setUp() {
@@ -177,7 +177,7 @@ public class PhysicsTest {
 		StreamUtil o = new StreamUtil();
 		sprite(o, "ground", 100, 200, 0, null);
 		sprite(o, "ball", 100, 100, 2, ScriptBytes.cond(82, false, ScriptBytes.then(ScriptBytes.mark(5))).b(1).i(0));
-		PhysicsWorld2 world = enter("falling", o, 2);
+		PhysicsScene world = enter("falling", o, 2);
 		GameData.getInstance().objects[0] = live(world, 0);
 		ActorComponent ball = live(world, 1).getBody();
 
@@ -209,7 +209,7 @@ public class PhysicsTest {
 				.b(0);
 		StreamUtil o = new StreamUtil();
 		sprite(o, "ball", 100, 100, 2, null);
-		PhysicsWorld2 world = enter("prologue", o, 1);
+		PhysicsScene world = enter("prologue", o, 1);
 		SceneObject clone = GameData.getInstance().objects[1];
 		boolean listed = false;
 		for (int slot = world.headIndex; slot >= 0; slot = world.nextLink[slot]) {
@@ -224,7 +224,7 @@ public class PhysicsTest {
 		setUp();
 		StreamUtil o = new StreamUtil();
 		sprite(o, "ball", 100, 100, 2, null);
-		PhysicsWorld2 world = enter("restart", o, 1);
+		PhysicsScene world = enter("restart", o, 1);
 		for (int i = 0; i < 30; i++) {
 			rig.frame();
 		}
@@ -240,7 +240,7 @@ public class PhysicsTest {
 		setUp();
 		StreamUtil o = new StreamUtil();
 		sprite(o, "ball", 100, 100, 2, null);
-		PhysicsWorld2 world = enter("body", o, 1);
+		PhysicsScene world = enter("body", o, 1);
 		SceneObject owner = live(world, 0);
 		org.jbox2d.dynamics.Body body = owner.getBody().body;
 		float y = owner.getBody().getPosition().y;
@@ -268,7 +268,7 @@ public class PhysicsTest {
 		setUp();
 		StreamUtil o = new StreamUtil();
 		sprite(o, "ball", 100, 100, 2, null);
-		PhysicsWorld2 world = enter("pause", o, 1);
+		PhysicsScene world = enter("pause", o, 1);
 		SceneObject owner = live(world, 0);
 		ActorComponent body = owner.getBody();
 		GameData data = GameData.getInstance();
@@ -301,7 +301,7 @@ public class PhysicsTest {
 		setUp();
 		StreamUtil o = new StreamUtil();
 		shape(o, "ball", 100, 100, 2);
-		PhysicsWorld2 world = enter("follow", o, 1);
+		PhysicsScene world = enter("follow", o, 1);
 		SceneObject ball = live(world, 0);
 		for (int i = 0; i < 20; i++) {
 			rig.frame();
@@ -393,7 +393,7 @@ public class PhysicsTest {
 	@Test
 	public void sceneGroupJointHoldsItsChildren() throws Exception {
 		setUp();
-		PhysicsWorld2 world = enter("joint", swing(2, 0), 1);
+		PhysicsScene world = enter("joint", swing(2, 0), 1);
 		SceneGroup swing = (SceneGroup) live(world, 0);
 		for (int i = 0; i < 30; i++) {
 			rig.frame();
@@ -413,7 +413,7 @@ public class PhysicsTest {
 	@Test
 	public void sceneGroupBuiltAgainKeepsItsTurn() throws Exception {
 		setUp();
-		PhysicsWorld2 world = enter("turned", swing(0, 90), 1);
+		PhysicsScene world = enter("turned", swing(0, 90), 1);
 		SceneGroup swing = (SceneGroup) live(world, 0);
 		swing.applyBodyDefinitionScaled();
 		rig.frame();

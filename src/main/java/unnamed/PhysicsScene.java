@@ -5,7 +5,7 @@ import java.util.Vector;
 /**
  * World that steps a physics simulation and records the contacts between bodies.
  */
-public class PhysicsWorld2 extends World {
+public class PhysicsScene extends World {
 
    public PhysicsWorld physics;
    public float gravityX;
@@ -18,7 +18,7 @@ public class PhysicsWorld2 extends World {
    public Vector contacts;
 
 
-   protected PhysicsWorld2(String path) {
+   protected PhysicsScene(String path) {
       super(path);
       this.gravityX = 0.0F;
       this.gravityY = 10.0F;
