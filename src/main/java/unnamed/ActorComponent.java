@@ -35,7 +35,7 @@ public class ActorComponent {
         return body.getType().ordinal();
     }
 
-    public void setState(byte type) {
+    public void setType(byte type) {
         body.setType(BodyType.values()[type]);
     }
 
@@ -62,37 +62,37 @@ public class ActorComponent {
     }
 
     /** The centre of mass. */
-    public MutablePoint getPositionVec() {
+    public MutablePoint getWorldCenter() {
         return PhysicsWorld.toPixels(body.getWorldCenter());
     }
 
     /** Applies the impulse at the point. */
-    public void setRange(MutablePoint impulse, MutablePoint point) {
+    public void applyLinearImpulse(MutablePoint impulse, MutablePoint point) {
         body.applyLinearImpulse(PhysicsWorld.toMetres(impulse), PhysicsWorld.toMetres(point));
     }
 
-    public void setScaleX(float linearDamping) {
+    public void setLinearDamping(float linearDamping) {
         body.setLinearDamping(linearDamping);
     }
 
-    public void setScale(float angularDamping) {
+    public void setAngularDamping(float angularDamping) {
         body.setAngularDamping(angularDamping);
     }
 
-    public void setVisible(boolean awake) {
+    public void setAwake(boolean awake) {
         body.setAwake(awake);
     }
 
-    public void setFlag(boolean fixedRotation) {
+    public void setFixedRotation(boolean fixedRotation) {
         body.setFixedRotation(fixedRotation);
     }
 
-    public void setEnabled(boolean active) {
+    public void setActive(boolean active) {
         body.setActive(active);
     }
 
     /** Gives every fixture of the body the collision filter. */
-    public void setColor(ColorSpec spec) {
+    public void setFilter(ColorSpec spec) {
         Filter filter = new Filter();
         filter.categoryBits = spec.categoryBits;
         filter.maskBits = spec.maskBits;
@@ -103,11 +103,11 @@ public class ActorComponent {
     }
 
     /** Computes the mass from the fixtures. */
-    public void prepare() {
+    public void resetMassData() {
         body.resetMassData();
     }
 
-    public void finish() {
+    public void wake() {
         body.setAwake(true);
     }
 

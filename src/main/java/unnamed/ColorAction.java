@@ -12,7 +12,7 @@ public class ColorAction extends Event {
 		if (owner != null) {
 			ActorComponent body = owner.getBody();
 			if (body != null) {
-				body.setColor(color);
+				body.setFilter(color);
 			}
 		}
 		action.advance();

@@ -75,9 +75,9 @@ public abstract class JointElement {
     this.leftObject = parent.children[this.leftIndex];
     this.rightObject = parent.children[this.rightIndex];
     n.leftBody = this.leftObject.getBody();
-    // Only the left body is prepared and finished here.
-    n.leftBody.prepare();
-    n.leftBody.finish();
+    // Only the left body gets its mass reset and is woken here.
+    n.leftBody.resetMassData();
+    n.leftBody.wake();
     n.rightBody = this.rightObject.getBody();
   }
 

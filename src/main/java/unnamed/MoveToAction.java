@@ -20,8 +20,8 @@ public class MoveToAction extends Event {
 					startVector.set(gameData.getPosition(targetIdA),
 							gameData.getPosition(targetIdB)).normalize();
 					startVector.scale(Math.abs(gameData.getPosition(speedId)));
-					endVector.set(body.getPositionVec());
-					body.setRange(startVector, endVector);
+					endVector.set(body.getWorldCenter());
+					body.applyLinearImpulse(startVector, endVector);
 				}
 			}
 		}

@@ -13,7 +13,7 @@ public class PlayAnimationAction extends Event {
 		SceneObject owner = skill.getOwner();
 		if (owner != null && owner.getBody() != null) {
 			ActorComponent body = owner.getBody();
-			sharedTimer.set(body.getPositionVec());
+			sharedTimer.set(body.getWorldCenter());
 			owner.renderJointsInterpolated(sharedTimer, gameData
 					.getPosition(frameId));
 		}

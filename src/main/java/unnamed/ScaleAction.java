@@ -13,7 +13,7 @@ public class ScaleAction extends Event {
 		if (owner != null) {
 			ActorComponent body = owner.getBody();
 			if (body != null) {
-				body.setScaleX(value);
+				body.setLinearDamping(value);
 			}
 		}
 		action.advance();

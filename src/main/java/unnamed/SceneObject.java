@@ -578,7 +578,7 @@ public abstract class SceneObject extends NamedNode {
      */
     public void renderJoints(Vector2 force) {
         if (body != null) {
-            body.setRange(new MutablePoint(force.x, force.y), body.getPositionVec());
+            body.applyLinearImpulse(new MutablePoint(force.x, force.y), body.getWorldCenter());
         }
     }
 
@@ -588,7 +588,7 @@ public abstract class SceneObject extends NamedNode {
     public void renderJointsInterpolated(Vector2 point, float strength) {
         if (body != null) {
             float radians = MathUtil.toRadians(rotation);
-            body.setRange(new MutablePoint(MathUtil.cos(radians) * strength, MathUtil.sin(radians) * strength),
+            body.applyLinearImpulse(new MutablePoint(MathUtil.cos(radians) * strength, MathUtil.sin(radians) * strength),
                     new MutablePoint(point.x, point.y));
         }
     }

@@ -12,7 +12,7 @@ public class SetEnabledAction extends Event {
 		if (owner != null) {
 			ActorComponent body = owner.getBody();
 			if (body != null) {
-				body.setEnabled(enabled);
+				body.setActive(enabled);
 			}
 		}
 		action.advance();

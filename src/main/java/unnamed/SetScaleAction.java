@@ -13,7 +13,7 @@ public class SetScaleAction extends Event {
 		if (owner != null) {
 			ActorComponent body = owner.getBody();
 			if (body != null) {
-				body.setScale(value);
+				body.setAngularDamping(value);
 			}
 		}
 		action.advance();

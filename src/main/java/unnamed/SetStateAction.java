@@ -13,15 +13,15 @@ public class SetStateAction extends Event {
 				// unchanged.
 				switch (state) {
 				case 0:
-					body.setState((byte) 0);
+					body.setType((byte) 0);
 					break;
 					
 				case 1:
-					body.setState((byte) 1);
+					body.setType((byte) 1);
 					break;
 					
 				case 2:
-					body.setState((byte) 2);
+					body.setType((byte) 2);
 					break;
 
 				default:

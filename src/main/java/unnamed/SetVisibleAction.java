@@ -13,7 +13,7 @@ public class SetVisibleAction extends Event {
 		if (owner != null) {
 			ActorComponent body = owner.getBody();
 			if (body != null) {
-				body.setVisible(visible);
+				body.setAwake(visible);
 			}
 		}
 		action.advance(); 

@@ -10,7 +10,7 @@ public class ToggleAction extends Event {
 			ActorComponent body = owner.getBody();
 			if (body != null) {
 				// The body receives the negation of the loaded flag.
-				body.setFlag(!flag);
+				body.setFixedRotation(!flag);
 			}
 		}
 		action.advance();
