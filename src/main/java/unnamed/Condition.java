@@ -70,7 +70,7 @@ public class Condition implements Loadable {
 				result = World.current.getExtra().getBool(this.index);
 				break;
 			case 6:
-				result = object.getJoint().getBool(this.index);
+				result = object.getValues().getBool(this.index);
 				break;
 			// Unknown kinds evaluate to false.
 			default:

@@ -44,7 +44,7 @@ public class IntExpr implements Loadable {
                 result = World.current.getExtra().getInt(this.index);
                 break;
             case 6:
-                result = object.getJoint().getInt(this.index);
+                result = object.getValues().getInt(this.index);
                 break;
             case 7:
                 result = MathUtil2.randomInt((int) GameData.getInstance().getPosition(this.index), (int) GameData.getInstance().getPosition(((Integer) this.value).intValue()));

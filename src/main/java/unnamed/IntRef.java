@@ -36,7 +36,7 @@ public class IntRef implements Loadable {
                 result = World.current.getExtra().getInt(this.index);
                 break;
             case 4:
-                result = object.getJoint().getInt(this.index);
+                result = object.getValues().getInt(this.index);
                 break;
             case 5:
                 result = (int) GameData.getInstance().getPosition(this.index);

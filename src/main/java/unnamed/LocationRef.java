@@ -28,7 +28,7 @@ public class LocationRef implements Loadable {
 				return World.current.getExtra().getPair(this.index);
 			}
 			case 4: {
-				return object.getJoint().getPair(this.index);
+				return object.getValues().getPair(this.index);
 			}
 			case 5: {
 				return new GridPoint((int)GameData.getInstance().getPosition(this.index), (int)GameData.getInstance().getPosition((Integer)this.value));

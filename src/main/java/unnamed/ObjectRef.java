@@ -40,7 +40,7 @@ public class ObjectRef implements Loadable {
                 break;
             case 5:
                 // Kind 5 needs a non-null incoming object.
-                object = object.getJoint().getRef(this.index);
+                object = object.getValues().getRef(this.index);
                 break;
             default:
                 object = null;

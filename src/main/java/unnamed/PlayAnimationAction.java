@@ -14,7 +14,7 @@ public class PlayAnimationAction extends Event {
 		if (owner != null && owner.getBody() != null) {
 			ActorComponent body = owner.getBody();
 			sharedTimer.set(body.getWorldCenter());
-			owner.renderJointsInterpolated(sharedTimer, gameData
+			owner.applyFacingImpulse(sharedTimer, gameData
 					.getPosition(frameId));
 		}
 		action.advance();

@@ -84,13 +84,13 @@ public class RaceLevel extends Animatable implements LevelListener {
    }
 
    /**
-    * Picks a controller from the joint's version and tags the object's kind to match. A missing
-    * joint or an unknown version leaves kind at -1 and returns null.
+    * Picks a controller from the version of the object's values and tags the object's kind to
+    * match. Missing values or an unknown version leave kind at -1 and return null.
     */
    public ObjectController createBehaviour(SceneObject sceneObject) {
-      ScriptValues joint = sceneObject.getJoint();
-      if (joint != null) {
-         switch(joint.version) {
+      ScriptValues values = sceneObject.getValues();
+      if (values != null) {
+         switch(values.version) {
          case 0:
             sceneObject.kind = 6;
             this.world.addDynamic(sceneObject);

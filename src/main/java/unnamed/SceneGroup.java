@@ -38,19 +38,19 @@ public class SceneGroup extends DrawableBase {
         for (int i = 0; i < children.length; i++) {
             SceneObject newChild = effects.getChild(i).copy();
             children[i] = newChild;
-            Skill fixtures = newChild.getFixtures();
+            Skill ownScript = newChild.getScript();
             // A layer index other than -1 names a skill whose prologue runs with this copy as
             // owner.
             if (newChild.layerIndex != -1) {
-                Skill combat = (Skill) GameData.getInstance().list.elementAt(newChild.layerIndex);
-                if (combat != null && combat.prologue != null) {
-                    combat.owner = newChild;
-                    combat.flags = newChild.getLayerFlags();
-                    combat.prologue.run(GameData.getInstance(), combat);
+                Skill layerScript = (Skill) GameData.getInstance().list.elementAt(newChild.layerIndex);
+                if (layerScript != null && layerScript.prologue != null) {
+                    layerScript.owner = newChild;
+                    layerScript.flags = newChild.getLayerFlags();
+                    layerScript.prologue.run(GameData.getInstance(), layerScript);
                 }
             }
-            if (fixtures != null && fixtures.prologue != null) {
-                fixtures.prologue.run(GameData.getInstance(), fixtures);
+            if (ownScript != null && ownScript.prologue != null) {
+                ownScript.prologue.run(GameData.getInstance(), ownScript);
             }
         }
         // link each copy to the copies of its sub-objects

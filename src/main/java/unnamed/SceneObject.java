@@ -51,7 +51,7 @@ public abstract class SceneObject extends NamedNode {
 
     Skill script;
 
-    ScriptValues joint;
+    ScriptValues values;
 
     boolean[] layerFlags = new boolean[7];
 
@@ -140,8 +140,8 @@ public abstract class SceneObject extends NamedNode {
             script.read(stream);
         }
         if (stream.readByte() == 1) {
-            joint = new ScriptValues();
-            joint.read(stream);
+            values = new ScriptValues();
+            values.read(stream);
         }
         if (stream.readByte() == 1) {
             bodyDef = new BodyDef();
@@ -173,8 +173,8 @@ public abstract class SceneObject extends NamedNode {
         if (script != null) {
             other.script = script.copy(other);
         }
-        if (joint != null) {
-            other.joint = joint.copy();
+        if (values != null) {
+            other.values = values.copy();
         }
         other.setFlag(1024, true);
     }
@@ -488,7 +488,7 @@ public abstract class SceneObject extends NamedNode {
         this.alpha = alpha;
     }
 
-    public Skill getFixtures() {
+    public Skill getScript() {
         return script;
     }
 
@@ -496,8 +496,8 @@ public abstract class SceneObject extends NamedNode {
         return layerFlags;
     }
 
-    public ScriptValues getJoint() {
-        return joint;
+    public ScriptValues getValues() {
+        return values;
     }
 
     public Counter getExtras() {
@@ -576,7 +576,7 @@ public abstract class SceneObject extends NamedNode {
     /**
      * Pushes the body at its centre with the given force.
      */
-    public void renderJoints(Vector2 force) {
+    public void applyImpulse(Vector2 force) {
         if (body != null) {
             body.applyLinearImpulse(new MutablePoint(force.x, force.y), body.getWorldCenter());
         }
@@ -585,7 +585,7 @@ public abstract class SceneObject extends NamedNode {
     /**
      * Pushes the body at the given point, along the object's facing, with the given strength.
      */
-    public void renderJointsInterpolated(Vector2 point, float strength) {
+    public void applyFacingImpulse(Vector2 point, float strength) {
         if (body != null) {
             float radians = MathUtil.toRadians(rotation);
             body.applyLinearImpulse(new MutablePoint(MathUtil.cos(radians) * strength, MathUtil.sin(radians) * strength),

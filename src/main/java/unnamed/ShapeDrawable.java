@@ -54,7 +54,7 @@ public class ShapeDrawable extends DrawableBase {
 				scratch.set(1, 0);
 				Matrix.transformVector(mtx, scratch);
 				scratch.scale(rotation2);
-				renderJoints(scratch);
+				applyImpulse(scratch);
 			}
 		} else if (getBodyDef() == null) {
 			int color2 = (color & 0xffffff) | alpha << 24;

@@ -36,7 +36,7 @@ public class ShortRef implements Loadable {
                 resolved = World.current.getExtra().getInt(this.index);
                 break;
             case 4:
-                resolved = object.getJoint().getInt(this.index);
+                resolved = object.getValues().getInt(this.index);
                 break;
             case 5:
                 resolved = (int) GameData.getInstance().getPosition(this.index);

@@ -220,7 +220,7 @@ public class World extends NodeContainer {
 
                 this.headIndex = slot;
                 SceneObject added = this.slots[slot];
-                Skill ownScript = added.getFixtures();
+                Skill ownScript = added.getScript();
                 if (added.layerIndex != -1) {
                     Skill layerScript = (Skill)GameData.getInstance().list.elementAt(added.layerIndex);
                     if (layerScript != null && layerScript.prologue != null) {
@@ -303,7 +303,7 @@ public class World extends NodeContainer {
             SceneObject object = this.slots[slot];
             // The flag is cleared so the slot can be culled again after reuse.
             object.removed = false;
-            Skill ownScript = object.getFixtures();
+            Skill ownScript = object.getScript();
             if (object.layerIndex != -1) {
                 Skill layerScript = (Skill)GameData.getInstance().list.elementAt(object.layerIndex);
                 if (layerScript != null && layerScript.epilogue != null) {
