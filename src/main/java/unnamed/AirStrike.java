@@ -36,7 +36,7 @@ public class AirStrike extends ObjectController {
    }
 
    @Override
-   public void onAttach(int frame) {
+   public void onUpdate(int dt) {
       Car[] cars;
       Car car;
       // Spins and shows the item while it is 200 behind to 2500 ahead of the player, and hides it

@@ -58,11 +58,11 @@ public class AnimatedActor extends SceneObject {
 	}
 
 	/**
-	 * Loads animation data lazily, then ticks the frame before attaching. Nothing happens while
-	 * paused.
+	 * Loads animation data lazily, then ticks the frame before the common update. Nothing happens
+	 * while paused.
 	 */
 	@Override
-	public void attachToLayer(int layerIndex) {
+	public void update(int dt) {
 		if (!paused) {
 			if (animData == null) {
 				animData = GameData.getInstance().takeAni(animId);
@@ -70,7 +70,7 @@ public class AnimatedActor extends SceneObject {
 			}
 			finished = this.advanceFrame();
 
-			super.attachToLayer(layerIndex);
+			super.update(dt);
 		}
 	}
 

@@ -10,7 +10,7 @@ public class BeamEffect extends MeshObject {
 	}
 	
 	@Override
-	public void attachToLayer( int grid ) { }
+	public void update( int dt ) { }
 
 	@Override
 	public void prepareDraw( final RenderContext renderBatch ) {

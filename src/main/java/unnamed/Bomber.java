@@ -31,7 +31,7 @@ public class Bomber extends ObjectController {
 	}
 	
 	@Override
-	public void onAttach( int grid ) {
+	public void onUpdate( int dt ) {
 		if( ! RaceLevel.instance.isOutsidePlayerRange( targetX, 2500, 200 ) ) {
 			owner.setRotation( owner.getRotation() + 10 );
 			owner.setFlag( 4, false );

@@ -42,17 +42,17 @@ public class CompositeObject extends DrawableBase {
     }
 
     @Override
-    public void attachToLayer(int dt) {
-        super.attachToLayer(dt);
+    public void update(int dt) {
+        super.update(dt);
         for (int i = 0; i < children.length; i++) {
-            children[i].attachToLayer(dt);
+            children[i].update(dt);
         }
     }
 
     @Override
-    public void updateLayer(int index, int slot, int dt, int count) {
+    public void updateInstance(int index, int slot, int dt, int count) {
         for (int i = 0; i < children.length; i++) {
-            children[i].updateLayer(index, slot, dt, count);
+            children[i].updateInstance(index, slot, dt, count);
         }
     }
 

@@ -24,10 +24,10 @@ public class ConditionalSwitchActor extends DrawableBase
 	}
 	
 	@Override
-	public void attachToLayer(int layer)
+	public void update(int dt)
 	{
-		// The layer argument is ignored; both this actor and its child always attach to layer 0.
-		super.attachToLayer(0);
+		// The time step is ignored; both this actor and its child always update with 0.
+		super.update(0);
 		if (GameData.getInstance().flagsA[this.settingId])
 		{
 			this.current = this.onState;
@@ -36,15 +36,15 @@ public class ConditionalSwitchActor extends DrawableBase
 		{
 			this.current = this.offState;
 		}
-		this.current.attachToLayer(0);
+		this.current.update(0);
 	}
 	
 	@Override
-	public void updateLayer(int drawX, int drawY, int remainingDenominator, int fraction)
+	public void updateInstance(int drawX, int drawY, int remainingDenominator, int fraction)
 	{
 		// drawX serves as the comparison value for valueId and as the bool-property key.
 		boolean showOn = false;
-		super.attachToLayer(0);
+		super.update(0);
 		this.lastDrawX = drawX;
 		this.lastDrawY = drawY;
 		final boolean settingValue = GameData.getInstance().flagsA[this.settingId];
@@ -75,7 +75,7 @@ public class ConditionalSwitchActor extends DrawableBase
 		{
 			this.current = offState;
 		}
-		this.current.updateLayer(drawX,drawY,remainingDenominator,fraction);
+		this.current.updateInstance(drawX,drawY,remainingDenominator,fraction);
 	}
 	
 	@Override

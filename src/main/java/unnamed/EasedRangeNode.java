@@ -16,12 +16,12 @@ public class EasedRangeNode extends CompositeObject {
     this.easingMode = 0;
   }
 
-  public void triggerBoundary(int phase, int currentTime) {
-    // The window is inclusive at both ends. Children are attached every tick inside it.
+  public void triggerBoundary(int dt, int currentTime) {
+    // The window is inclusive at both ends. Children are updated every tick inside it.
     if (this.startTime <= currentTime && this.endTime >= currentTime) {
       for (int count = this.children.length, j = 0; j < count; ++j) {
         SceneObject child = this.getChild(j);
-        child.attachToLayer(0);
+        child.update(0);
       }
       // When startTime equals endTime, only the start effect runs.
       if (this.startTime == currentTime && this.startEffect.payload != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class FrameLoopNode extends CompositeObject {
-  // Nodes currently inside attachToLayer; the static controls act on the innermost one
+  // Nodes currently inside update; the static controls act on the innermost one
   public static FrameLoopNode[] stack;
   public static int depth;
   public int lastTick;
@@ -32,7 +32,7 @@ public class FrameLoopNode extends CompositeObject {
   }
 
   /**
-   * These act on the innermost node currently in attachToLayer, and do nothing when none is
+   * These act on the innermost node currently in update, and do nothing when none is
    * active.
    */
   public static void advanceTop() {
@@ -94,7 +94,7 @@ public class FrameLoopNode extends CompositeObject {
   }
 
   @Override
-  public void attachToLayer(int layerIndex) {
+  public void update(int dt) {
     // A loop count of 0 disables the node entirely. It is never pushed onto the stack and never
     // advances.
     if (this.loopCount == 0) {
@@ -112,7 +112,7 @@ public class FrameLoopNode extends CompositeObject {
     this.drawFrame = this.frame;
     int count = this.children.length;
     for (int i = 0; i < count; ++i) {
-      ((RangeGroupNode) this.getChild(i)).propagateTrigger(layerIndex, this.frame);
+      ((RangeGroupNode) this.getChild(i)).propagateTrigger(dt, this.frame);
     }
     // Priority goes to a queued jump, then the pause, which lasts one tick, then the end check,
     // then the normal advance. A non-looping node holds at loopCount.

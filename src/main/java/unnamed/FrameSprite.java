@@ -8,9 +8,9 @@ public class FrameSprite extends DrawableNode {
     public AnimatedActor body2;
     public int listIndex = 0;
 
-    public void attachToLayer(int layer) {
-        super.attachToLayer(layer);
-        body2.attachToLayer(layer);
+    public void update(int dt) {
+        super.update(dt);
+        body2.update(dt);
     }
 
     public void read(DataReader reader) {

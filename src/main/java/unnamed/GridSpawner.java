@@ -41,7 +41,7 @@ public class GridSpawner extends CompositeObject {
         return points;
     }
 
-    public void attachToLayer(int layer) {
+    public void update(int dt) {
         int currentCount = (int) GameData.getInstance().getPosition(this.totalCounter);
         int maxCurrent = (int) GameData.getInstance().getPosition(maxCounter);
         // The page count is total divided by grid size: 25 items in a 3x3 grid give 2.
@@ -56,9 +56,9 @@ public class GridSpawner extends CompositeObject {
             for (int i = 0; i < currentCount; i++) {
                 int length = this.children.length;
                 for (int j = 0; j < length; j++) {
-                    // Only items up to the end of the current page are attached.
+                    // Only items up to the end of the current page are updated.
                     if (i < (maxCurrent + 1) * cellWidth * cellHeight) {
-                        getChild(j).updateLayer(i, i, layer, currentCount);
+                        getChild(j).updateInstance(i, i, dt, currentCount);
                     }
                 }
             }

@@ -27,7 +27,7 @@ public class GroupObject extends NamedNode {
 
     public void update(int dt) {
         for (int i = 0; i < objects.length; i++) {
-            objects[i].attachToLayer(dt);
+            objects[i].update(dt);
         }
     }
 

@@ -21,7 +21,7 @@ public class HomingMissile extends TransformedNode {
 	}
 
 	@Override
-	public void attachToLayer( int grid ) {
+	public void update( int dt ) {
 		// Flag 4 is cleared while startX is outside the player range and set while inside it.
 		if( ! RaceLevel.instance.isOutsidePlayerRange( startX, 2500, 200 ) )
 			setFlag( 4, false );

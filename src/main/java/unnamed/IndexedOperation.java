@@ -64,14 +64,14 @@ public class IndexedOperation extends VariableOperation {
       // Draw the "on" state of the selected case and the "off" state of all others
       for (int i = 0; i < this.children.count(); ++i) {
         OperationCase oc = (OperationCase) this.children.get(i);
-        oc.attachToLayer(0);
+        oc.update(0);
         // The variable is re-read after the switch so the draw sees the updated value. Exactly one
         // case matches only if the value is in the range 0..count-1.
         if (GameData.getInstance().getPosition(this.varIndex) == i) {
-          oc.onState.attachToLayer(0);
+          oc.onState.update(0);
           oc.onState.drawContent(renderContext);
         } else {
-          oc.offState.attachToLayer(0);
+          oc.offState.update(0);
           oc.offState.drawContent(renderContext);
         }
       }

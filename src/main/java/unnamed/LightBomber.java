@@ -30,7 +30,7 @@ public class LightBomber extends ObjectController {
 	}
 	
 	@Override
-	public void onAttach( int grid ) {
+	public void onUpdate( int dt ) {
 		// Out of range, the owner keeps turning by 10 and flag 4 is cleared.
 		if( ! RaceLevel.instance.isOutsidePlayerRange( targetX, 2500, 200 ) ) {
 			owner.setRotation( owner.getRotation() + 10 );

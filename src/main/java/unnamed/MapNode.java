@@ -12,10 +12,10 @@ public class MapNode extends DrawableBase {
   }
 
   @Override
-  public void attachToLayer(int layerIndex) {
-    super.attachToLayer(layerIndex);
+  public void update(int dt) {
+    super.update(dt);
     // tileMap is only assigned in refresh(), so refresh() must run before this call.
-    this.tileMap.update(layerIndex);
+    this.tileMap.update(dt);
   }
 
   @Override

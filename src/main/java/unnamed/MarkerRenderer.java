@@ -14,7 +14,7 @@ public class MarkerRenderer extends MeshObject {
  }
 
  @Override
- public void  attachToLayer(int layer) {
+ public void  update(int layer) {
 	 
  }
  

@@ -5,9 +5,9 @@ public class ModuleSwitchNode extends DrawableNode {
   public SpriteRefNode node;
 
   @Override
-  public void attachToLayer(int layerIndex) {
-    super.attachToLayer(layerIndex);
-    this.node.attachToLayer(layerIndex);
+  public void update(int dt) {
+    super.update(dt);
+    this.node.update(dt);
   }
 
   @Override

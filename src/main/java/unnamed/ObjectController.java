@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Behaviour of one race item, attached with SceneObject.setController. The owner forwards its
- * per-tick update to onAttach and its 3D draw hook to onPrepareDraw.
+ * per-tick update to onUpdate and its 3D draw hook to onPrepareDraw.
  */
 public abstract class ObjectController {
    public SceneObject owner;
@@ -11,7 +11,7 @@ public abstract class ObjectController {
       this.owner = owner;
    }
 
-   public abstract void onAttach(int delta);
+   public abstract void onUpdate(int dt);
 
    public abstract void onPrepareDraw(RenderContext context);
 }

@@ -63,7 +63,7 @@ public class OscillatingSprite extends ObjectController {
 	public void onPrepareDraw(RenderContext context) {}
 
 	@Override
-	public void onAttach(int layer) {
+	public void onUpdate(int dt) {
 		
 		for(int i=0;i<RaceLevel.instance.cars.length;i++) {
 			Car p =  RaceLevel.instance.cars[i];

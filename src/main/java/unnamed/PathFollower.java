@@ -34,7 +34,7 @@ public class PathFollower extends CompositeObject {
      * Builds the list of frames to show from an int or bool table; the int table wins when both
      * are set.
      */
-    public void attachToLayer(int layer) {
+    public void update(int dt) {
         filtered = false;
         if (filterTableId != 0) {
             ObjectList2 intList = GameData.getInstance().intProps.getList(filterTableId);
@@ -85,7 +85,7 @@ public class PathFollower extends CompositeObject {
         int length2 = this.children.length;
         for (int i = 0; i < frameCount; i++) {
             for (int j = 0; j < length2; j++) {
-                getChild(j).updateLayer(i, i, layer, frameCount);
+                getChild(j).updateInstance(i, i, dt, frameCount);
             }
         }
     }

@@ -5,7 +5,7 @@ public class PointSprites extends CompositeObject {
     public short[] points;
     public int pointStride = 0;
 
-    public void attachToLayer(int layer) {
+    public void update(int dt) {
         if (points == null || points.length == 0) {
             return;
         }
@@ -14,7 +14,7 @@ public class PointSprites extends CompositeObject {
         for (int i = 0; i < length; i++) {
             int length2 = children.length;
             for (int j = 0; j < length2; j++) {
-                getChild(j).updateLayer(i, i, layer, length);
+                getChild(j).updateInstance(i, i, dt, length);
             }
         }
     }

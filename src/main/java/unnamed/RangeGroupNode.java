@@ -4,16 +4,16 @@ public class RangeGroupNode extends CompositeObject {
   /**
    * Every child must be an EasedRangeNode, or the cast throws.
    */
-  public void propagateTrigger(int param, int delta) {
+  public void propagateTrigger(int dt, int frame) {
     for (int count = this.children.length, i = 0; i < count; ++i) {
-      ((EasedRangeNode) this.getChild(i)).triggerBoundary(param, delta);
+      ((EasedRangeNode) this.getChild(i)).triggerBoundary(dt, frame);
     }
   }
 
-  public void renderChildren(RenderContext renderContext, int progress) {
+  public void renderChildren(RenderContext renderContext, int frame) {
     // The second argument is the frame number passed through as time, not a fraction.
     for (int count = this.children.length, i = 0; i < count; ++i) {
-      ((EasedRangeNode) this.getChild(i)).renderAt(renderContext, progress);
+      ((EasedRangeNode) this.getChild(i)).renderAt(renderContext, frame);
     }
   }
 

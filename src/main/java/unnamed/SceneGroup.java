@@ -71,8 +71,8 @@ public class SceneGroup extends DrawableBase {
         joints = new PhysicsJoint[elements.length];
     }
 
-    public void attachToLayer(int layer) {
-        super.attachToLayer(layer);
+    public void update(int dt) {
+        super.update(dt);
         PhysicsScene world = (PhysicsScene) World.current;
         // Without a running physics world the children keep their layout positions.
         if (world == null || world.physics.paused) {
@@ -80,7 +80,7 @@ public class SceneGroup extends DrawableBase {
         }
         for (int i = 0; i < children.length; i++) {
             SceneObject child = children[i];
-            child.attachToLayer(layer);
+            child.update(dt);
             child.followBody();
         }
     }

@@ -14,10 +14,10 @@ public class SceneMapNode extends DrawableBase {
   }
 
   @Override
-  public void attachToLayer(int layerIndex) {
-    super.attachToLayer(layerIndex);
+  public void update(int dt) {
+    super.update(dt);
     // scene is only created in refresh(), so refresh() must come first.
-    this.scene.update(layerIndex);
+    this.scene.update(dt);
   }
 
   @Override

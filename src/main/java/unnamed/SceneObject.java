@@ -198,7 +198,7 @@ public abstract class SceneObject extends NamedNode {
      * Per-tick update: the motion, the counter, the shared and the own script, then the controller;
      * an object with a body then takes the body's pose, in whole units and degrees.
      */
-    public void attachToLayer(int dt) {
+    public void update(int dt) {
         if (listener != null) {
             listener.update(this);
         }
@@ -217,7 +217,7 @@ public abstract class SceneObject extends NamedNode {
             script.run();
         }
         if (controller != null) {
-            controller.onAttach(dt);
+            controller.onUpdate(dt);
         }
         followBody();
     }
@@ -237,7 +237,7 @@ public abstract class SceneObject extends NamedNode {
     /**
      * Per-instance update for children repeated by a layout; only containers and triggers react.
      */
-    public void updateLayer(int index, int slot, int dt, int count) {
+    public void updateInstance(int index, int slot, int dt, int count) {
     }
 
     /**

@@ -43,7 +43,7 @@ public class Shooter extends ObjectController {
 	}
 
 	@Override
-	public void  onAttach(int layer) {
+	public void  onUpdate(int dt) {
 		
 		 if(!RaceLevel.instance.isOutsidePlayerRange(startX, 2500, 200)) {
 			 owner.setRotation(owner.getRotation() + 10);

@@ -11,7 +11,7 @@ public class SparkBurst extends MeshObject {
 	}
 	
 	@Override
-	public void attachToLayer( int grid ) {
+	public void update( int dt ) {
 		// Advances a fixed 1/30 second per call, so playback speed follows the call rate.
 		mesh.update( 0.033333335f );
 		if( ! mesh.playing ) {

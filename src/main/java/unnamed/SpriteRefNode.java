@@ -14,10 +14,10 @@ public class SpriteRefNode extends DrawableBase {
   }
 
   @Override
-  public void attachToLayer(int layerIndex) {
-    super.attachToLayer(layerIndex);
+  public void update(int dt) {
+    super.update(dt);
     // spriteIndex indexes triggers directly. An out-of-range value throws.
-    GameData.getInstance().triggers[this.spriteIndex].attachToLayer(layerIndex);
+    GameData.getInstance().triggers[this.spriteIndex].update(dt);
   }
 
   @Override

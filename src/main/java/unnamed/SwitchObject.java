@@ -32,7 +32,7 @@ public class SwitchObject extends DrawableNode {
             // negative index.
             current = (SceneObject) items.get(value % items.size);
             if (current != null) {
-                current.attachToLayer(0);
+                current.update(0);
                 // The offset is put back after drawing, so the shared item keeps its own position.
                 if (this.isDrawing) {
                     // drawn at the slot position, so the item's own offset is ignored

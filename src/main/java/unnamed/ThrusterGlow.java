@@ -11,7 +11,7 @@ public class ThrusterGlow extends MeshObject {
 	}
 	
 	@Override
-	public void attachToLayer( int grid ) { }
+	public void update( int dt ) { }
 
 	@Override
 	public void prepareDraw( final RenderContext renderBatch ) {

@@ -290,7 +290,7 @@ public class TileWorld extends RenderView {
 
         for (; count >= 0; count--) {
           SceneObject obj = objs[count];
-          obj.attachToLayer(0);
+          obj.update(0);
         }
       }
     }
@@ -349,7 +349,7 @@ public class TileWorld extends RenderView {
     for (int index = this.dynamicCount; index > 0;) {
       index--;
       index = (short) index;
-      this.dynamicObjects[index].attachToLayer(0);
+      this.dynamicObjects[index].update(0);
     }
 
     // Each transient that is also registered as dynamic is swap-removed from the dynamic list;

@@ -39,7 +39,7 @@ public class TrackMissile extends TransformedNode {
   kind =(8);
  }
  @Override
- public void attachToLayer(int delta) {
+ public void update(int dt) {
   
   posX += GameConfig.unitsPerSecond *3;
   lifeTimer -= GameConfig.unitsPerSecond * 3;

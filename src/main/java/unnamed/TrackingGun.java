@@ -42,7 +42,7 @@ public class TrackingGun extends ObjectController {
 	}
 
 	@Override
-	public void onAttach( int grid ) {
+	public void onUpdate( int dt ) {
 		if( ! destroyed ) {
 			TransformedNode object = (TransformedNode) owner;
 			object.transform.set( rotationMatrix );
@@ -136,7 +136,7 @@ public class TrackingGun extends ObjectController {
 	}
 	
 	public void engageTarget( Car player ) {
-		// Setting destroyed stops all further updates in onAttach.
+		// Setting destroyed stops all further updates in onUpdate.
 		destroyed = true;
 		TileWorld.instance.removeFromCell( owner );
 		// Sound 29 plays once the count reaches 5, and the count then restarts from 0.

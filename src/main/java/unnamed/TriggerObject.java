@@ -41,9 +41,9 @@ public class TriggerObject extends DrawableBase {
 	}
 
 	@Override
-	public void attachToLayer(int i) {
-		super.attachToLayer(i);
-		// On the first attach only a single frame is created and no test runs.
+	public void update(int dt) {
+		super.update(dt);
+		// On the first update only a single frame is created and no test runs.
 		if (frames == null) {
 			frames = (new Matrix[1]);
 			frames[0] = (new Matrix());
@@ -76,12 +76,12 @@ public class TriggerObject extends DrawableBase {
 			if (flag && animation2 != null)
 				animation2.run();
 			if (actionType != -1)
-				EffectDispatcher.dispatch(i, actionType, this);
+				EffectDispatcher.dispatch(dt, actionType, this);
 		}
 	}
 
 	@Override
-	public void updateLayer(int i, int j, int k, int l) {
+	public void updateInstance(int i, int j, int k, int l) {
 		// A new or resized frame count reallocates the frames, and no test runs that call.
 		if (frames == null) {
 			frames = new Matrix[l];

@@ -459,7 +459,7 @@ public class World extends NodeContainer {
 
         for(short slot = this.headIndex; slot >= 0; slot = this.nextLink[slot]) {
             SceneObject object = this.slots[slot];
-            object.attachToLayer(0);
+            object.update(0);
             // Templated objects are culled only once state reaches zero and they are outside the
             // view radius. Others are culled only when removeOutside is set.
             if (object.linkD >= 0) {

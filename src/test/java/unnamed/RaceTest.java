@@ -293,7 +293,7 @@ public class RaceTest {
 	/** Ticks the race until done holds; false if it never did within 200 ticks. */
 	static boolean tickUntil(MapNode node, java.util.concurrent.Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 200; i++) {
-			node.attachToLayer(25);
+			node.update(25);
 			if (done.call()) {
 				return true;
 			}
@@ -320,7 +320,7 @@ public class RaceTest {
 		assertEquals(2, level.cars.length);
 		assertTrue(opponent.inactive);
 		for (int i = 0; i < 150; i++) {
-			node.attachToLayer(25);
+			node.update(25);
 		}
 		// 20 m/s against the opponent's 15: past the start line (260) and one lap of 800.
 		assertTrue(player.getDistance() > 260 + 800);
@@ -381,7 +381,7 @@ public class RaceTest {
 		for (int i = 0; i < ticks; i++) {
 			Audio.update();
 			Collision.update();
-			node.attachToLayer(25);
+			node.update(25);
 		}
 	}
 
@@ -395,19 +395,19 @@ public class RaceTest {
 		Camera2 camera = TileWorld.instance.camera;
 		// Move 0 turns toward the last car (the player) in two ticks, after the tick that starts it.
 		for (int i = 0; i < 3; i++) {
-			node.attachToLayer(25);
+			node.update(25);
 		}
 		Vector3f aim = new Vector3f(player.position.x, player.position.y + 50, player.position.z).sub(camera.eye)
 				.normalize();
 		assertEquals(0, aim.distance(camera.forward), 0.001f);
 		// Move 2, then the end of the list releases the lock; the cars stood still meanwhile.
 		for (int i = 0; i < 4; i++) {
-			node.attachToLayer(25);
+			node.update(25);
 		}
 		assertFalse(data.flagsA[GameConfig.CAMERA_LOCK_FLAG]);
 		assertEquals(100, player.getDistance(), 0);
 		for (int i = 0; i < 20; i++) {
-			node.attachToLayer(25);
+			node.update(25);
 		}
 		assertTrue(player.getDistance() > 100);
 		assertEquals(player.position.z - 100, camera.eye.z, 0.01f);
@@ -430,7 +430,7 @@ public class RaceTest {
 		final Car hit = RaceLevel.instance.player;
 		assertTrue(tickUntil(node, () -> hit.damage == 1));
 		float before = hit.velocity;
-		node.attachToLayer(25);
+		node.update(25);
 		assertEquals(0, hit.damage);
 		assertTrue(hit.velocity < before * 0.5f);
 		// 3 TrackingGun: locks on to the player behind it and is destroyed when it reaches him.
@@ -446,7 +446,7 @@ public class RaceTest {
 		final Car slowed = RaceLevel.instance.player;
 		assertTrue(tickUntil(node, () -> slowed.slowTimer > 0));
 		for (int i = 0; i < 30; i++) {
-			node.attachToLayer(25);
+			node.update(25);
 		}
 		assertTrue(slowed.velocity <= 10.001f);
 	}
@@ -467,7 +467,7 @@ public class RaceTest {
 		w.writeByte(0);
 		w.writeShort(action);
 		TriggerObject trigger = (TriggerObject) SceneObject.createFromStream(new DataReader(w.toByteArray()));
-		trigger.attachToLayer(25);
+		trigger.update(25);
 		return trigger;
 	}
 
@@ -487,7 +487,7 @@ public class RaceTest {
 	public void minimapDrawsTrackAndRacers() throws Exception {
 		MapNode node = race(-1);
 		for (int i = 0; i < 40; i++) {
-			node.attachToLayer(25);
+			node.update(25);
 		}
 		fills.clear();
 		trigger(1).drawContent(g);
