@@ -26,7 +26,7 @@ public class ClearSpritesAction extends Event {
                             BodyDef def = sprite.getBodyDef();
                             if (def != null && def.category == 2) {
                                 layers.add(sprite);
-                                sprite.linkD = -1;
+                                sprite.templateIndex = -1;
                                 ctx2.objects[i] = null;
                             }
                         }
@@ -39,7 +39,7 @@ public class ClearSpritesAction extends Event {
                         if (sprite != null && sprite.getType() == 1) {
                             if (((AnimatedActor) sprite).animId == param) {
                                 layers.add(sprite);
-                                sprite.linkD = -1;
+                                sprite.templateIndex = -1;
                                 ctx2.objects[i] = null;
                             }
                         }
@@ -52,7 +52,7 @@ public class ClearSpritesAction extends Event {
                         if (sprite != null && sprite.getType() == 2) {
                             if (((ImageSprite) sprite).imageId == param) {
                                 layers.add(sprite);
-                                sprite.linkD = -1;
+                                sprite.templateIndex = -1;
                                 ctx2.objects[i] = null;
                             }
                         }
@@ -64,7 +64,7 @@ public class ClearSpritesAction extends Event {
                         SceneObject sprite = ctx2.objects[i];
                         if (sprite != null && sprite.kind == param) {
                             layers.add(sprite);
-                            sprite.linkD = -1;
+                            sprite.templateIndex = -1;
                             ctx2.objects[i] = null;
                         }
                     }

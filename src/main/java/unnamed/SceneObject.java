@@ -26,17 +26,20 @@ public abstract class SceneObject extends NamedNode {
     public int layerIndex = -1;
 
     /** TileWorld cell x, y and the slot in that cell. */
-    public short linkA;
+    public short cellX;
 
-    public short linkB;
+    public short cellY;
 
-    public short linkC;
+    public short cellIndex;
 
     /** Template index in World.objects, or -1. */
-    public short linkD = -1;
+    public short templateIndex = -1;
 
-    /** World slot; -1 none, -2 blocked, -3 waiting to leave the view. */
-    public short linkE = -1;
+    /**
+     * World slot (in a TileWorld, the index in its dynamic list); -1 none, -2 blocked, -3 waiting
+     * to leave the view.
+     */
+    public short worldSlot = -1;
 
     public boolean removed = false;
 
@@ -189,7 +192,7 @@ public abstract class SceneObject extends NamedNode {
     public SceneObject createInstance() {
         SceneObject instance = copy();
         if (instance != null) {
-            instance.linkD = linkD;
+            instance.templateIndex = templateIndex;
         }
         return instance;
     }

@@ -29,7 +29,7 @@ public class TileLayer2 extends DrawableBase {
 		Matrix mtx = null;
 		// Linked layers are culled against the camera view; unlinked ones use the screen size and
 		// projection.
-		if (linkE != -1) {
+		if (worldSlot != -1) {
 			Camera cam = World.current.camera;
 			minX = cam.drawX;
 			minY = cam.drawY;

@@ -210,9 +210,9 @@ public class TileWorld extends RenderView {
       list = newArr;
     }
 
-    obj.linkA = x;
-    obj.linkB = y;
-    obj.linkC = count;
+    obj.cellX = x;
+    obj.cellY = y;
+    obj.cellIndex = count;
     list[count] = obj;
     this.cellCounts[y][x]++;
   }
@@ -255,13 +255,13 @@ public class TileWorld extends RenderView {
    * updating that object's stored index; order within a cell is not kept.
    */
   public void removeFromCell(SceneObject obj) {
-    short cx = obj.linkA;
-    short cy = obj.linkB;
+    short cx = obj.cellX;
+    short cy = obj.cellY;
     short count = this.cellCounts[cy][cx];
     SceneObject[] list = this.cellSlots[cy][cx];
     SceneObject swapObj = list[count - 1];
-    list[obj.linkC] = swapObj;
-    swapObj.linkC = obj.linkC;
+    list[obj.cellIndex] = swapObj;
+    swapObj.cellIndex = obj.cellIndex;
     this.cellCounts[cy][cx]--;
   }
 
@@ -297,7 +297,7 @@ public class TileWorld extends RenderView {
   }
 
   /**
-   * Stores the array index in linkE so clearDynamics can swap-remove the object later.
+   * Stores the array index in worldSlot so clearDynamics can swap-remove the object later.
    */
   public void addDynamic(SceneObject p) {
     if (this.dynamicCount >= this.dynamicObjects.length) {
@@ -311,7 +311,7 @@ public class TileWorld extends RenderView {
       this.dynamicObjects = newArr;
     }
 
-    p.linkE = this.dynamicCount;
+    p.worldSlot = this.dynamicCount;
     this.dynamicObjects[this.dynamicCount++] = p;
   }
 
@@ -353,17 +353,17 @@ public class TileWorld extends RenderView {
     }
 
     // Each transient that is also registered as dynamic is swap-removed from the dynamic list;
-    // linkE of -1 marks an object that is not registered.
+    // worldSlot of -1 marks an object that is not registered.
     for (; this.transientCount > 0;) {
       this.transientCount--;
       SceneObject obj = this.transientObjects[this.transientCount];
 
-      if (obj.linkE != -1) {
+      if (obj.worldSlot != -1) {
         this.dynamicCount--;
         SceneObject last = this.dynamicObjects[this.dynamicCount];
-        this.dynamicObjects[obj.linkE] = last;
-        last.linkE = obj.linkE;
-        obj.linkE = -1;
+        this.dynamicObjects[obj.worldSlot] = last;
+        last.worldSlot = obj.worldSlot;
+        obj.worldSlot = -1;
       }
     }
   }

@@ -49,7 +49,7 @@ public class TiledRepeatNode extends CompositeObject {
     float topLeftY = 0.0f;
     float right;
     float bottomY;
-    if (this.linkE != -1) {
+    if (this.worldSlot != -1) {
       Camera camera = World.current.camera;
       topLeftX = camera.drawX;
       topLeftY = camera.drawY;

@@ -13,7 +13,7 @@ public class TriggerSpriteAction extends Event {
             World ctx2 = World.current;
             if (ctx2 != null && !sprite.removed) {
                 sprite.removed = true;
-                ctx2.queueRemove(sprite.linkE);
+                ctx2.queueRemove(sprite.worldSlot);
             }
         }
         node.advance();

@@ -129,8 +129,8 @@ public class World extends NodeContainer {
 
         for(int i = 0; i < count; ++i) {
             this.objects[i] = SceneObject.createFromStream(reader);
-            // linkD records the template index so a live instance can point back to its template.
-            this.objects[i].linkD = (short)i;
+            // A live instance points back to its template through templateIndex.
+            this.objects[i].templateIndex = (short)i;
         }
 
         this.cellWidth = reader.readShort();
@@ -184,13 +184,13 @@ public class World extends NodeContainer {
 
     /**
      * Takes a free slot, links it at the head of the active list and runs the layer prologue and
-     * then the object's own prologue. Objects with linkE above zero are taken as already placed
+     * then the object's own prologue. Objects with worldSlot above zero are taken as already placed
      * and are not inserted again.
      */
     public boolean insertObject(SceneObject object) {
         boolean inserted = false;
-        short slot = object.linkE;
-        short templateIndex = object.linkD;
+        short slot = object.worldSlot;
+        short templateIndex = object.templateIndex;
         if (slot <= 0) {
             slot = this.freeIndex;
             if (slot < 0) {
@@ -198,14 +198,14 @@ public class World extends NodeContainer {
             } else {
                 object.applyBodyDefinitionScaled();
                 this.slots[slot] = object;
-                object.linkE = slot;
+                object.worldSlot = slot;
                 // state counts frames left before the object may be culled; activate sets it back
                 // to 3.
                 this.state[slot] = 3;
                 Logger.log(new StringBuilder("A:").append(this.slots[slot].getName()).toString());
                 // Lets the template find its live slot, so later activation reuses it.
                 if (templateIndex >= 0) {
-                    this.objects[templateIndex].linkE = slot;
+                    this.objects[templateIndex].worldSlot = slot;
                 }
 
                 this.freeIndex = this.nextLink[slot];
@@ -270,15 +270,15 @@ public class World extends NodeContainer {
         if (slot < 0) {
             result = null;
         } else {
-            short templateIndex = this.slots[slot].linkD;
+            short templateIndex = this.slots[slot].templateIndex;
             Logger.log(new StringBuilder("D:").append(this.slots[slot].getName()).toString());
             if (templateIndex != -1) {
                 // Templates with flag 64 get -2 and never respawn. The others get -3 and wait in
                 // removedIds until they leave the view.
                 if (this.objects[templateIndex].hasFlag(64)) {
-                    this.objects[templateIndex].linkE = -2;
+                    this.objects[templateIndex].worldSlot = -2;
                 } else {
-                    this.objects[templateIndex].linkE = -3;
+                    this.objects[templateIndex].worldSlot = -3;
                     this.removedIds[this.removedCount++] = templateIndex;
                 }
             }
@@ -334,7 +334,7 @@ public class World extends NodeContainer {
     public SceneObject activate(int index) {
         SceneObject result = null;
         if (index >= 0 && this.objects[index] != null) {
-            short slot = this.objects[index].linkE;
+            short slot = this.objects[index].worldSlot;
             if (slot >= 0) {
                 this.state[slot] = 3;
                 result = this.slots[slot];
@@ -462,7 +462,7 @@ public class World extends NodeContainer {
             object.update(0);
             // Templated objects are culled only once state reaches zero and they are outside the
             // view radius. Others are culled only when removeOutside is set.
-            if (object.linkD >= 0) {
+            if (object.templateIndex >= 0) {
                 --this.state[slot];
                 // The removed flag stops the same slot being queued twice in one frame.
                 if (this.state[slot] <= 0 && this.isOutside(object.getPositionX() - (this.camera.drawX + this.camera.scaledWidth * 0.5F), object.getPositionY() - (this.camera.drawY + this.camera.scaledHeight * 0.5F)) && !object.removed) {
@@ -485,9 +485,9 @@ public class World extends NodeContainer {
         for(; removedIndex < this.removedCount; ++removedIndex) {
             SceneObject object = this.objects[this.removedIds[removedIndex]];
             if (this.isOutside(object.getPositionX() - (this.camera.drawX + this.camera.scaledWidth * 0.5F), object.getPositionY() - (this.camera.drawY + this.camera.scaledHeight * 0.5F))) {
-                object.linkE = -1;
+                object.worldSlot = -1;
                 // Swaps in the last entry and then steps back so the swapped entry is checked too.
-                // An entry whose template is outside the view is released to respawn with linkE
+                // An entry whose template is outside the view is released to respawn with worldSlot
                 // -1.
                 this.removedIds[removedIndex] = this.removedIds[--this.removedCount];
                 --removedIndex;

@@ -150,7 +150,7 @@ public class PhysicsTest {
 
 	/** The live instance of the map's object i. */
 	static SceneObject live(World world, int i) {
-		return world.slots[world.objects[i].linkE];
+		return world.slots[world.objects[i].worldSlot];
 	}
 
 	static ScriptBytes f(ScriptBytes s, float... values) {
