@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class BeamEffect extends MeshObject {
 	TrackMissile source;
 	
@@ -22,7 +24,7 @@ public class BeamEffect extends MeshObject {
 			transform.setIdentity();
 			transform.set( source.transform );
 			transform.translateLocal( 0, 0, 20 );
-			transform.rotateZ( -1.5707964F ); // rotate -90 degrees
+			transform.rotateZ( -MathUtils.HALF_PI ); // rotate -90 degrees
 			Camera2 camera = TileWorld.instance.camera;
 			// The camera axes are mapped through the beam's transform into the mesh's right and up
 			// vectors, then normalized.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class CircleSpawner extends Emitter {
 	public float radiusX = 50;
 	public float radiusY = 50;
@@ -13,7 +15,7 @@ public class CircleSpawner extends Emitter {
 				// Point count grows with the larger radius: radius 50 gives 102 points.
 				int segmentCount = ((int)(radiusX > radiusY ? radiusX : radiusY) + 1) * 2;
 				path.samples = new Object[segmentCount];
-				float delta = 6.2831855f / segmentCount;
+				float delta = MathUtils.PI2 / segmentCount;
 				for (int i = 0; i < segmentCount; i++) {
 					float a = i * delta;
 					Vector2 rot = rotate(MathUtil.cos(a) * radiusX, MathUtil.sin(a) * radiusY, rotation);
@@ -26,7 +28,7 @@ public class CircleSpawner extends Emitter {
 				// delta infinite.
 				segmentCount = (int)(context.duration * rate * path.getSampleRate());
 				path.samples = new Object[segmentCount + 1];
-				delta = 6.2831855f / segmentCount;
+				delta = MathUtils.PI2 / segmentCount;
 				for (int i = 0; i <= segmentCount; i++) {
 					float a = i * delta;
 					Vector2 rot = rotate(MathUtil.cos(a) * radiusX, MathUtil.sin(a) * radiusY, rotation);

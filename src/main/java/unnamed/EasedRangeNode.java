@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class EasedRangeNode extends CompositeObject {
   public byte easingMode;
   float progress;
@@ -39,7 +41,7 @@ public class EasedRangeNode extends CompositeObject {
       this.progress = this.endTime == this.startTime ? 0
           : (float) (currentTime - this.startTime) / (this.endTime - this.startTime);
       if (this.easingMode > 0) {
-        float easeAngle = this.progress * 3.1415927f / 2.0f;
+        float easeAngle = this.progress * MathUtils.PI / 2.0f;
         switch (this.easingMode) {
           case 1: {
             // Mode 1 gives sin(a + 3π/2) + 1 = 1 - cos(a), an ease-in from 0 to 1. Mode 2 gives

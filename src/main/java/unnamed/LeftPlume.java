@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class LeftPlume extends MeshObject {
 	public float spawnTime;
 	
@@ -23,7 +25,7 @@ public class LeftPlume extends MeshObject {
 			transform.setIdentity();
 			
 			transform.translate( position.getX(), position.getY(), position.getZ() );
-			transform.rotateZ( 1.5707964F ); // rotate 90 degrees
+			transform.rotateZ( MathUtils.HALF_PI ); // rotate 90 degrees
 			
 			super.prepareDraw( renderBatch );
 			

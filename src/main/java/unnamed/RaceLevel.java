@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.MathUtils;
+
 /**
  * Race level controller: builds the track ring and the starting grid, ranks cars each tick and
  * draws the world, cars and lap markers. reset() stores the latest level in the static instance,
@@ -275,8 +277,7 @@ public class RaceLevel extends Animatable implements LevelListener {
          CameraController.getInstance().lookAt(new Vector3f(lastCar.position.x, lastCar.position.y + 50.0F, lastCar.position.z), transition);
          break;
       case 1:
-         // 1.5707964 is pi/2 radians.
-         CameraController.getInstance().setAngle(1.5707964F, transition);
+         CameraController.getInstance().setAngle(MathUtils.HALF_PI, transition);
          break;
       case 2:
          this.world.camera.lookAtPoint(this.player.position);
@@ -285,11 +286,11 @@ public class RaceLevel extends Animatable implements LevelListener {
       case 3:
          this.world.camera.reset();
          // Orbits by pi one way; action 4 orbits the other way with -pi.
-         CameraController.getInstance().orbit(this.player.position, 3.1415927F, transition);
+         CameraController.getInstance().orbit(this.player.position, MathUtils.PI, transition);
          break;
       case 4:
          this.world.camera.reset();
-         CameraController.getInstance().orbit(this.player.position, -3.1415927F, transition);
+         CameraController.getInstance().orbit(this.player.position, -MathUtils.PI, transition);
          break;
       default:
          this.world.camera.reset();

@@ -222,8 +222,8 @@ public class TrackPath {
    }
 
    public int searchClosestSegment(float x, float z) {
-      // Float.MAX_VALUE; an array with fewer than 2 points returns -1.
-      float best = 3.4028235E38F;
+      // An array with fewer than 2 points returns -1.
+      float best = Float.MAX_VALUE;
       int bestIndex = -1;
 
       for(int index = 0; index < this.points.length - 1; ++index) {
