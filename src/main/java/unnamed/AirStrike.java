@@ -55,7 +55,7 @@ public class AirStrike extends ObjectController {
          car = cars[index];
          // A hit needs less than 3 scaled units along the track and across it. Only the first car
          // hit is handled, because of the break.
-         if(!car.inactive && MathUtil.abs(car.posX - this.trackPosition) < GameConfig.unitsPerSecond * 3.0F && MathUtil.abs(car.posZ * GameConfig.unitsPerSecond - this.lateralOffset) < GameConfig.unitsPerSecond * 3.0F) {
+         if(!car.computerDriven && MathUtil.abs(car.posX - this.trackPosition) < GameConfig.unitsPerSecond * 3.0F && MathUtil.abs(car.posZ * GameConfig.unitsPerSecond - this.lateralOffset) < GameConfig.unitsPerSecond * 3.0F) {
             GameConfig.setIntroAnimation(true);
             switch(MathUtil2.randomInt(0, 1)) {
             case 0:
@@ -64,12 +64,12 @@ public class AirStrike extends ObjectController {
             case 1:
                TrackMissile missile = new TrackMissile(this.track, this.trackPosition, this.lateralOffset, this.segmentIndex);
                missile.moveTo(this.owner.position);
-               missile.position.y += car.steer.lateral * 10.0F;
+               missile.position.y += car.hover.height * 10.0F;
                missile.setTarget(car);
                TileWorld.instance.addDynamic(missile);
             }
 
-            if(!car.inactive) {
+            if(!car.computerDriven) {
                SoundEffect sound = GameData.getInstance().getAudio(26);
                sound.resume();
             }

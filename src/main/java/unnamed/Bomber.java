@@ -51,7 +51,7 @@ public class Bomber extends ObjectController {
 				missile.position.y = car.position.y;
 				TileWorld.instance.addDynamic( missile );
 				TileWorld.instance.addTransient( owner );
-				if( ! car.inactive ) {
+				if( ! car.computerDriven ) {
 					GameData.getInstance().getAudio( 26 ).resume();
 					GameData.getInstance().getAudio( 22 ).resume();
 				}

@@ -15,13 +15,13 @@ public class Car {
    /** Top speed. */
    public float speed;
    /** Acceleration. */
-   public float speedFactor;
+   public float acceleration;
    /** Current speed. */
    public float velocity;
    /** Set for a computer-driven car. */
-   public boolean inactive;
+   public boolean computerDriven;
    /** Laps completed. */
-   public int mode;
+   public int lapsDone;
    /** The lap being driven, from 1. */
    public int lap;
    public float posX;
@@ -37,7 +37,7 @@ public class Car {
    public int damage;
    /** Half the ship's length in world units. */
    public float hitRadius;
-   public Steer steer = new Steer();
+   public Hover hover = new Hover();
    /** Hull and wings, drawn with the car's transform. */
    public TransformedNode[] parts;
    public TrackRoute route;
@@ -53,10 +53,10 @@ public class Car {
    MarkerRenderer marker;
 
    /**
-    * The ship's hover: lateral is its height above the track in tens of world units.
+    * The ship's hover: its height above the track in tens of world units.
     */
-   public static class Steer {
-      public float lateral = 1.0F;
+   public static class Hover {
+      public float height = 1.0F;
    }
 
    public Car(ShipModel model) {
@@ -71,7 +71,7 @@ public class Car {
       this.posZ = lane;
       this.lane = lane;
       this.velocity = 0.0F;
-      this.mode = 0;
+      this.lapsDone = 0;
       this.lap = 1;
    }
 
@@ -119,12 +119,12 @@ public class Car {
          }
 
          if(this.velocity < top) {
-            this.velocity = Math.min(top, this.velocity + this.speedFactor * dt);
+            this.velocity = Math.min(top, this.velocity + this.acceleration * dt);
          } else {
-            this.velocity = Math.max(top, this.velocity - this.speedFactor * dt);
+            this.velocity = Math.max(top, this.velocity - this.acceleration * dt);
          }
 
-         if(this.inactive) {
+         if(this.computerDriven) {
             // Moves a lane width to its own side of the car ahead, or back to its lane.
             float aim = this.lane;
             if(this.nearest != null) {
@@ -153,10 +153,10 @@ public class Car {
       this.posX = this.distance % length;
       // Laps count from the start line; the grid lies behind it.
       int laps = this.distance > RaceLevel.startOffset ? (int)((this.distance - RaceLevel.startOffset) / length) : 0;
-      if(laps != this.mode) {
-         this.mode = laps;
+      if(laps != this.lapsDone) {
+         this.lapsDone = laps;
          this.lap = laps + 1;
-         if(!this.inactive) {
+         if(!this.computerDriven) {
             GameConfig.setLapCounter(this.lap);
          }
       }
@@ -166,7 +166,7 @@ public class Car {
       Vector3f end = path.points[path.currentSegment + 1];
       this.direction.set(end.x - start.x, 0.0F, end.z - start.z).normalize();
       float side = this.posZ * GameConfig.unitsPerSecond;
-      this.position.set(point.x - this.direction.z * side, point.y + this.steer.lateral * 10.0F, point.z + this.direction.x * side);
+      this.position.set(point.x - this.direction.z * side, point.y + this.hover.height * 10.0F, point.z + this.direction.x * side);
       this.transform.setIdentity();
       this.transform.translate(this.position.x, this.position.y, this.position.z);
       this.transform.rotateY(MathUtil.atan2(this.direction.x, this.direction.z));
@@ -186,7 +186,7 @@ public class Car {
    public void attachTo(TileWorld world) {
       if(this.glow == null) {
          this.glow = new ThrusterGlow(RaceLevel.instance.gearDownEffect, this);
-         if(this.inactive) {
+         if(this.computerDriven) {
             this.marker = new MarkerRenderer(RaceLevel.instance.gearUpEffect, this);
          }
       }

@@ -42,7 +42,7 @@ public class HomingMissile extends TransformedNode {
 				car.hitByMissile();
 				TileWorld.instance.addTransient( this );
 				
-				if( ! car.inactive )
+				if( ! car.computerDriven )
 					GameData.getInstance().getAudio( 30 ).resume();
 				
 				// create hit effect

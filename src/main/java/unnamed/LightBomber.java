@@ -46,7 +46,7 @@ public class LightBomber extends ObjectController {
 				// or hit effect is created.
 				car.damage++;
 				TileWorld.instance.addTransient( owner );
-				if( ! car.inactive )
+				if( ! car.computerDriven )
 					GameData.getInstance().getAudio( 26 ).resume();
 				
 				TileWorld.instance.addTransient( plumeLeft );

@@ -71,7 +71,7 @@ public class OscillatingSprite extends ObjectController {
 					&& MathUtil.abs(p.posZ*GameConfig.unitsPerSecond  - startX) < 2.5f*GameConfig.unitsPerSecond) {
 				// Checking slowTimer first stops the sound from playing again every update while
 				// the racer stays inside the zone.
-				if(!p.inactive && p.slowTimer <= 0)
+				if(!p.computerDriven && p.slowTimer <= 0)
 					RaceLevel.instance.alarmSound.resume();
 				// Being inside the zone keeps resetting the timer, so the slow lasts 0.8 after the
 				// racer leaves it.

@@ -316,9 +316,9 @@ public class RaceLevel extends Animatable implements LevelListener {
 
       primary = GameConfig.getPrimaryModel();
       this.world.addObject(primary);
-      // Lap markers: mode 0, 1 or 2 paired with distance past 0, 1 or 2 lap lengths plus 10000
-      // picks which start-line model to show. With a 5000 track, mode 1 needs more than 15000.
-      if(this.player.mode == 0 && this.player.getDistance() > 10000.0F) {
+      // Lap markers: lapsDone 0, 1 or 2 paired with distance past 0, 1 or 2 lap lengths plus 10000
+      // picks which start-line model to show. With a 5000 track, lapsDone 1 needs more than 15000.
+      if(this.player.lapsDone == 0 && this.player.getDistance() > 10000.0F) {
          TransformedNode marker;
          if(GameConfig.getRaceLaps() == 1) {
             marker = GameConfig.getSecondaryModel();
@@ -327,7 +327,7 @@ public class RaceLevel extends Animatable implements LevelListener {
             marker = GameConfig.getTertiaryModel();
             this.world.addObject(marker);
          }
-      } else if(this.player.mode == 1 && this.player.getDistance() > this.track.getLeftTrack().getTotalLength() + 10000.0F) {
+      } else if(this.player.lapsDone == 1 && this.player.getDistance() > this.track.getLeftTrack().getTotalLength() + 10000.0F) {
          TransformedNode marker;
          if(GameConfig.getRaceLaps() == 2) {
             marker = GameConfig.getSecondaryModel();
@@ -336,7 +336,7 @@ public class RaceLevel extends Animatable implements LevelListener {
             marker = GameConfig.getQuaternaryModel();
             this.world.addObject(marker);
          }
-      } else if(this.player.mode == 2 && this.player.getDistance() > this.track.getLeftTrack().getTotalLength() * 2.0F + 10000.0F) {
+      } else if(this.player.lapsDone == 2 && this.player.getDistance() > this.track.getLeftTrack().getTotalLength() * 2.0F + 10000.0F) {
          TransformedNode marker = GameConfig.getSecondaryModel();
          this.world.addObject(marker);
       }
@@ -479,7 +479,7 @@ public class RaceLevel extends Animatable implements LevelListener {
             this.cars[carIndex] = this.player = new Car(playerModel);
             this.player.placeOn(this.track, GameConfig.CAR_GAP, -GameConfig.LANE_OFFSET);
             // 27.777779 is 100 km/h in m/s; speeds given in km/h are divided by 3.6.
-            this.player.speedFactor = 27.777779F / GameConfig.getDistance();
+            this.player.acceleration = 27.777779F / GameConfig.getDistance();
             this.player.speed = GameConfig.getSpeed() / 3.6F;
          } else {
             // The & 255 masks the opponent byte to the range 0..255 before it is used as an index.
@@ -509,8 +509,8 @@ public class RaceLevel extends Animatable implements LevelListener {
             this.cars[carIndex] = new Car(model);
             this.cars[carIndex].setSettings(settings);
             this.cars[carIndex].speed = settings.startHeight / 3.6F;
-            this.cars[carIndex].speedFactor = 27.777779F / settings.startSpeed;
-            this.cars[carIndex].inactive = true;
+            this.cars[carIndex].acceleration = 27.777779F / settings.startSpeed;
+            this.cars[carIndex].computerDriven = true;
             Car car = this.cars[carIndex];
             TrackRoute route = this.track;
             // Integer row, then alternate lanes: car indexes 0,1 are row 1, 2,3 are row 2, and so

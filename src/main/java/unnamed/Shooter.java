@@ -60,7 +60,7 @@ public class Shooter extends ObjectController {
 				TrackMissile projectile = new TrackMissile(track, startX, startZ, segment);
 				projectile.moveTo(owner.position);
 				// The launch height rises with the racer's hover height.
-				projectile.position.y += p.steer.lateral * 10;
+				projectile.position.y += p.hover.height * 10;
 				projectile.setTarget(p);
 				TileWorld.instance.addDynamic(projectile);
 				// The launcher leaves the world after one shot, and the break stops any second
@@ -68,7 +68,7 @@ public class Shooter extends ObjectController {
 				TileWorld.instance.addTransient(owner);
 				TileWorld.instance.addTransient(pipeA);
 				TileWorld.instance.addTransient(pipeB);
-				if(!p.inactive) {
+				if(!p.computerDriven) {
 					GameData.getInstance().getAudio(26).resume();
 					GameData.getInstance().getAudio(23).resume();
 				}

@@ -104,9 +104,9 @@ public class TrackMissile extends TransformedNode {
     TileWorld.instance.addTransient(this);
     TileWorld.instance.addTransient(tracer);
     tracer.dispose();
-    if(!p.inactive)
+    if(!p.computerDriven)
      GameData.getInstance().getAudio(30).resume();
-    if(target != null && !target.inactive) {
+    if(target != null && !target.computerDriven) {
      GameConfig.setHitAnimation(true);
     }
     hitEffect = new Explosion(GameData.getInstance().getNode(GameConfig.explosionAssetId).copy(), p);

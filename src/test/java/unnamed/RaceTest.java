@@ -318,15 +318,15 @@ public class RaceTest {
 		Car player = level.player;
 		Car opponent = level.cars[0];
 		assertEquals(2, level.cars.length);
-		assertTrue(opponent.inactive);
+		assertTrue(opponent.computerDriven);
 		for (int i = 0; i < 150; i++) {
 			node.update(25);
 		}
 		// 20 m/s against the opponent's 15: past the start line (260) and one lap of 800.
 		assertTrue(player.getDistance() > 260 + 800);
 		assertTrue(opponent.getDistance() > 500 && opponent.getDistance() < player.getDistance());
-		assertEquals((int) ((player.getDistance() - RaceLevel.startOffset) / 800), player.mode);
-		assertEquals(1, player.mode);
+		assertEquals((int) ((player.getDistance() - RaceLevel.startOffset) / 800), player.lapsDone);
+		assertEquals(1, player.lapsDone);
 		assertEquals(2, player.lap);
 		assertEquals(2, GameData.getInstance().getPosition(LAP_VAR), 0.001f);
 		assertEquals(player.getDistance() % 800, player.posX, 0.01f);
