@@ -6,7 +6,7 @@ package unnamed;
  */
 public class TriggerObject extends DrawableBase {
 
-	public Skill animation2;
+	public Skill touchScript;
 
 	public Matrix frames[];
 
@@ -73,8 +73,8 @@ public class TriggerObject extends DrawableBase {
 			} else {
 				GameData.getInstance().flagsA[this.flagId] = (false);
 			}
-			if (flag && animation2 != null)
-				animation2.run();
+			if (flag && touchScript != null)
+				touchScript.run();
 			if (actionType != -1)
 				EffectDispatcher.dispatch(dt, actionType, this);
 		}
@@ -125,8 +125,8 @@ public class TriggerObject extends DrawableBase {
 				GameData.getInstance().setScale(yVarId,
 						(float) drawY);
 			}
-			if (flag && animation2 != null)
-				animation2.run();
+			if (flag && touchScript != null)
+				touchScript.run();
 		}
 	}
 
@@ -149,9 +149,9 @@ public class TriggerObject extends DrawableBase {
 		xVarId = datareader.readShort();
 		int i = datareader.readByte();
 		if (i == 1) {
-			animation2 = new Skill(null);
-			animation2.setOwner(this);
-			animation2.read(datareader);
+			touchScript = new Skill(null);
+			touchScript.setOwner(this);
+			touchScript.read(datareader);
 		}
 		actionType = datareader.readShort();
 	}
