@@ -2,8 +2,8 @@ package unnamed;
 
 public class CircularLayout extends CompositeObject {
 
-    public int radiusX;
-    public int radiusY;
+    public int startDegrees;
+    public int endDegrees;
     public int startIndex = 0;
     public int endIndex = 0;
     public int offsetStep = 5;
@@ -53,8 +53,8 @@ public class CircularLayout extends CompositeObject {
 
     public void read(DataReader reader) {
         super.read(reader);
-        radiusX = reader.readInt();
-        radiusY = reader.readInt();
+        startDegrees = reader.readInt();
+        endDegrees = reader.readInt();
         startIndex = reader.readInt();
         endIndex = reader.readInt();
         offsetStep = reader.readInt();
@@ -63,7 +63,7 @@ public class CircularLayout extends CompositeObject {
 
     public void drawContent(RenderContext ctx) {
         if (pointCount > 0) {
-            short[] points = circlePoints(posX + (width >> 1), posY + (height >> 1), width >> 1, height >> 1, radiusX, radiusY, pointCount);
+            short[] points = circlePoints(posX + (width >> 1), posY + (height >> 1), width >> 1, height >> 1, startDegrees, endDegrees, pointCount);
             int start = (int) GameData.getInstance().getPosition(startIndex);
             int end = (int) GameData.getInstance().getPosition(endIndex);
             int offset = start + offsetStep - end;
