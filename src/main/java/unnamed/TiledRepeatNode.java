@@ -66,19 +66,19 @@ public class TiledRepeatNode extends CompositeObject {
       rc.applyProjection(drawCam);
     }
     // Transform the four view corners and collect their bounding box in pointE/pointF
-    TiledRepeatNode.pointA.set((float) topLeftX, (float) topLeftY);
+    TiledRepeatNode.pointA.set(topLeftX, topLeftY);
     // The four corners are mapped one at a time into pointA..pointD, which are shared statics, so
     // this method is not reentrant.
     Matrix.transform(drawCam, TiledRepeatNode.pointA);
-    TiledRepeatNode.pointD.set((float) right, (float) bottomY);
+    TiledRepeatNode.pointD.set(right, bottomY);
     Matrix.transform(drawCam, TiledRepeatNode.pointD);
     TiledRepeatNode.pointE.set(TiledRepeatNode.pointA).subtract(TiledRepeatNode.pointD);
     TiledRepeatNode.pointF.set(TiledRepeatNode.pointD).add(TiledRepeatNode.pointA);
-    TiledRepeatNode.pointB.set((float) right, (float) topLeftY);
+    TiledRepeatNode.pointB.set(right, topLeftY);
     Matrix.transform(drawCam, TiledRepeatNode.pointB);
     TiledRepeatNode.pointE.subtract(TiledRepeatNode.pointB);
     TiledRepeatNode.pointF.add(TiledRepeatNode.pointB);
-    TiledRepeatNode.pointC.set((float) topLeftX, (float) bottomY);
+    TiledRepeatNode.pointC.set(topLeftX, bottomY);
     Matrix.transform(drawCam, TiledRepeatNode.pointC);
     TiledRepeatNode.pointE.subtract(TiledRepeatNode.pointC);
     TiledRepeatNode.pointF.add(TiledRepeatNode.pointC);
