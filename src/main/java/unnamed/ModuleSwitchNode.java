@@ -21,9 +21,9 @@ public class ModuleSwitchNode extends DrawableNode {
   public void drawContent(RenderContext renderContext) {
     // The entry is picked by counter mod size. An empty list divides by zero, and a negative
     // counter gives a negative index.
-    ObjectList2 moudle = GameData.getInstance().hookTable.getList(this.moduleId);
+    ObjectList2 moduleList = GameData.getInstance().hookTable.getList(this.moduleId);
     int counterValue = (int) GameData.getInstance().getPosition(this.counterId);
-    Object targetItem = moudle.get(counterValue % moudle.size);
+    Object targetItem = moduleList.get(counterValue % moduleList.size);
     if (targetItem != null) {
       // The list entries are expected to be Short sprite indices, and other types throw
       // ClassCastException.
