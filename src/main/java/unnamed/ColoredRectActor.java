@@ -31,8 +31,7 @@ public class ColoredRectActor extends DrawableBase {
 			// alpha, so it also differs.
 			if (this.tint != 0xFFFF00FF) {
 				// The colour's alpha is replaced by the actor's own alpha in the top byte.
-				int color1 = this.color & 0xFFFFFF;
-				renderContext.drawRingGradient(this.alpha << 24 | color1, tint, posX, posY, width, height);
+				renderContext.drawRingGradient(this.alpha << 24 | this.color & 0xFFFFFF, tint, posX, posY, width, height);
 			} else {
 				// filled selects drawArc and unfilled selects fillPolygon, in that pairing.
 				if (this.filled) {

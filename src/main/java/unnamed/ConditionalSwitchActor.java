@@ -60,8 +60,7 @@ public class ConditionalSwitchActor extends DrawableBase
 		else if (valueFlagId!=0)
 		{
 			// The unboxing throws if no property is stored for this id and key.
-			boolean flagValue = (Boolean)GameData.getInstance().boolProps.get(this.valueFlagId,drawX);
-			showOn = flagValue;
+			showOn = (Boolean)GameData.getInstance().boolProps.get(this.valueFlagId,drawX);
 		}
 		else
 		{
