@@ -12,8 +12,7 @@ public class DistanceChannel extends Channel {
 
 	@Override
 	public void apply(Particle particle) {
-		float baseDistance = particle.baseDistance;
 		// The track value is added to baseDistance, not multiplied.
-		particle.distance = ((NoiseFloatTrack)track).valueAt(particle.life) + baseDistance;
+		particle.distance = ((NoiseFloatTrack)track).valueAt(particle.life) + particle.baseDistance;
 	}
 }

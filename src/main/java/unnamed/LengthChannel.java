@@ -12,8 +12,7 @@ public class LengthChannel extends Channel {
 
 	@Override
 	public void apply(Particle particle) {
-		float baseLength = particle.baseLength;
 		// The track value scales baseLength, so 1 keeps the base length.
-		particle.length = ((NoiseFloatTrack)track).valueAt(particle.life) * baseLength;
+		particle.length = ((NoiseFloatTrack)track).valueAt(particle.life) * particle.baseLength;
 	}	
 }

@@ -12,8 +12,7 @@ public class OffsetChannel extends Channel {
 
 	@Override
 	public void apply(Particle particle) {
-		float baseSpeed = particle.baseSpeed;
 		// Writes speed: the track value is added to baseSpeed.
-		particle.speed = ((NoiseFloatTrack)track).valueAt(particle.life) + baseSpeed;
+		particle.speed = ((NoiseFloatTrack)track).valueAt(particle.life) + particle.baseSpeed;
 	}
 }

@@ -12,8 +12,7 @@ public class PowerChannel extends Channel {
 
 	@Override
 	public void apply(Particle particle) {
-		float basePower = particle.basePower;
 		// The track value scales basePower.
-		particle.power = ((NoiseFloatTrack)track).valueAt(particle.life) * basePower;
+		particle.power = ((NoiseFloatTrack)track).valueAt(particle.life) * particle.basePower;
 	}
 }

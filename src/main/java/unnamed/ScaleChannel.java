@@ -12,8 +12,7 @@ public class ScaleChannel extends Channel {
 
 	@Override
 	public void apply(Particle particle) {
-		float baseScale = particle.baseScale;
 		// The track value scales baseScale, so 1 keeps the base size.
-		particle.scale = ((NoiseFloatTrack)track).valueAt(particle.life) * baseScale;
+		particle.scale = ((NoiseFloatTrack)track).valueAt(particle.life) * particle.baseScale;
 	}
 }

@@ -12,8 +12,7 @@ public class SpinChannel extends Channel {
 
 	@Override
 	public void apply(Particle particle) {
-		float baseSpin = particle.baseSpin;
 		// The track value scales baseSpin, so 0 stops spinning.
-		particle.spin = ((NoiseFloatTrack)track).valueAt(particle.life) * baseSpin;
+		particle.spin = ((NoiseFloatTrack)track).valueAt(particle.life) * particle.baseSpin;
 	}
 }
