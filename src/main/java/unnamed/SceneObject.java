@@ -294,7 +294,7 @@ public abstract class SceneObject extends NamedNode {
     }
 
     public void drawWithTransform(RenderContext context) {
-        applyCameraTransform(context);
+        pushTransform(context);
         drawContent(context);
         popTransform(context);
     }
@@ -302,7 +302,7 @@ public abstract class SceneObject extends NamedNode {
     /**
      * Pushes the matrix, applies position, rotation and scale, and keeps the result for hit tests.
      */
-    public void applyCameraTransform(RenderContext context) {
+    public void pushTransform(RenderContext context) {
         context.pushMatrix();
         context.translate2D(position.x, position.y);
         context.rotate(rotation);

@@ -27,7 +27,7 @@ public class SwitchObject extends DrawableNode {
         ObjectList2 items = GameData.getInstance().itemTable.getList(resourceId);
         if (items.size != 0) {
             int value = (int) GameData.getInstance().getPosition(counterId);
-            header.applyCameraTransform(ctx);
+            header.pushTransform(ctx);
             // The counter chooses an item modulo the list size; a negative counter gives a
             // negative index.
             current = (SceneObject) items.get(value % items.size);
