@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class BeamEffect extends MeshObject {
-	HomingMissile2 source;
+	TrackMissile source;
 	
-	public BeamEffect( final Animation particles, final HomingMissile2 source2 ) {
+	public BeamEffect( final Animation particles, final TrackMissile source2 ) {
 		super( particles );
 		setFlag( 2048, true );
 		source = source2;
 	}
 	
 	@Override
-	public void attachToLayer( int grid ) { }
+	public void update( int dt ) { }
 
 	@Override
 	public void prepareDraw( final RenderContext renderBatch ) {
@@ -22,7 +24,7 @@ public class BeamEffect extends MeshObject {
 			transform.setIdentity();
 			transform.set( source.transform );
 			transform.translateLocal( 0, 0, 20 );
-			transform.rotateZ( -1.5707964F ); // rotate -90 degrees
+			transform.rotateZ( -MathUtils.HALF_PI ); // rotate -90 degrees
 			Camera2 camera = TileWorld.instance.camera;
 			// The camera axes are mapped through the beam's transform into the mesh's right and up
 			// vectors, then normalized.

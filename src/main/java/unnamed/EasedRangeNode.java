@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.MathUtils;
+
 public class EasedRangeNode extends CompositeObject {
   public byte easingMode;
   float progress;
@@ -16,12 +18,12 @@ public class EasedRangeNode extends CompositeObject {
     this.easingMode = 0;
   }
 
-  public void triggerBoundary(int phase, int currentTime) {
-    // The window is inclusive at both ends. Children are attached every tick inside it.
+  public void triggerBoundary(int dt, int currentTime) {
+    // The window is inclusive at both ends. Children are updated every tick inside it.
     if (this.startTime <= currentTime && this.endTime >= currentTime) {
       for (int count = this.children.length, j = 0; j < count; ++j) {
         SceneObject child = this.getChild(j);
-        child.attachToLayer(0);
+        child.update(0);
       }
       // When startTime equals endTime, only the start effect runs.
       if (this.startTime == currentTime && this.startEffect.payload != null) {
@@ -39,7 +41,7 @@ public class EasedRangeNode extends CompositeObject {
       this.progress = this.endTime == this.startTime ? 0
           : (float) (currentTime - this.startTime) / (this.endTime - this.startTime);
       if (this.easingMode > 0) {
-        float easeAngle = this.progress * 3.1415927f / 2.0f;
+        float easeAngle = this.progress * MathUtils.PI / 2.0f;
         switch (this.easingMode) {
           case 1: {
             // Mode 1 gives sin(a + 3π/2) + 1 = 1 - cos(a), an ease-in from 0 to 1. Mode 2 gives

@@ -30,7 +30,7 @@ public class LightBomber extends ObjectController {
 	}
 	
 	@Override
-	public void onAttach( int grid ) {
+	public void onUpdate( int dt ) {
 		// Out of range, the owner keeps turning by 10 and flag 4 is cleared.
 		if( ! RaceLevel.instance.isOutsidePlayerRange( targetX, 2500, 200 ) ) {
 			owner.setRotation( owner.getRotation() + 10 );
@@ -46,7 +46,7 @@ public class LightBomber extends ObjectController {
 				// or hit effect is created.
 				car.damage++;
 				TileWorld.instance.addTransient( owner );
-				if( ! car.inactive )
+				if( ! car.computerDriven )
 					GameData.getInstance().getAudio( 26 ).resume();
 				
 				TileWorld.instance.addTransient( plumeLeft );

@@ -5,9 +5,9 @@ public class ModuleSwitchNode extends DrawableNode {
   public SpriteRefNode node;
 
   @Override
-  public void attachToLayer(int layerIndex) {
-    super.attachToLayer(layerIndex);
-    this.node.attachToLayer(layerIndex);
+  public void update(int dt) {
+    super.update(dt);
+    this.node.update(dt);
   }
 
   @Override
@@ -21,9 +21,9 @@ public class ModuleSwitchNode extends DrawableNode {
   public void drawContent(RenderContext renderContext) {
     // The entry is picked by counter mod size. An empty list divides by zero, and a negative
     // counter gives a negative index.
-    ObjectList moudle = GameData.getInstance().hookTable.getList(this.moduleId);
+    ObjectList moduleList = GameData.getInstance().hookTable.getList(this.moduleId);
     int counterValue = (int) GameData.getInstance().getPosition(this.counterId);
-    Object targetItem = moudle.get(counterValue % moudle.size);
+    Object targetItem = moduleList.get(counterValue % moduleList.size);
     if (targetItem != null) {
       // The list entries are expected to be Short sprite indices, and other types throw
       // ClassCastException.

@@ -13,8 +13,8 @@ public class PlayAnimationAction extends Event {
 		SceneObject owner = skill.getOwner();
 		if (owner != null && owner.getBody() != null) {
 			ActorComponent body = owner.getBody();
-			sharedTimer.set(body.getPositionVec());
-			owner.renderJointsInterpolated(sharedTimer, gameData
+			sharedTimer.set(body.getWorldCenter());
+			owner.applyFacingImpulse(sharedTimer, gameData
 					.getPosition(frameId));
 		}
 		action.advance();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.badlogic.gdx.math.MathUtils;
+
 /**
  * Race level controller: builds the track ring and the starting grid, ranks cars each tick and
  * draws the world, cars and lap markers. reset() stores the latest level in the static instance,
@@ -84,13 +86,13 @@ public class RaceLevel extends Animatable implements LevelListener {
    }
 
    /**
-    * Picks a controller from the joint's version and tags the object's kind to match. A missing
-    * joint or an unknown version leaves kind at -1 and returns null.
+    * Picks a controller from the version of the object's values and tags the object's kind to
+    * match. Missing values or an unknown version leave kind at -1 and return null.
     */
    public ObjectController createBehaviour(SceneObject sceneObject) {
-      ScriptValues joint = sceneObject.getJoint();
-      if (joint != null) {
-         switch(joint.version) {
+      ScriptValues values = sceneObject.getValues();
+      if (values != null) {
+         switch(values.version) {
          case 0:
             sceneObject.kind = 6;
             this.world.addDynamic(sceneObject);
@@ -275,8 +277,7 @@ public class RaceLevel extends Animatable implements LevelListener {
          CameraController.getInstance().lookAt(new Vector3f(lastCar.position.x, lastCar.position.y + 50.0F, lastCar.position.z), transition);
          break;
       case 1:
-         // 1.5707964 is pi/2 radians.
-         CameraController.getInstance().setAngle(1.5707964F, transition);
+         CameraController.getInstance().setAngle(MathUtils.HALF_PI, transition);
          break;
       case 2:
          this.world.camera.lookAtPoint(this.player.position);
@@ -285,11 +286,11 @@ public class RaceLevel extends Animatable implements LevelListener {
       case 3:
          this.world.camera.reset();
          // Orbits by pi one way; action 4 orbits the other way with -pi.
-         CameraController.getInstance().orbit(this.player.position, 3.1415927F, transition);
+         CameraController.getInstance().orbit(this.player.position, MathUtils.PI, transition);
          break;
       case 4:
          this.world.camera.reset();
-         CameraController.getInstance().orbit(this.player.position, -3.1415927F, transition);
+         CameraController.getInstance().orbit(this.player.position, -MathUtils.PI, transition);
          break;
       default:
          this.world.camera.reset();
@@ -315,9 +316,9 @@ public class RaceLevel extends Animatable implements LevelListener {
 
       primary = GameConfig.getPrimaryModel();
       this.world.addObject(primary);
-      // Lap markers: mode 0, 1 or 2 paired with distance past 0, 1 or 2 lap lengths plus 10000
-      // picks which start-line model to show. With a 5000 track, mode 1 needs more than 15000.
-      if(this.player.mode == 0 && this.player.getDistance() > 10000.0F) {
+      // Lap markers: lapsDone 0, 1 or 2 paired with distance past 0, 1 or 2 lap lengths plus 10000
+      // picks which start-line model to show. With a 5000 track, lapsDone 1 needs more than 15000.
+      if(this.player.lapsDone == 0 && this.player.getDistance() > 10000.0F) {
          TransformedNode marker;
          if(GameConfig.getRaceLaps() == 1) {
             marker = GameConfig.getSecondaryModel();
@@ -326,7 +327,7 @@ public class RaceLevel extends Animatable implements LevelListener {
             marker = GameConfig.getTertiaryModel();
             this.world.addObject(marker);
          }
-      } else if(this.player.mode == 1 && this.player.getDistance() > this.track.getLeftTrack().getTotalLength() + 10000.0F) {
+      } else if(this.player.lapsDone == 1 && this.player.getDistance() > this.track.getLeftTrack().getTotalLength() + 10000.0F) {
          TransformedNode marker;
          if(GameConfig.getRaceLaps() == 2) {
             marker = GameConfig.getSecondaryModel();
@@ -335,7 +336,7 @@ public class RaceLevel extends Animatable implements LevelListener {
             marker = GameConfig.getQuaternaryModel();
             this.world.addObject(marker);
          }
-      } else if(this.player.mode == 2 && this.player.getDistance() > this.track.getLeftTrack().getTotalLength() * 2.0F + 10000.0F) {
+      } else if(this.player.lapsDone == 2 && this.player.getDistance() > this.track.getLeftTrack().getTotalLength() * 2.0F + 10000.0F) {
          TransformedNode marker = GameConfig.getSecondaryModel();
          this.world.addObject(marker);
       }
@@ -478,7 +479,7 @@ public class RaceLevel extends Animatable implements LevelListener {
             this.cars[carIndex] = this.player = new Car(playerModel);
             this.player.placeOn(this.track, GameConfig.CAR_GAP, -GameConfig.LANE_OFFSET);
             // 27.777779 is 100 km/h in m/s; speeds given in km/h are divided by 3.6.
-            this.player.speedFactor = 27.777779F / GameConfig.getDistance();
+            this.player.acceleration = 27.777779F / GameConfig.getDistance();
             this.player.speed = GameConfig.getSpeed() / 3.6F;
          } else {
             // The & 255 masks the opponent byte to the range 0..255 before it is used as an index.
@@ -508,8 +509,8 @@ public class RaceLevel extends Animatable implements LevelListener {
             this.cars[carIndex] = new Car(model);
             this.cars[carIndex].setSettings(settings);
             this.cars[carIndex].speed = settings.speed / 3.6F;
-            this.cars[carIndex].speedFactor = 27.777779F / settings.distance;
-            this.cars[carIndex].inactive = true;
+            this.cars[carIndex].acceleration = 27.777779F / settings.distance;
+            this.cars[carIndex].computerDriven = true;
             Car car = this.cars[carIndex];
             TrackRoute route = this.track;
             // Integer row, then alternate lanes: car indexes 0,1 are row 1, 2,3 are row 2, and so

@@ -6,8 +6,8 @@ public class SceneGroup extends DrawableBase {
 
     public static Vector2 tmpPoint = new Vector2();
     public SceneObject[] children;
-    public Body[] renderers;
-    public ElementBase[] renderTargets;
+    public PhysicsJoint[] joints;
+    public JointNode[] jointNodes;
     public int sceneId = 0;
     public boolean initialized = false;
 
@@ -15,12 +15,12 @@ public class SceneGroup extends DrawableBase {
      * Destroys the group's joints and then its bodies in the physics world.
      */
     public void unregisterAll() {
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         PhysicsWorld physics = world.physics;
-        for (int i = 0; i < renderers.length; i++) {
-            Body renderer = renderers[i];
-            if (renderer != null) {
-                world.physics.destroyJoint(renderer);
+        for (int i = 0; i < joints.length; i++) {
+            PhysicsJoint joint = joints[i];
+            if (joint != null) {
+                world.physics.destroyJoint(joint);
             }
         }
         for (int i = 0; i < children.length; i++) {
@@ -38,49 +38,49 @@ public class SceneGroup extends DrawableBase {
         for (int i = 0; i < children.length; i++) {
             SceneObject newChild = effects.getChild(i).copy();
             children[i] = newChild;
-            Skill fixtures = newChild.getFixtures();
+            Skill ownScript = newChild.getScript();
             // A layer index other than -1 names a skill whose prologue runs with this copy as
             // owner.
             if (newChild.layerIndex != -1) {
-                Skill combat = (Skill) GameData.getInstance().skills.elementAt(newChild.layerIndex);
-                if (combat != null && combat.prologue != null) {
-                    combat.owner = newChild;
-                    combat.flags = newChild.getLayerFlags();
-                    combat.prologue.run(GameData.getInstance(), combat);
+                Skill layerScript = (Skill) GameData.getInstance().skills.elementAt(newChild.layerIndex);
+                if (layerScript != null && layerScript.prologue != null) {
+                    layerScript.owner = newChild;
+                    layerScript.flags = newChild.getLayerFlags();
+                    layerScript.prologue.run(GameData.getInstance(), layerScript);
                 }
             }
-            if (fixtures != null && fixtures.prologue != null) {
-                fixtures.prologue.run(GameData.getInstance(), fixtures);
+            if (ownScript != null && ownScript.prologue != null) {
+                ownScript.prologue.run(GameData.getInstance(), ownScript);
             }
         }
         // link each copy to the copies of its sub-objects
         for (int i = 0; i < children.length; i++) {
             SceneObject child = children[i];
-            short[] children2 = effects.cells[i];
-            int length = children2.length;
+            short[] subIds = effects.subObjectIds[i];
+            int length = subIds.length;
             if (length > 0) {
-                child.subObjects = new SceneObject[children2.length];
+                child.subObjects = new SceneObject[subIds.length];
                 for (int j = 0; j < length; j++) {
-                    child.subObjects[j] = children[children2[j]];
+                    child.subObjects[j] = children[subIds[j]];
                 }
             }
         }
-        MapElement[] children22 = effects.children2;
+        JointElement[] elements = effects.joints;
         // Only sized here; filled in onAttached.
-        renderTargets = new ElementBase[children22.length];
-        renderers = new Body[children22.length];
+        jointNodes = new JointNode[elements.length];
+        joints = new PhysicsJoint[elements.length];
     }
 
-    public void attachToLayer(int layer) {
-        super.attachToLayer(layer);
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+    public void update(int dt) {
+        super.update(dt);
+        PhysicsScene world = (PhysicsScene) World.current;
         // Without a running physics world the children keep their layout positions.
         if (world == null || world.physics.paused) {
             return;
         }
         for (int i = 0; i < children.length; i++) {
             SceneObject child = children[i];
-            child.attachToLayer(layer);
+            child.update(dt);
             child.followBody();
         }
     }
@@ -93,7 +93,7 @@ public class SceneGroup extends DrawableBase {
     }
 
     public void drawWithTransform(RenderContext ctx) {
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         // While paused the shared group is drawn through drawContent rather than the copied
         // children.
         if (world == null || world.physics.paused) {
@@ -132,7 +132,7 @@ public class SceneGroup extends DrawableBase {
         SpriteGroup effects = GameData.getInstance().effects[sceneId];
         // Moving by the group's own position makes child offsets relative to it.
         localTransform.translate(-effects.getPositionX(), -effects.getPositionY());
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         for (int i = 0; i < this.children.length; i++) {
             SceneObject child = this.children[i];
             tmpPoint.set(effects.getChild(i).getPositionX(), effects.getChild(i).getPositionY());
@@ -153,17 +153,17 @@ public class SceneGroup extends DrawableBase {
             }
         }
 
-        MapElement[] children2 = effects.children2;
-        for (int i = 0; i < children2.length; i++) {
-            this.renderTargets[i] = children2[i].toNode(World.current, this);
-            this.renderers[i] = world.physics.createBody(this.renderTargets[i]);
+        JointElement[] elements = effects.joints;
+        for (int i = 0; i < elements.length; i++) {
+            this.jointNodes[i] = elements[i].toNode(World.current, this);
+            this.joints[i] = world.physics.createJoint(this.jointNodes[i]);
         }
     }
 
     public void applyBodyDefinition() {
         // Destroys the old bodies and joints before creating new ones from the stored definitions.
         unregisterAll();
-        PhysicsWorld2 world = (PhysicsWorld2) World.current;
+        PhysicsScene world = (PhysicsScene) World.current;
         PhysicsWorld physics = world.physics;
         for (int i = 0; i < this.children.length; i++) {
             SceneObject child = this.children[i];
@@ -180,8 +180,8 @@ public class SceneGroup extends DrawableBase {
                 }
             }
         }
-        for (int i = 0; i < this.renderTargets.length; i++) {
-            this.renderers[i] = physics.createBody(this.renderTargets[i]);
+        for (int i = 0; i < this.jointNodes.length; i++) {
+            this.joints[i] = physics.createJoint(this.jointNodes[i]);
         }
     }
 

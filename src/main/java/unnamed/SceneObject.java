@@ -26,17 +26,20 @@ public abstract class SceneObject extends NamedNode {
     public int layerIndex = -1;
 
     /** TileWorld cell x, y and the slot in that cell. */
-    public short linkA;
+    public short cellX;
 
-    public short linkB;
+    public short cellY;
 
-    public short linkC;
+    public short cellIndex;
 
     /** Template index in World.objects, or -1. */
-    public short linkD = -1;
+    public short templateIndex = -1;
 
-    /** World slot; -1 none, -2 blocked, -3 waiting to leave the view. */
-    public short linkE = -1;
+    /**
+     * World slot (in a TileWorld, the index in its dynamic list); -1 none, -2 blocked, -3 waiting
+     * to leave the view.
+     */
+    public short worldSlot = -1;
 
     public boolean removed = false;
 
@@ -51,7 +54,7 @@ public abstract class SceneObject extends NamedNode {
 
     Skill script;
 
-    ScriptValues joint;
+    ScriptValues values;
 
     boolean[] layerFlags = new boolean[7];
 
@@ -140,8 +143,8 @@ public abstract class SceneObject extends NamedNode {
             script.read(stream);
         }
         if (stream.readByte() == 1) {
-            joint = new ScriptValues();
-            joint.read(stream);
+            values = new ScriptValues();
+            values.read(stream);
         }
         if (stream.readByte() == 1) {
             bodyDef = new BodyDef();
@@ -173,8 +176,8 @@ public abstract class SceneObject extends NamedNode {
         if (script != null) {
             other.script = script.copy(other);
         }
-        if (joint != null) {
-            other.joint = joint.copy();
+        if (values != null) {
+            other.values = values.copy();
         }
         other.setFlag(1024, true);
     }
@@ -189,7 +192,7 @@ public abstract class SceneObject extends NamedNode {
     public SceneObject createInstance() {
         SceneObject instance = copy();
         if (instance != null) {
-            instance.linkD = linkD;
+            instance.templateIndex = templateIndex;
         }
         return instance;
     }
@@ -198,7 +201,7 @@ public abstract class SceneObject extends NamedNode {
      * Per-tick update: the motion, the counter, the shared and the own script, then the controller;
      * an object with a body then takes the body's pose, in whole units and degrees.
      */
-    public void attachToLayer(int dt) {
+    public void update(int dt) {
         if (listener != null) {
             listener.update(this);
         }
@@ -217,7 +220,7 @@ public abstract class SceneObject extends NamedNode {
             script.run();
         }
         if (controller != null) {
-            controller.onAttach(dt);
+            controller.onUpdate(dt);
         }
         followBody();
     }
@@ -237,7 +240,7 @@ public abstract class SceneObject extends NamedNode {
     /**
      * Per-instance update for children repeated by a layout; only containers and triggers react.
      */
-    public void updateLayer(int index, int slot, int dt, int count) {
+    public void updateInstance(int index, int slot, int dt, int count) {
     }
 
     /**
@@ -291,7 +294,7 @@ public abstract class SceneObject extends NamedNode {
     }
 
     public void drawWithTransform(RenderContext context) {
-        applyCameraTransform(context);
+        pushTransform(context);
         drawContent(context);
         popTransform(context);
     }
@@ -299,7 +302,7 @@ public abstract class SceneObject extends NamedNode {
     /**
      * Pushes the matrix, applies position, rotation and scale, and keeps the result for hit tests.
      */
-    public void applyCameraTransform(RenderContext context) {
+    public void pushTransform(RenderContext context) {
         context.pushMatrix();
         context.translate2D(position.x, position.y);
         context.rotate(rotation);
@@ -488,7 +491,7 @@ public abstract class SceneObject extends NamedNode {
         this.alpha = alpha;
     }
 
-    public Skill getFixtures() {
+    public Skill getScript() {
         return script;
     }
 
@@ -496,8 +499,8 @@ public abstract class SceneObject extends NamedNode {
         return layerFlags;
     }
 
-    public ScriptValues getJoint() {
-        return joint;
+    public ScriptValues getValues() {
+        return values;
     }
 
     public Counter getExtras() {
@@ -562,7 +565,7 @@ public abstract class SceneObject extends NamedNode {
     }
 
     void createBody() {
-        PhysicsWorld physics = ((PhysicsWorld2) World.current).physics;
+        PhysicsWorld physics = ((PhysicsScene) World.current).physics;
         if (body != null) {
             physics.destroyBody(body);
         }
@@ -576,19 +579,19 @@ public abstract class SceneObject extends NamedNode {
     /**
      * Pushes the body at its centre with the given force.
      */
-    public void renderJoints(Vector2 force) {
+    public void applyImpulse(Vector2 force) {
         if (body != null) {
-            body.setRange(new MutablePoint(force.x, force.y), body.getPositionVec());
+            body.applyLinearImpulse(new MutablePoint(force.x, force.y), body.getWorldCenter());
         }
     }
 
     /**
      * Pushes the body at the given point, along the object's facing, with the given strength.
      */
-    public void renderJointsInterpolated(Vector2 point, float strength) {
+    public void applyFacingImpulse(Vector2 point, float strength) {
         if (body != null) {
             float radians = MathUtil.toRadians(rotation);
-            body.setRange(new MutablePoint(MathUtil.cos(radians) * strength, MathUtil.sin(radians) * strength),
+            body.applyLinearImpulse(new MutablePoint(MathUtil.cos(radians) * strength, MathUtil.sin(radians) * strength),
                     new MutablePoint(point.x, point.y));
         }
     }

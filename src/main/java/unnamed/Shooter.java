@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Controller for a placed launcher. When a racer comes near, it fires one HomingMissile2 aimed at
+ * Controller for a placed launcher. When a racer comes near, it fires one TrackMissile aimed at
  * that racer, then removes itself and its two plumes.
  */
 public class Shooter extends ObjectController {
@@ -43,7 +43,7 @@ public class Shooter extends ObjectController {
 	}
 
 	@Override
-	public void  onAttach(int layer) {
+	public void  onUpdate(int dt) {
 		
 		 if(!RaceLevel.instance.isOutsidePlayerRange(startX, 2500, 200)) {
 			 owner.setRotation(owner.getRotation() + 10);
@@ -57,10 +57,10 @@ public class Shooter extends ObjectController {
 			if(MathUtil.abs(p.posX - startX) < 3*GameConfig.unitsPerSecond 
 					&& MathUtil.abs(p.posZ*GameConfig.unitsPerSecond  - startZ) < 1.5f*GameConfig.unitsPerSecond) {
 				
-				HomingMissile2 projectile = new HomingMissile2(track, startX, startZ, segment);
+				TrackMissile projectile = new TrackMissile(track, startX, startZ, segment);
 				projectile.moveTo(owner.position);
 				// The launch height rises with the racer's hover height.
-				projectile.position.y += p.steer.lateral * 10;
+				projectile.position.y += p.hover.height * 10;
 				projectile.setTarget(p);
 				TileWorld.instance.addDynamic(projectile);
 				// The launcher leaves the world after one shot, and the break stops any second
@@ -68,7 +68,7 @@ public class Shooter extends ObjectController {
 				TileWorld.instance.addTransient(owner);
 				TileWorld.instance.addTransient(pipeA);
 				TileWorld.instance.addTransient(pipeB);
-				if(!p.inactive) {
+				if(!p.computerDriven) {
 					GameData.getInstance().getAudio(26).resume();
 					GameData.getInstance().getAudio(23).resume();
 				}

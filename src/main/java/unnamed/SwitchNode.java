@@ -1,32 +1,30 @@
 package unnamed;
 
-import org.jbox2d.dynamics.joints.JointDef;
-import org.jbox2d.dynamics.joints.WheelJointDef;
-
 /**
- * Line joint: the right body slides along axis grid (on the left body) through the anchors start
- * and end and turns freely. It is JBox2D's wheel joint without its spring; that joint has no
- * translation limit or translation motor, so flipped, scaleA, scaleB (limit) and loop, timeA,
- * timeB (motor) have no effect.
+ * Runs only the child chosen by select; an index out of range runs nothing, but the node still
+ * advances.
  */
-public class SwitchNode extends ElementBase {
-  public MutablePoint start = new MutablePoint();
-  public MutablePoint end = new MutablePoint();
-  public MutablePoint grid = new MutablePoint();
-  public boolean flipped;
-  public float scaleA;
-  public float scaleB;
-  public boolean loop;
-  public float timeA;
-  public float timeB;
+public abstract class SwitchNode extends ActionBlock {
+	public SwitchNode() {
+	}
 
-  @Override
-  JointDef createDef() {
-    WheelJointDef def = new WheelJointDef();
-    def.localAnchorA.set(PhysicsWorld.toMetres(this.start));
-    def.localAnchorB.set(PhysicsWorld.toMetres(this.end));
-    def.localAxisA.set(this.grid);
-    def.frequencyHz = 0.0F;
-    return fill(def);
-  }
+	public abstract int select(GameData data, Skill skill, ActionBlock block);
+
+	public abstract void readParams(DataReader reader);
+
+	@Override
+	public void execute(GameData data, Skill skill, ActionBlock block) {
+		int choice = this.select(data, skill, block);
+		if (choice >= 0 && choice < this.children.length) {
+			this.children[choice].execute(data, skill, block);
+		}
+
+		block.advance();
+	}
+
+	@Override
+	public void load(DataReader reader) {
+		super.readChildren(reader);
+		this.readParams(reader);
+	}
 }

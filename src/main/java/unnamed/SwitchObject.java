@@ -27,12 +27,12 @@ public class SwitchObject extends DrawableNode {
         ObjectList items = GameData.getInstance().itemTable.getList(resourceId);
         if (items.size != 0) {
             int value = (int) GameData.getInstance().getPosition(counterId);
-            header.applyCameraTransform(ctx);
+            header.pushTransform(ctx);
             // The counter chooses an item modulo the list size; a negative counter gives a
             // negative index.
             current = (SceneObject) items.get(value % items.size);
             if (current != null) {
-                current.attachToLayer(0);
+                current.update(0);
                 // The offset is put back after drawing, so the shared item keeps its own position.
                 if (this.isDrawing) {
                     // drawn at the slot position, so the item's own offset is ignored

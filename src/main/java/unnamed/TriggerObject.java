@@ -6,7 +6,7 @@ package unnamed;
  */
 public class TriggerObject extends DrawableBase {
 
-	public Skill animation2;
+	public Skill touchScript;
 
 	public Matrix frames[];
 
@@ -41,9 +41,9 @@ public class TriggerObject extends DrawableBase {
 	}
 
 	@Override
-	public void attachToLayer(int i) {
-		super.attachToLayer(i);
-		// On the first attach only a single frame is created and no test runs.
+	public void update(int dt) {
+		super.update(dt);
+		// On the first update only a single frame is created and no test runs.
 		if (frames == null) {
 			frames = (new Matrix[1]);
 			frames[0] = (new Matrix());
@@ -73,15 +73,15 @@ public class TriggerObject extends DrawableBase {
 			} else {
 				GameData.getInstance().flagsA[this.flagId] = (false);
 			}
-			if (flag && animation2 != null)
-				animation2.run();
+			if (flag && touchScript != null)
+				touchScript.run();
 			if (actionType != -1)
-				EffectDispatcher.dispatch(i, actionType, this);
+				EffectDispatcher.dispatch(dt, actionType, this);
 		}
 	}
 
 	@Override
-	public void updateLayer(int i, int j, int k, int l) {
+	public void updateInstance(int i, int j, int k, int l) {
 		// A new or resized frame count reallocates the frames, and no test runs that call.
 		if (frames == null) {
 			frames = new Matrix[l];
@@ -125,8 +125,8 @@ public class TriggerObject extends DrawableBase {
 				GameData.getInstance().setScale(yVarId,
 						(float) drawY);
 			}
-			if (flag && animation2 != null)
-				animation2.run();
+			if (flag && touchScript != null)
+				touchScript.run();
 		}
 	}
 
@@ -149,9 +149,9 @@ public class TriggerObject extends DrawableBase {
 		xVarId = datareader.readShort();
 		int i = datareader.readByte();
 		if (i == 1) {
-			animation2 = new Skill(null);
-			animation2.setOwner(this);
-			animation2.read(datareader);
+			touchScript = new Skill(null);
+			touchScript.setOwner(this);
+			touchScript.read(datareader);
 		}
 		actionType = datareader.readShort();
 	}
