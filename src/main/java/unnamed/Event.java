@@ -116,7 +116,7 @@ public abstract class Event {
                 event = new IndexedServiceCallAction();
                 break;
             case 39:
-                event = new Op39();
+                event = new StoreObjectAction();
                 break;
             case 47:
                 event = new OverlapCondition();
@@ -128,7 +128,7 @@ public abstract class Event {
                 event = new ConditionalCallAction();
                 break;
             case 50:
-                event = new FlagSetAction2();
+                event = new NetworkEnableAction();
                 break;
             case 51:
                 event = new NetworkStateCondition();
@@ -224,7 +224,7 @@ public abstract class Event {
                 event = new FlushAction();
                 break;
             case 85:
-                event = new ResetAction2();
+                event = new ResetLinksAction();
                 break;
             case 88:
                 event = new ClearSpritesAction();

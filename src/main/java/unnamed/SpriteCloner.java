@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpriteCloner extends Op39 {
+public class SpriteCloner extends StoreObjectAction {
 
 
 

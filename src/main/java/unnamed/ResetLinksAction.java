@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ResetAction2 extends Event {
+public class ResetLinksAction extends Event {
 
 
     @Override

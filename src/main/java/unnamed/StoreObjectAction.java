@@ -5,7 +5,7 @@ package unnamed;
  * later events find it through an ObjectRef of kind 1. Subclasses change what is kept by
  * overriding cloneSprite.
  */
-public class Op39 extends Event {
+public class StoreObjectAction extends Event {
 
     public ObjectRef source = new ObjectRef();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FlagSetAction2 extends Event {
+public class NetworkEnableAction extends Event {
 	public boolean enabled = true;
 
 	@Override
