@@ -106,7 +106,7 @@ public class AndroidGameApp extends GraphicsContext {
 
 	@Override
 	public Logger getLogger() { 
-		return new ActionBase();
+		return new AndroidLogger();
 	}
 
 	@Override

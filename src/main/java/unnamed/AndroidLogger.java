@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The Android logger. Logger.log discards every message, so there is nothing to add.
  */
-public class ActionBase extends Logger {
+public class AndroidLogger extends Logger {
 }
