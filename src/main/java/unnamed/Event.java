@@ -230,13 +230,13 @@ public abstract class Event {
                 event = new ClearSpritesAction();
                 break;
             case 90:
-                event = new ResumeCommand();
+                event = new LoadRecordCommand();
                 break;
             case 91:
-                event = new StopCommand();
+                event = new SaveRecordCommand();
                 break;
             case 92:
-                event = new ResetCommand();
+                event = new ClearRecordCommand();
                 break;
             case 94:
                 event = new ReadCountAction();
@@ -334,7 +334,7 @@ public abstract class Event {
                 break;
 
             case 130:
-                event = new PauseCommand();
+                event = new RestoreRecordsCommand();
                 break;
 
             case 132:

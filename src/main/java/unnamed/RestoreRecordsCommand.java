@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ResumeCommand extends Event {
+public class RestoreRecordsCommand extends Event {
 
 	public byte opcode = 0;
 
 	@Override
 	public void execute(GameData gameData, Skill method, ActionBlock block) {
-		// Calls loadRecord and continues the block.
-		gameData.loadRecord();
+		// Calls restoreRecords and continues the block.
+		gameData.restoreRecords();
 		block.advance();
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ResetCommand extends Event {
+public class ClearRecordCommand extends Event {
 
 	@Override
 	public void load(DataReader reader) {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class PauseCommand extends Event {
+public class SaveRecordCommand extends Event {
 
 	public byte opcode = 0;
 
 	@Override
 	public void execute(GameData gameData, Skill method, ActionBlock block) {
-		// Calls restoreRecords and continues the block.
-		gameData.restoreRecords();
+		// Calls saveRecord and continues the block.
+		gameData.saveRecord();
 		block.advance();
 	}
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class StopCommand extends Event {
+public class LoadRecordCommand extends Event {
 
 	public byte opcode = 0;
 
 	@Override
 	public void execute(GameData gameData, Skill method, ActionBlock block) {
-		// Calls saveRecord and continues the block.
-		gameData.saveRecord();
+		// Calls loadRecord and continues the block.
+		gameData.loadRecord();
 		block.advance();
 	}
 
