@@ -53,7 +53,7 @@ public abstract class Event {
                 event = new RepeatStep();
                 break;
             case 12:
-                event = new PauseAction();
+                event = new CompleteAction();
                 break;
             case 13:
                 event = new StopAction();
@@ -185,7 +185,7 @@ public abstract class Event {
                 event = new ResetTopAction();
                 break;
             case 71:
-                event = new TickWorldAction();
+                event = new PauseWorldAction();
                 break;
             case 72:
                 event = new FaceTargetAction();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PauseAction extends Event {
+public class CompleteAction extends Event {
 
     @Override
     public void execute(GameData ctx, Skill skill, ActionBlock node) {

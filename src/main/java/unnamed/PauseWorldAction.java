@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TickWorldAction extends Event {
+public class PauseWorldAction extends Event {
 
 
     @Override
