@@ -122,10 +122,10 @@ public abstract class Event {
                 event = new OverlapCondition();
                 break;
             case 48:
-                event = new ConditionalIntAction();
+                event = new NetworkIntervalAction();
                 break;
             case 49:
-                event = new ConditionalCallAction();
+                event = new NetworkStopAction();
                 break;
             case 50:
                 event = new NetworkEnableAction();
@@ -282,7 +282,7 @@ public abstract class Event {
                 break;
 
             case 112:
-                event = new ConstantsBindAction();
+                event = new SensorReadAction();
                 break;
 
             case 113:

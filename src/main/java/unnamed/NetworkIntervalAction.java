@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConditionalIntAction extends Event {
+public class NetworkIntervalAction extends Event {
 	public int interval = 1000;
 
 	@Override

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ConstantsBindAction extends Event
+public class SensorReadAction extends Event
 {
   public byte format = 0;
   public int slotA;
   public int slotB;
   public int slotC;
 
-  public ConstantsBindAction() {
+  public SensorReadAction() {
   }
 
   @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConditionalCallAction extends Event {
+public class NetworkStopAction extends Event {
 
 	@Override
 	public void execute(GameData g, Skill owner, ActionBlock block) {
