@@ -215,7 +215,7 @@ public abstract class Event {
                 event = new SpritePositionWriteAction();
                 break;
             case 82:
-                event = new ConditionCheckAction();
+                event = new BindingCondition();
                 break;
             case 83:
                 event = new DistanceCheckCondition();
@@ -306,11 +306,11 @@ public abstract class Event {
                 break;
 
             case 119:
-                event = new PlayerConditionGroup();
+                event = new PointerCondition();
                 break;
 
             case 120:
-                event = new AnyByteFlagCondition();
+                event = new KeyDownCondition();
                 break;
 
             case 121:
@@ -318,11 +318,11 @@ public abstract class Event {
                 break;
 
             case 122:
-                event = new AnyByteStateCondition();
+                event = new KeyPressedCondition();
                 break;
 
             case 123:
-                event = new AnyByteCondition();
+                event = new KeyReleasedCondition();
                 break;
 
             case 126:

@@ -1,16 +1,14 @@
 package unnamed;
 
-public class AnyByteCondition extends BranchNode
+public class KeyDownCondition extends BranchNode
 {
   public byte[] values = new byte[0];
 
-  public AnyByteCondition()
-  {
+  public KeyDownCondition() {
   }
 
   @Override
-  public void readParams(DataReader reader)
-  {
+  public void readParams(DataReader reader) {
     this.values = reader.readBytes();
   }
 
@@ -20,16 +18,15 @@ public class AnyByteCondition extends BranchNode
     boolean result = false;
     if (this.values.length != 1) {
       for (int i = 0; i < this.values.length; i++)
-        if (Audio.isKeyReleased(this.values[i])) {
+        if (Audio.isKeyDown(this.values[i])) {
           result = true;
           break;
         }
     }
     else
     {
-      result = Audio.isKeyReleased(this.values[0]);
+      result = Audio.isKeyDown(this.values[0]);
     }
     return result;
-
   }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
-public class AnyByteStateCondition extends BranchNode
+public class KeyReleasedCondition extends BranchNode
 {
   public byte[] values = new byte[0];
 
-  public AnyByteStateCondition() {
+  public KeyReleasedCondition()
+  {
   }
 
   @Override
-  public void readParams(DataReader reader) {
+  public void readParams(DataReader reader)
+  {
     this.values = reader.readBytes();
   }
 
@@ -18,15 +20,16 @@ public class AnyByteStateCondition extends BranchNode
     boolean result = false;
     if (this.values.length != 1) {
       for (int i = 0; i < this.values.length; i++)
-        if (Audio.isKeyPressed(this.values[i])) {
+        if (Audio.isKeyReleased(this.values[i])) {
           result = true;
           break;
         }
     }
     else
     {
-      result = Audio.isKeyPressed(this.values[0]);
+      result = Audio.isKeyReleased(this.values[0]);
     }
     return result;
+
   }
 }

@@ -3,19 +3,19 @@ package unnamed;
 /**
  * True only when the referenced object resolves and the skill owner has a binding to it.
  */
-public class ConditionCheckAction extends BranchNode {
-	public ObjectRef checker = new ObjectRef();
+public class BindingCondition extends BranchNode {
+	public ObjectRef target = new ObjectRef();
 
     @Override
     public void readParams(DataReader reader) {
-        this.checker.loadFrom(reader);
+        this.target.loadFrom(reader);
     }
 
     @Override
     public boolean test(GameData gameData, Skill skill, ActionBlock action) { 
         boolean result = false;
         // Resolved relative to the skill owner, which may be null here.
-        SceneObject object = this.checker.resolve(skill.owner);
+        SceneObject object = this.target.resolve(skill.owner);
         if (object != null) {
             SceneObject owner = skill.owner;
             if (owner != null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayerConditionGroup extends PlayerConditionBase
+public class PointerCondition extends PointerConditionBase
 {
   @Override
   public boolean checkGlobal()
@@ -15,7 +15,7 @@ public class PlayerConditionGroup extends PlayerConditionBase
   }
 
   @Override
-  public boolean checkFourValues() {
+  public boolean checkArea() {
     return Audio.isPointerInRect(this.ranges[0], this.ranges[1], this.ranges[2], this.ranges[3]);
   }
 

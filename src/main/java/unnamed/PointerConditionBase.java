@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class PlayerConditionBase extends BranchNode
+public abstract class PointerConditionBase extends BranchNode
 {
   public short[] ranges;
   public byte mode = 0;
@@ -11,7 +11,7 @@ public abstract class PlayerConditionBase extends BranchNode
 
   public abstract boolean checkSprite(SceneObject sprite);
 
-  public abstract boolean checkFourValues();
+  public abstract boolean checkArea();
 
   public abstract boolean checkSpriteBox(SceneObject sprite);
 
@@ -52,14 +52,14 @@ public abstract class PlayerConditionBase extends BranchNode
 
   @Override
   public boolean test(GameData data, Skill skill, ActionBlock action) {
-    Object sprite = null;
+    SceneObject sprite = null;
     boolean result = false;
     switch (this.mode) {
     case 0:
       result = checkGlobal();
       break;
     case 1:
-      if (checkFourValues())
+      if (checkArea())
         if (Audio.isKeyDown(this.params[0]))
           result = true;
       break;
@@ -73,7 +73,7 @@ public abstract class PlayerConditionBase extends BranchNode
       }
 
       if ((sprite != null) && (Audio.isKeyDown(this.params[0]))) {
-        result = checkSpriteRange((SceneObject)sprite);
+        result = checkSpriteRange(sprite);
       }
       break;
     case 3:
@@ -84,7 +84,7 @@ public abstract class PlayerConditionBase extends BranchNode
       }
 
       if ((sprite != null) && (Audio.isKeyDown(this.params[0])))
-        result = checkSprite((SceneObject)sprite);
+        result = checkSprite(sprite);
       break;
     case 4:
       switch (this.target) {
@@ -94,7 +94,7 @@ public abstract class PlayerConditionBase extends BranchNode
       }
 
       if ((sprite != null) && (Audio.isKeyDown(this.params[0])))
-        result = checkSpriteBox((SceneObject)sprite);
+        result = checkSpriteBox(sprite);
       break;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class AnyByteFlagCondition extends BranchNode
+public class KeyPressedCondition extends BranchNode
 {
   public byte[] values = new byte[0];
 
-  public AnyByteFlagCondition() {
+  public KeyPressedCondition() {
   }
 
   @Override
@@ -18,14 +18,14 @@ public class AnyByteFlagCondition extends BranchNode
     boolean result = false;
     if (this.values.length != 1) {
       for (int i = 0; i < this.values.length; i++)
-        if (Audio.isKeyDown(this.values[i])) {
+        if (Audio.isKeyPressed(this.values[i])) {
           result = true;
           break;
         }
     }
     else
     {
-      result = Audio.isKeyDown(this.values[0]);
+      result = Audio.isKeyPressed(this.values[0]);
     }
     return result;
   }
