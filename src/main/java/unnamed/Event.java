@@ -191,13 +191,13 @@ public abstract class Event {
                 event = new FaceTargetAction();
                 break;
             case 73:
-                event = new SpriteFloatArithmeticAction();
+                event = new SpriteRotationAction();
                 break;
             case 74:
-                event = new SpriteSetPairAction();
+                event = new SpriteMoveAction();
                 break;
             case 75:
-                event = new SpriteFixedPointAction();
+                event = new SpritePositionZAction();
                 break;
             case 77:
                 event = new SelectByIdsCondition();
@@ -263,7 +263,7 @@ public abstract class Event {
                 event = new ListSelectAction();
                 break;
             case 104:
-                event = new SpriteIntArithmeticAction();
+                event = new SpriteAlphaAction();
                 break;
             case 106:
                 event = new ForEachSpriteAction();

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class SpriteFixedPointAction extends Event
+public class SpritePositionZAction extends Event
 {
   public int value = 0;
 
-  public SpriteFixedPointAction() {
+  public SpritePositionZAction() {
   }
 
   @Override

@@ -1,17 +1,17 @@
 package unnamed;
 
-public class SpriteIntArithmeticAction extends Event
+public class SpriteRotationAction extends Event
 {
   public byte mode = 0;
   public int operand = 0;
 
-  public SpriteIntArithmeticAction() {
+  public SpriteRotationAction() {
   }
 
   @Override
   public void load(DataReader reader) {
     this.mode = reader.readByte();
-    this.operand = reader.readShort();
+    this.operand = reader.readInt();
   }
 
   @Override
@@ -20,16 +20,16 @@ public class SpriteIntArithmeticAction extends Event
     if (sprite != null) {
       switch (this.mode) {
       case 0:
-        sprite.setAlpha(this.operand);
+        sprite.setRotation(this.operand);
         break;
       case 1:
-        sprite.setAlpha((int)data.getPosition(this.operand));
+        sprite.setRotation(data.getPosition(this.operand));
         break;
       case 2:
-        sprite.setAlpha(sprite.getAlpha() + this.operand);
+        sprite.rotate(this.operand);
         break;
       case 3:
-        sprite.setAlpha((int)(sprite.getAlpha() + data.getPosition(this.operand)));
+        sprite.rotate(data.getPosition(this.operand));
       }
     }
     action.advance();

@@ -1,17 +1,17 @@
 package unnamed;
 
-public class SpriteFloatArithmeticAction extends Event
+public class SpriteAlphaAction extends Event
 {
   public byte mode = 0;
   public int operand = 0;
 
-  public SpriteFloatArithmeticAction() {
+  public SpriteAlphaAction() {
   }
 
   @Override
   public void load(DataReader reader) {
     this.mode = reader.readByte();
-    this.operand = reader.readInt();
+    this.operand = reader.readShort();
   }
 
   @Override
@@ -20,16 +20,16 @@ public class SpriteFloatArithmeticAction extends Event
     if (sprite != null) {
       switch (this.mode) {
       case 0:
-        sprite.setRotation(this.operand);
+        sprite.setAlpha(this.operand);
         break;
       case 1:
-        sprite.setRotation(data.getPosition(this.operand));
+        sprite.setAlpha((int)data.getPosition(this.operand));
         break;
       case 2:
-        sprite.rotate(this.operand);
+        sprite.setAlpha(sprite.getAlpha() + this.operand);
         break;
       case 3:
-        sprite.rotate(data.getPosition(this.operand));
+        sprite.setAlpha((int)(sprite.getAlpha() + data.getPosition(this.operand)));
       }
     }
     action.advance();

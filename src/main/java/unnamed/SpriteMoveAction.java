@@ -1,12 +1,12 @@
 package unnamed;
 
-public class SpriteSetPairAction extends Event
+public class SpriteMoveAction extends Event
 {
   public byte mode = 0;
 
   public int operandA = 0; public int operandB = 0;
 
-  public SpriteSetPairAction() {
+  public SpriteMoveAction() {
   }
 
   @Override
