@@ -134,7 +134,7 @@ public abstract class Event {
                 event = new NetworkStateCondition();
                 break;
             case 53:
-                event = new ShapeTransformAction();
+                event = new GravityAction();
                 break;
             case 54:
                 event = new PausePhysicsAction();
@@ -209,7 +209,7 @@ public abstract class Event {
                 event = new SpriteCloner();
                 break;
             case 80:
-                event = new TriggerSpriteAction();
+                event = new RemoveSpriteAction();
                 break;
             case 81:
                 event = new SpritePositionWriteAction();
@@ -596,12 +596,12 @@ public abstract class Event {
                         event = new Qihoo360InviteFriendPacket();
                         break;
 
-                    // Sub-codes 2000 to 2002 cover network sync, entity spawning and data sending.
+                    // Sub-codes 2000 to 2002 cover network sync, server sync and data sending.
                     case 2000:
                         event = new NetworkSyncCondition();
                         break;
                     case 2001:
-                        event = new SpawnEntityAction();
+                        event = new ServerSyncAction();
                         break;
                     case 2002:
                         event = new SendDataAction();

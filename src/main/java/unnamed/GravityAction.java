@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ShapeTransformAction extends Event {
+public class GravityAction extends Event {
 	public MutablePoint point = new MutablePoint();
 	public byte kind = 0;
 	public byte mode = 0;

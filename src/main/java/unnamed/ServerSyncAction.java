@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpawnEntityAction extends Event {
+public class ServerSyncAction extends Event {
 
     public int id;
     public short kind;

@@ -1,14 +1,14 @@
 package unnamed;
 
-public class TriggerSpriteAction extends Event {
+public class RemoveSpriteAction extends Event {
 
 
-    public ObjectRef registry = new ObjectRef();
+    public ObjectRef target = new ObjectRef();
 
 
     @Override
     public void execute(GameData ctx, Skill skill, ActionBlock node) {
-        SceneObject sprite = registry.resolve(skill.owner);
+        SceneObject sprite = target.resolve(skill.owner);
         if (sprite != null) {
             World ctx2 = World.current;
             if (ctx2 != null && !sprite.removed) {
@@ -21,6 +21,6 @@ public class TriggerSpriteAction extends Event {
 
     @Override
     public void load(DataReader r) {
-        registry.loadFrom(r);
+        target.loadFrom(r);
     }
 }
