@@ -110,10 +110,10 @@ public abstract class Event {
                 event = new AdvanceTopAction();
                 break;
             case 33:
-                event = new ServiceCallAltAction();
+                event = new FormSwitchAction();
                 break;
             case 34:
-                event = new IndexedServiceCallAction();
+                event = new FormStackAction();
                 break;
             case 39:
                 event = new StoreObjectAction();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ServiceCallAltAction extends IndexedServiceCallAction {
+public class FormSwitchAction extends FormStackAction {
 	@Override
 	public void execute(GameData g, Skill owner, ActionBlock block) {
 		// Reuses the parent's fields and load format; only the form calls differ.

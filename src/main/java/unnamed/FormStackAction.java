@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IndexedServiceCallAction extends Event {
+public class FormStackAction extends Event {
 	public int mode = 0;
 	public int id = 0;
 
