@@ -62,7 +62,7 @@ public abstract class Event {
                 event = new SetPairAction();
                 break;
             case 15:
-                event = new BoolFlagAction();
+                event = new CounterEnableAction();
                 break;
             case 16:
                 event = new ValueComparisonCondition();
@@ -101,7 +101,7 @@ public abstract class Event {
                 event = new CheckWait();
                 break;
             case 30:
-                event = new CheckFlagAction();
+                event = new CounterWaitAction();
                 break;
             case 31:
                 event = new SetTopTargetAction();

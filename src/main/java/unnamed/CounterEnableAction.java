@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BoolFlagAction extends Event {
+public class CounterEnableAction extends Event {
 	public boolean enabled = false;
 
 	@Override

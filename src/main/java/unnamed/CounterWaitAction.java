@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CheckFlagAction extends Event {
+public class CounterWaitAction extends Event {
 	public int mode = 0;
 	public int target = 0;
 
