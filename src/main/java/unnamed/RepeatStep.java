@@ -21,6 +21,6 @@ public class RepeatStep extends ActionBlock {
     @Override
     public void abort() {
         this.index = 0;
-        this.state = 4;
+        this.state = ABORTED;
     }
 }
