@@ -52,10 +52,10 @@ public class JoystickStateAction extends Event
       break;
     case 4:
       int x = Audio.pointerX; int y = Audio.pointerY;
-      Object world = World.current;
+      World world = World.current;
       if (world != null) {
         // map the pointer position through the current world's matrix
-        Matrix matrix = ((World)world).getEvents();
+        Matrix matrix = world.getEvents();
         tmpPoint.set(x, y);
         // The transform result replaces the shared static point, and coordinates are truncated to
         // int.

@@ -38,7 +38,7 @@ public class NetworkSyncCondition extends BranchNode {
             OutputStream   out = resource.getOutputStream();
             try {
                 HelloPacket packet1 = new HelloPacket();
-                packet1.set("global.bin", (byte) 0,(int)-1);
+                packet1.set("global.bin", (byte) 0,-1);
                 byte[] data1 = packet1.toBytes();
                 StreamUtil.writePacket(out,data1);
 
