@@ -21,18 +21,18 @@ public class DateTimeCommand extends Event {
 
 	@Override
 	public void execute(GameData gameData, Skill method, ActionBlock block) {
-		long c14 = GameData.getInstance().time;
-		if(c14 == 0){
+		long time = GameData.getInstance().time;
+		if(time == 0){
 			gameData.flagsA[validFlagReg] = false;
 		}else{
-			long ms = c14 / 1000;
-			int millis = (int) (c14 % 1000);
-			int second = (int) (ms % 60);
-			int minute = (int) ((ms / 60) % 60);
+			long seconds = time / 1000;
+			int millis = (int) (time % 1000);
+			int second = (int) (seconds % 60);
+			int minute = (int) ((seconds / 60) % 60);
 			// shifted by 8 hours to the UTC+8 time zone
-			int hour = (int) (((ms / 3600) + 8) % 24);
+			int hour = (int) (((seconds / 3600) + 8) % 24);
 			// Day count since 1970-01-01 in UTC+8, e.g. 86,400,000 ms gives day 1.
-			int day = (int) (((ms / 3600) + 8) / 24);
+			int day = (int) (((seconds / 3600) + 8) / 24);
 			gameData.setScale(totalDaysReg, day);
 			
 			int year = 1970;

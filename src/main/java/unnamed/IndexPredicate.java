@@ -4,5 +4,5 @@ public interface IndexPredicate {
     /**
      * Takes a primitive int, so callers avoid boxing indices.
      */
-    public boolean test(int object);
+    public boolean test(int index);
 }

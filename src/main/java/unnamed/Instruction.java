@@ -6,9 +6,9 @@ public abstract class Instruction {
 	public static Instruction readInstruction(DataReader pdr) {
 		// Unknown tag values leave result null, so the readArgs call throws NullPointerException.
 		// The tag numbers here must match the writer's.
-		byte inputMethod = pdr.readByte();
+		byte tag = pdr.readByte();
 		Instruction result = null;
-		switch (inputMethod) {
+		switch (tag) {
 		case 0: result = new FloatVarOp(); break;
 		case 1: result = new ShortVarOp(); break;
 		case 2: result = new ByteVarOp(); break;

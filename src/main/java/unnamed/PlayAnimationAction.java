@@ -6,15 +6,15 @@ public class PlayAnimationAction extends Event {
 	/**
 	 * Shared by all instances, so it is overwritten on every execute call.
 	 */
-	public static Vector2 sharedTimer = new Vector2();
+	public static Vector2 sharedPoint = new Vector2();
 
 	@Override
 	public void execute(GameData gameData, Skill skill, ActionBlock action) {
 		SceneObject owner = skill.getOwner();
 		if (owner != null && owner.getBody() != null) {
 			ActorComponent body = owner.getBody();
-			sharedTimer.set(body.getPositionVec());
-			owner.renderJointsInterpolated(sharedTimer, gameData
+			sharedPoint.set(body.getPositionVec());
+			owner.renderJointsInterpolated(sharedPoint, gameData
 					.getPosition(frameId));
 		}
 		action.advance();

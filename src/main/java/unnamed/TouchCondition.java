@@ -11,9 +11,9 @@ public class TouchCondition extends SpriteCondition {
 
     @Override
     public boolean checkSprite(SceneObject sprite) {
-        Matrix j = sprite.takeWorldTransform();
-        if (j != null) {
-            return Collision.touchesShape(j, args[0]);
+        Matrix worldTransform = sprite.takeWorldTransform();
+        if (worldTransform != null) {
+            return Collision.touchesShape(worldTransform, args[0]);
         }
         return false;
     }
