@@ -12,60 +12,60 @@ public class ClearSpritesAction extends Event {
 
     @Override
     public void execute(GameData ctx, Skill skill, ActionBlock block) {
-        World ctx2 = World.current;
-        if (ctx2 == null) {
+        World world = World.current;
+        if (world == null) {
             block.advance();
         } else {
             ObjectList2 layers = ctx.itemTable.getList(layerId);
             layers.clear();
             switch (mode) {
                 case 0: // by body definition category
-                    for (int i = 0; i < ctx2.objects.length; i++) {
-                        SceneObject sprite = ctx2.objects[i];
+                    for (int i = 0; i < world.objects.length; i++) {
+                        SceneObject sprite = world.objects[i];
                         if (sprite != null) {
                             BodyDef def = sprite.getBodyDef();
                             if (def != null && def.category == 2) {
                                 layers.add(sprite);
                                 sprite.linkD = -1;
-                                ctx2.objects[i] = null;
+                                world.objects[i] = null;
                             }
                         }
                     }
                     break;
 
                 case 1: // by animation ID
-                    for (int i = 0; i < ctx2.objects.length; i++) {
-                        SceneObject sprite = ctx2.objects[i];
+                    for (int i = 0; i < world.objects.length; i++) {
+                        SceneObject sprite = world.objects[i];
                         if (sprite != null && sprite.getType() == 1) {
                             if (((AnimatedActor) sprite).animId == param) {
                                 layers.add(sprite);
                                 sprite.linkD = -1;
-                                ctx2.objects[i] = null;
+                                world.objects[i] = null;
                             }
                         }
                     }
                     break;
 
                 case 2: // by image ID
-                    for (int i = 0; i < ctx2.objects.length; i++) {
-                        SceneObject sprite = ctx2.objects[i];
+                    for (int i = 0; i < world.objects.length; i++) {
+                        SceneObject sprite = world.objects[i];
                         if (sprite != null && sprite.getType() == 2) {
                             if (((ImageSprite) sprite).imageId == param) {
                                 layers.add(sprite);
                                 sprite.linkD = -1;
-                                ctx2.objects[i] = null;
+                                world.objects[i] = null;
                             }
                         }
                     }
                     break;
 
                 case 3: // by kind ID
-                    for (int i = 0; i < ctx2.objects.length; i++) {
-                        SceneObject sprite = ctx2.objects[i];
+                    for (int i = 0; i < world.objects.length; i++) {
+                        SceneObject sprite = world.objects[i];
                         if (sprite != null && sprite.kind == param) {
                             layers.add(sprite);
                             sprite.linkD = -1;
-                            ctx2.objects[i] = null;
+                            world.objects[i] = null;
                         }
                     }
                     break;

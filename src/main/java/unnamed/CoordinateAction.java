@@ -36,9 +36,9 @@ public class CoordinateAction extends Event {
             case 5: // transform the current point with the world matrix
                 x = Collision.currentX();
                 y = Collision.currentY();
-                World ctx2 = World.current;
-                if (ctx2 != null) {
-                    Matrix matrix = ctx2.getEvents();
+                World world = World.current;
+                if (world != null) {
+                    Matrix matrix = world.getEvents();
                     scratchPoint.set(x, y);
                     scratchPoint = Matrix.transform(matrix, scratchPoint);
                     ctx.setScale(xVar,(float)(int) scratchPoint.x);
@@ -68,8 +68,7 @@ public class CoordinateAction extends Event {
                     SceneObject owner = skill.getOwner();
                         if (owner != null) {
                             DrawableBase a = (DrawableBase) skill.owner;
-                            float fx = a.height;
-                            float r = a.width;
+                            float height = a.height;
                             Matrix worldTf = owner.takeWorldTransform();
                             if (worldTf != null) {
                                 for (int k = 0; k <= Collision.lastPointIndex; k++) {
@@ -77,12 +76,12 @@ public class CoordinateAction extends Event {
                                     y = Collision.pointsY[k];
                                     scratchPoint.set(x, y);
                                     Vector2 tp = Matrix.transform(worldTf, scratchPoint);
-                                    float dy2 = (int) tp.x;
-                                    float px = (int) tp.y;   // dx,dy relative to sprite
-                                    if (dy2 * dy2 + px * px < (fx / 2) * (fx / 2)) {  // dist² < (h/2)²
+                                    float localX = (int) tp.x;
+                                    float localY = (int) tp.y;   // x, y relative to sprite
+                                    if (localX * localX + localY * localY < (height / 2) * (height / 2)) {  // dist² < (h/2)²
                                         // store the angle in degrees in xVar
                                         int i4 = (int) ctx.getPosition(yVar);
-                                        float angle = MathUtil.toDegrees(MathUtil.atan2(px, dy2));
+                                        float angle = MathUtil.toDegrees(MathUtil.atan2(localY, localX));
                                         ctx.setScale(xVar,angle);
                                     }
                                 }  // end for loop
@@ -95,8 +94,7 @@ public class CoordinateAction extends Event {
                     SceneObject owner = skill.getOwner();
                         if (owner != null) {
                             DrawableBase a = (DrawableBase) skill.owner;
-                            float fx = a.height;
-                            float r = a.width;
+                            float height = a.height;
                             Matrix tf = owner.takeWorldTransform();
                             if (tf != null) {
                                 for (int k = 0; k <= Collision.lastPointIndex; k++) {
@@ -104,12 +102,12 @@ public class CoordinateAction extends Event {
                                     y = Collision.pointsY[k];
                                     scratchPoint.set(x, y);
                                     Vector2 tp = Matrix.transform(tf, scratchPoint);
-                                    float dy2 = (int) tp.x;
-                                    float px = (int) tp.y;   // dx,dy relative to sprite
-                                    if (dy2 * dy2 + px * px < (fx / 2) * (fx / 2)) {  // dist² < (h/2)²
+                                    float localX = (int) tp.x;
+                                    float localY = (int) tp.y;   // x, y relative to sprite
+                                    if (localX * localX + localY * localY < (height / 2) * (height / 2)) {  // dist² < (h/2)²
                                         // store the point in world coordinates
-                                        ctx.setScale(xVar,owner.getPositionX() + dy2);
-                                        ctx.setScale(yVar,owner.getPositionY() + px);
+                                        ctx.setScale(xVar,owner.getPositionX() + localX);
+                                        ctx.setScale(yVar,owner.getPositionY() + localY);
                                     }
                                 }  // end for loop
                             }  // end if tf != null

@@ -4,9 +4,9 @@ public class FlushAction extends Event {
 
     @Override
     public void execute(GameData ctx, Skill skill, ActionBlock node) {
-        World ctx2 = World.current;
-        if (ctx2 != null) {
-            ctx2.onPaused();
+        World world = World.current;
+        if (world != null) {
+            world.onPaused();
         }
         node.advance();
     }

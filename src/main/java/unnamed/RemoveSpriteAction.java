@@ -10,10 +10,10 @@ public class RemoveSpriteAction extends Event {
     public void execute(GameData ctx, Skill skill, ActionBlock node) {
         SceneObject sprite = target.resolve(skill.owner);
         if (sprite != null) {
-            World ctx2 = World.current;
-            if (ctx2 != null && !sprite.removed) {
+            World world = World.current;
+            if (world != null && !sprite.removed) {
                 sprite.removed = true;
-                ctx2.queueRemove(sprite.linkE);
+                world.queueRemove(sprite.linkE);
             }
         }
         node.advance();

@@ -21,9 +21,9 @@ public class WorldStatCondition extends BranchNode {
     public boolean test(GameData ctx, Skill skill, ActionBlock node) {
 
         // mode is read but not used here
-        World ctx2 = World.current;
-        if (ctx2 != null) {
-            return ctx2.getCamera().moveCamera(op, ctx.getPosition( leftVar),ctx.getPosition( rightVar));
+        World world = World.current;
+        if (world != null) {
+            return world.getCamera().moveCamera(op, ctx.getPosition( leftVar),ctx.getPosition( rightVar));
         }
         return false;
     }
