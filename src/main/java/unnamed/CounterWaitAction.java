@@ -5,8 +5,8 @@ public class CounterWaitAction extends Event {
 	public int target = 0;
 
 	@Override
-	public void execute(GameData g, Skill owner, ActionBlock block) {
-		SceneObject other = owner.owner;
+	public void execute(GameData g, Skill skill, ActionBlock block) {
+		SceneObject other = skill.owner;
 		if (other != null) {
 			// Modes 0 and 1 check the literal target, 2 and 3 the value read from that slot. An
 			// unknown mode neither advances nor suspends.

@@ -5,10 +5,10 @@ public class ReadCountAction extends Event {
 	public short slot = 0;
 
 	@Override
-	public void execute(GameData g, Skill owner, ActionBlock block) {
+	public void execute(GameData g, Skill skill, ActionBlock block) {
 		switch (mode) {
 			case 0:
-				SceneObject other = owner.owner;
+				SceneObject other = skill.owner;
 				// Slot 0 is treated as "no target" and is never written.
 				if (other != null && slot > 0) {
 					g.setScale(slot, other.getExtras().getCount());

@@ -5,8 +5,8 @@ public class SetPairAction extends Event {
 	public short secondSlot = 0;
 
 	@Override
-	public void execute(GameData g, Skill owner, ActionBlock block) {
-		SceneObject other = owner.owner;
+	public void execute(GameData g, Skill skill, ActionBlock block) {
+		SceneObject other = skill.owner;
 		if (other != null)
 			other.getExtras().setPair(g.getPosition(firstSlot), g.getPosition(secondSlot));
 		block.advance();

@@ -11,11 +11,11 @@ public class ValueComparisonCondition extends BranchNode {
 	}
 
 	@Override
-	public boolean test(GameData g, Skill context, ActionBlock block) {
+	public boolean test(GameData g, Skill skill, ActionBlock block) {
 		// A missing owner or an unknown operator yields false; operator 0 is "slot <= count", 1 is
 		// "slot >= count".
 		boolean result = true;
-		SceneObject other = context.owner;
+		SceneObject other = skill.owner;
 		if (other != null) {
 			int val2 = other.getExtras().getCount();
 			switch (operator) {
