@@ -12,11 +12,11 @@ public class LoadVariableAction extends Event {
 
     @Override
     public void execute(GameData gameCtx, Skill skill, ActionBlock block) {
-        World ctx = World.current;
-        if (ctx != null) {
+        World world = World.current;
+        if (world != null) {
             switch (mode) {
-                case 0: // store ctx.isBusy()
-                    gameCtx.flagsA[varIndex] = ctx.isBusy();
+                case 0: // store world.isBusy()
+                    gameCtx.flagsA[varIndex] = world.isBusy();
                     break;
             }
         }
