@@ -290,11 +290,11 @@ public abstract class Event {
                 break;
 
             case 114:
-                event = new ValueReportAction();
+                event = new VersionReadAction();
                 break;
 
             case 115:
-                event = new ClockReportAction();
+                event = new ClockReadAction();
                 break;
 
             case 117:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ClockReportAction extends Event {
+public class ClockReadAction extends Event {
 	public byte mode = 0;
 	public short secondSlot = 0;
 	public short centisecondSlot = 0;

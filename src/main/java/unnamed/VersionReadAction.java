@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ValueReportAction extends Event {
+public class VersionReadAction extends Event {
 	public byte mode = 0;
 	public short slot = 0;
 
