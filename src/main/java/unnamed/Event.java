@@ -59,13 +59,13 @@ public abstract class Event {
                 event = new StopAction();
                 break;
             case 14:
-                event = new SetPairAction();
+                event = new CounterSetAction();
                 break;
             case 15:
                 event = new CounterEnableAction();
                 break;
             case 16:
-                event = new ValueComparisonCondition();
+                event = new CounterCompareCondition();
                 break;
             case 17:
                 event = new ByteHashCondition();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ValueComparisonCondition extends BranchNode {
+public class CounterCompareCondition extends BranchNode {
 	public short valueSlot = 0;
 	public byte operator = 0;
 

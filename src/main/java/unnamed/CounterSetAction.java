@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SetPairAction extends Event {
+public class CounterSetAction extends Event {
 	public short firstSlot = 0;
 	public short secondSlot = 0;
 
