@@ -53,19 +53,19 @@ public abstract class Event {
                 event = new RepeatStep();
                 break;
             case 12:
-                event = new PauseAction();
+                event = new CompleteAction();
                 break;
             case 13:
                 event = new StopAction();
                 break;
             case 14:
-                event = new SetPairAction();
+                event = new CounterSetAction();
                 break;
             case 15:
-                event = new BoolFlagAction();
+                event = new CounterEnableAction();
                 break;
             case 16:
-                event = new ValueComparisonCondition();
+                event = new CounterCompareCondition();
                 break;
             case 17:
                 event = new ByteHashCondition();
@@ -101,7 +101,7 @@ public abstract class Event {
                 event = new CheckWait();
                 break;
             case 30:
-                event = new CheckFlagAction();
+                event = new CounterWaitAction();
                 break;
             case 31:
                 event = new SetTopTargetAction();
@@ -110,31 +110,31 @@ public abstract class Event {
                 event = new AdvanceTopAction();
                 break;
             case 33:
-                event = new ServiceCallAltAction();
+                event = new FormSwitchAction();
                 break;
             case 34:
-                event = new IndexedServiceCallAction();
+                event = new FormStackAction();
                 break;
             case 39:
-                event = new Op39();
+                event = new StoreObjectAction();
                 break;
             case 47:
                 event = new OverlapCondition();
                 break;
             case 48:
-                event = new ConditionalIntAction();
+                event = new NetworkIntervalAction();
                 break;
             case 49:
-                event = new ConditionalCallAction();
+                event = new NetworkStopAction();
                 break;
             case 50:
-                event = new FlagSetAction2();
+                event = new NetworkEnableAction();
                 break;
             case 51:
                 event = new NetworkStateCondition();
                 break;
             case 53:
-                event = new ShapeTransformAction();
+                event = new GravityAction();
                 break;
             case 54:
                 event = new PausePhysicsAction();
@@ -185,19 +185,19 @@ public abstract class Event {
                 event = new ResetTopAction();
                 break;
             case 71:
-                event = new TickWorldAction();
+                event = new PauseWorldAction();
                 break;
             case 72:
                 event = new FaceTargetAction();
                 break;
             case 73:
-                event = new SpriteFloatArithmeticAction();
+                event = new SpriteRotationAction();
                 break;
             case 74:
-                event = new SpriteSetPairAction();
+                event = new SpriteMoveAction();
                 break;
             case 75:
-                event = new SpriteFixedPointAction();
+                event = new SpritePositionZAction();
                 break;
             case 77:
                 event = new SelectByIdsCondition();
@@ -209,13 +209,13 @@ public abstract class Event {
                 event = new SpriteCloner();
                 break;
             case 80:
-                event = new TriggerSpriteAction();
+                event = new RemoveSpriteAction();
                 break;
             case 81:
                 event = new SpritePositionWriteAction();
                 break;
             case 82:
-                event = new ConditionCheckAction();
+                event = new BindingCondition();
                 break;
             case 83:
                 event = new DistanceCheckCondition();
@@ -224,19 +224,19 @@ public abstract class Event {
                 event = new FlushAction();
                 break;
             case 85:
-                event = new ResetAction2();
+                event = new ResetLinksAction();
                 break;
             case 88:
                 event = new ClearSpritesAction();
                 break;
             case 90:
-                event = new ResumeCommand();
+                event = new LoadRecordCommand();
                 break;
             case 91:
-                event = new StopCommand();
+                event = new SaveRecordCommand();
                 break;
             case 92:
-                event = new ResetCommand();
+                event = new ClearRecordCommand();
                 break;
             case 94:
                 event = new ReadCountAction();
@@ -263,7 +263,7 @@ public abstract class Event {
                 event = new ListSelectAction();
                 break;
             case 104:
-                event = new SpriteIntArithmeticAction();
+                event = new SpriteAlphaAction();
                 break;
             case 106:
                 event = new ForEachSpriteAction();
@@ -282,7 +282,7 @@ public abstract class Event {
                 break;
 
             case 112:
-                event = new ConstantsBindAction();
+                event = new SensorReadAction();
                 break;
 
             case 113:
@@ -290,11 +290,11 @@ public abstract class Event {
                 break;
 
             case 114:
-                event = new ValueReportAction();
+                event = new VersionReadAction();
                 break;
 
             case 115:
-                event = new ClockReportAction();
+                event = new ClockReadAction();
                 break;
 
             case 117:
@@ -306,11 +306,11 @@ public abstract class Event {
                 break;
 
             case 119:
-                event = new PlayerConditionGroup();
+                event = new PointerCondition();
                 break;
 
             case 120:
-                event = new AnyByteFlagCondition();
+                event = new KeyDownCondition();
                 break;
 
             case 121:
@@ -318,11 +318,11 @@ public abstract class Event {
                 break;
 
             case 122:
-                event = new AnyByteStateCondition();
+                event = new KeyPressedCondition();
                 break;
 
             case 123:
-                event = new AnyByteCondition();
+                event = new KeyReleasedCondition();
                 break;
 
             case 126:
@@ -334,7 +334,7 @@ public abstract class Event {
                 break;
 
             case 130:
-                event = new PauseCommand();
+                event = new RestoreRecordsCommand();
                 break;
 
             case 132:
@@ -596,12 +596,12 @@ public abstract class Event {
                         event = new Qihoo360InviteFriendAction();
                         break;
 
-                    // Sub-codes 2000 to 2002 cover network sync, entity spawning and data sending.
+                    // Sub-codes 2000 to 2002 cover network sync, server sync and data sending.
                     case 2000:
                         event = new NetworkSyncCondition();
                         break;
                     case 2001:
-                        event = new SpawnEntityAction();
+                        event = new ServerSyncAction();
                         break;
                     case 2002:
                         event = new SendDataAction();

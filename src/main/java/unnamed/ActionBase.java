@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The Android logger. Logger.log discards every message, so there is nothing to add.
- */
-public class ActionBase extends Logger {
-}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class KeyDownCondition extends BranchNode
+{
+  public byte[] values = new byte[0];
+
+  public KeyDownCondition() {
+  }
+
+  @Override
+  public void readParams(DataReader reader) {
+    this.values = reader.readBytes();
+  }
+
+  @Override
+  public boolean test(GameData data, Skill skill, ActionBlock action)
+  {
+    boolean result = false;
+    if (this.values.length != 1) {
+      for (int i = 0; i < this.values.length; i++)
+        if (InputState.isKeyDown(this.values[i])) {
+          result = true;
+          break;
+        }
+    }
+    else
+    {
+      result = InputState.isKeyDown(this.values[0]);
+    }
+    return result;
+  }
+}
