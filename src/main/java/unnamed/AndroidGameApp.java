@@ -79,7 +79,7 @@ public class AndroidGameApp extends GraphicsContext {
 			// 256 and paddedHeight 512.
 			texture.height = etex.getHeight() >> 1;
 			texture.paddedHeight = etex.getHeight();
-			texture.uploadPixelsToLevel(new ByteBufferData(etex.getData()),
+			texture.uploadCompressedPixels(new ByteBufferData(etex.getData()),
 					GLES11Ext.GL_ETC1_RGB8_OES); 
 		} catch (IOException e) { e.printStackTrace(); }  
 	}

@@ -59,7 +59,7 @@ public class GlTexture extends Texture
         this.gl.texImage2D(GL20.GL_TEXTURE_2D, 0, GL20.GL_RGBA, width, height, 0, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE, pixels);
     }
 
-    public void uploadPixelsToLevel(ByteData pixels, int level)
+    public void uploadCompressedPixels(ByteData pixels, int internalFormat)
     {
         if (this.textureId == -1)
         {
@@ -76,7 +76,7 @@ public class GlTexture extends Texture
         this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_WRAP_T, GL20.GL_CLAMP_TO_EDGE);
         this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MAG_FILTER, GL20.GL_LINEAR);
         this.gl.texParameterf(GL20.GL_TEXTURE_2D, GL20.GL_TEXTURE_MIN_FILTER, GL20.GL_LINEAR);
-        this.gl.compressedTexImage2D(GL20.GL_TEXTURE_2D, 0, level, getWidth(), getPaddedHeight(), 0, pixels.remaining(), pixels);
+        this.gl.compressedTexImage2D(GL20.GL_TEXTURE_2D, 0, internalFormat, getWidth(), getPaddedHeight(), 0, pixels.remaining(), pixels);
     }
 
     @Override

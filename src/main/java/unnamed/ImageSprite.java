@@ -44,18 +44,18 @@ public class ImageSprite extends DrawableBase {
 		}
 
 		switch (drawMode) {
-		case 0: // '\0'
+		case 0:
 			renderContext.drawImageAt(
 					GameData.getInstance().takeImage(imageId), 0, 0, width2,
 					height2);
 			break;
 
-		case 1: // '\001'
+		case 1:
 			renderContext.drawTiledImage(GameData.getInstance()
 					.takeImage(imageId), posX, posY, width, height);
 			break;
 
-		case 2: // '\002'
+		case 2:
 			// 16711935 is 0xFF00FF; with that RGB the frame variant is drawn instead of a tinted
 			// border, whatever the alpha bits of color.
 			if ((color & 0xffffff) != 16711935)

@@ -98,7 +98,7 @@ public class SpriteBatch extends Renderer {
 		}else if(mesh.getTexture()!=textureRegion){
 			// Different objects that share a non-null id count as the same texture, so no flush
 			// happens.
-			if(textureRegion.getId() == mesh.getTexture().getId() && textureRegion.getId() != null){
+			if(textureRegion.getSourceTexture() == mesh.getTexture().getSourceTexture() && textureRegion.getSourceTexture() != null){
 				//same texture,don't need flush
 			}else{
 				//different texture need to flush

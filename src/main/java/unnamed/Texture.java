@@ -79,7 +79,7 @@ public abstract class Texture {
 	/**
 	 * The texture that is bound when this one is drawn.
 	 */
-	public Texture getId() {
+	public Texture getSourceTexture() {
 		return tile != null ? tile.tileset.image : this;
 	}
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
-
 /**
  * Spatial grid of scene objects over the map: loads cell contents from a map stream, tracks the
  * camera cell and feeds nearby objects to the renderer.
@@ -435,20 +433,12 @@ public class TileWorld extends RenderView {
     }
 
     if (this.mapStream != null) {
-      try {
-        if (false) {
-          throw (IOException) null;
-        }
+      readMap(this.mapStream);
+      // The stream is rewound after reading so a later call can read it again from the start.
+      this.mapStream.reset();
 
-        readMap(this.mapStream);
-        // The stream is rewound after reading so a later call can read it again from the start.
-        this.mapStream.reset();
-
-        if (this.mapEffect != null) {
-          this.mapEffect.reset();
-        }
-      } catch (IOException e) {
-        e.printStackTrace();
+      if (this.mapEffect != null) {
+        this.mapEffect.reset();
       }
 
       // Prologues run after the map is fully read, the active entry's before the map's default
