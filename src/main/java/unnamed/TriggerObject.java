@@ -51,17 +51,17 @@ public class TriggerObject extends DrawableBase {
 			boolean flag = false;
 			// Modes 1 to 3 choose the inside, overlap or edge test; any other mode never fires.
 			switch (mode) {
-			case 1: // '\001'
+			case 1:
 				flag = Collision.testInside(frames[0], posX, posY, width,
 						height);
 				break;
 
-			case 2: // '\002'
+			case 2:
 				flag = Collision.testOverlap(frames[0], posX, posY, width,
 						height);
 				break;
 
-			case 3: // '\003'
+			case 3:
 				flag = Collision.testEdge(frames[0], posX, posY, width, height);
 				break;
 			}
@@ -97,17 +97,17 @@ public class TriggerObject extends DrawableBase {
 				&& !frames[i].translation.sameAs(lastPos.translation)) {
 			boolean flag = false;
 			switch (mode) {
-			case 1: // '\001'
+			case 1:
 				flag = Collision.testInside(frames[i], posX, posY, width,
 						height);
 				break;
 
-			case 2: // '\002'
+			case 2:
 				flag = Collision.testOverlap(frames[i], posX, posY, width,
 						height);
 				break;
 
-			case 3: // '\003'
+			case 3:
 				flag = Collision.testEdge(frames[i], posX, posY, width, height);
 				break;
 			}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.IOException;
-
 /**
  * Holds up to 200 live objects in fixed slots linked as doubly linked lists: one list of active
  * slots from headIndex and one free list from freeIndex.
@@ -365,16 +363,8 @@ public class World extends NodeContainer {
 
         boolean loaded;
         if (this.mapReader != null) {
-            try {
-                if (false) {
-                    throw (IOException) null;
-                }
-
-                this.read(this.mapReader);
-                this.mapReader.reset();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            this.read(this.mapReader);
+            this.mapReader.reset();
 
             // Runs before the prologues, so anything they insert stays in the lists.
             this.resetLinks();
