@@ -25,7 +25,7 @@ public class AndroidSensorSource extends SensorSource implements SensorEventList
 		// The listener is registered only when an accelerometer exists; otherwise the reading
 		// reports that it is unavailable.
 		if (sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).size()!=0){
-	        sensor =(Sensor) sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
+	        sensor = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0);
 			available=sensorManager.registerListener(this, 
 	                sensor, 
 	                SensorManager.SENSOR_DELAY_GAME);

@@ -1,13 +1,12 @@
 package unnamed;
 
-import java.io.IOException;
 import java.util.Vector;
 
 /**
  * Singleton list of all forms plus a stack whose last element is the active form.
  */
 public class FormManager extends NodeContainer {
-    private static FormManager instance = new FormManager();;
+    private static FormManager instance = new FormManager();
 
     public Form current;
 
@@ -70,14 +69,7 @@ public class FormManager extends NodeContainer {
     }
 
     public void load(DataReader stream) {
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            read(stream);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        read(stream);
     }
 
     public void restorePrevious() {

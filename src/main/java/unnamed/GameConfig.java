@@ -276,7 +276,7 @@ public class GameConfig {
 	}
 	
 	public static short getEngineModel() {
-		return (short) (int) GameData.getInstance().getPosition(engineModelVar); 
+		return (short) GameData.getInstance().getPosition(engineModelVar); 
 	}
 	
 	public static float getDistance() {
