@@ -48,7 +48,7 @@ public class ShipPreview {
 		}
 	}
 	
-	static RenderState s2 = new RenderState(); 
+	static RenderState depthState = new RenderState(); 
 	public static void render(RenderContext context, short result, SceneObject owner) {
 		// The 2D quads queued so far are drawn before the view-projection becomes the camera's, and
 		// commitState puts the 2D one back at the end, as TileWorld.draw does.
@@ -78,9 +78,9 @@ public class ShipPreview {
 		
 				 UniformNames.viewProjection = camera.getViewMatrix();
 		
-		 s2.depth.depthTest =true;
-		 s2.depth.depthWrite = true;
-		 context.setRenderState(s2);
+		 depthState.depth.depthTest =true;
+		 depthState.depth.depthWrite = true;
+		 context.setRenderState(depthState);
 		 
 		 context.setColor(-1);
 		
@@ -91,16 +91,16 @@ public class ShipPreview {
 		transform.translate(0, GameData.getInstance().getPosition(GameConfig.modelHeightVar), 0);
 		transform.rotateY(angleOffset);
 		
-		int clientId = (int) GameData.getInstance().getPosition(GameConfig.shipIndexVar);
+		int shipIndex = (int) GameData.getInstance().getPosition(GameConfig.shipIndexVar);
 		// An out-of-range ship index falls back to the first model, so objects must not be empty.
-		if(clientId < 0 || clientId >= objects.length) {
-			clientId = 0;
+		if(shipIndex < 0 || shipIndex >= objects.length) {
+			shipIndex = 0;
 			System.out.println(GameConfig.shipIndexVar);
 		}
 		
 		
 		
-		objects[clientId].render(context, transform);
+		objects[shipIndex].render(context, transform);
 		context.popMatrix();
 		context.commitState();
 	

@@ -3,7 +3,7 @@ package unnamed;
 public class UMengEventAction extends Event {
 	public byte format = 0;
 	public int eventNameIndex,valueNameIndex,valueIndex,paramsNameIndex;
-	public int param1Index;
+	public int param1NameIndex;
 	public short param1Value;
 	public int param2NameIndex;
 	public short param2Value;
@@ -34,7 +34,7 @@ public class UMengEventAction extends Event {
 		this.hasEventParams = reader.readBoolean();
 
 		// Each of the five parameters is an int name index followed by a short value slot.
-		this.param1Index = reader.readInt();
+		this.param1NameIndex = reader.readInt();
 		this.param1Value = reader.readShort();
 		this.param2NameIndex = reader.readInt();
 		this.param2Value = reader.readShort();
@@ -60,7 +60,7 @@ public class UMengEventAction extends Event {
 			EventLogger.getInstance().logEventWithLabel(valueName, value);
 		}
 		if (hasEventParams) {
-			String paramsNameName = GameData.getInstance().names[paramsNameIndex];
+			String paramsName = GameData.getInstance().names[paramsNameIndex];
 			String param1Name = null;
 			String param1Value = null;
 			String param2Name = null;
@@ -73,7 +73,7 @@ public class UMengEventAction extends Event {
 			String param5Value = null;
 			// a zero value slot leaves the parameter pair unset
 			if (this.param1Value != 0) {
-				param1Name = GameData.getInstance().names[this.param1Index];
+				param1Name = GameData.getInstance().names[this.param1NameIndex];
 				param1Value = data.getPosition(this.param1Value)+"";
 			}
 			if (this.param2Value != 0) {
@@ -94,7 +94,7 @@ public class UMengEventAction extends Event {
 			}
 			// Unset pairs are passed as null name and null value, so the logger receives all five
 			// positions every time.
-			EventLogger.getInstance().logEventWithParams(paramsNameName,
+			EventLogger.getInstance().logEventWithParams(paramsName,
 					param1Name, param1Value, param2Name,
 					param2Value, param3Name, param3Value,
 					param4Name, param4Value, param5Name, param5Value);
